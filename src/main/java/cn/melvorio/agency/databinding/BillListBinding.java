@@ -1,0 +1,134 @@
+package cn.melvorio.agency.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import cn.melvorio.agency.R;
+
+import com.jcodecraeer.xrecyclerview.progressindicator.AVLoadingIndicatorView;
+
+public class BillListBinding extends ViewDataBinding  {
+
+    private static final IncludedLayouts INCLUDES =
+        new IncludedLayouts(5);
+    private static final SparseIntArray VIEWS_WITH_IDS;
+    static {
+        INCLUDES.setIncludes(
+            0, new String[] {"title_bar"},
+            new int[] {1}, new int[] {R.layout.title_bar});
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.tab_layout, 2);
+        VIEWS_WITH_IDS.put(R.id.viewpager, 3);
+        VIEWS_WITH_IDS.put(R.id.progress, 4);
+    }
+    public final AVLoadingIndicatorView progressIndicator;
+    public final TabLayout tabLayout;
+    public final TitleBarBinding titleBar;
+    public final ViewPager viewPager;
+    private final RelativeLayout rootLayout;
+    private long mDirtyFlags = -1;
+
+    public BillListBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.progressIndicator = (AVLoadingIndicatorView) bindings[4];
+        this.tabLayout = (TabLayout) bindings[2];
+        this.titleBar = (TitleBarBinding) bindings[1];
+        setContainedBinding(this.titleBar);
+        this.viewPager = (ViewPager) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTitleBar((TitleBarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+                }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(titleBar);
+    }
+    public static BillListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static BillListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_bill_list, root, attachToRoot, bindingComponent);
+    }
+    public static BillListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static BillListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_bill_list, null, false), bindingComponent);
+    }
+    public static BillListBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static BillListBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/activity_bill_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new BillListBinding(bindingComponent, view);
+    }
+
+}

@@ -1,0 +1,97 @@
+package cn.melvorio.agency.model.chat;
+
+import cn.melvorio.agency.R;
+
+import com.sj.emoji.e;
+
+/**
+ * Fixed emoji table. Each entry pairs the mipmap named after a hex value with that same value
+ * passed to e.a; changing one without the other makes the image and the value disagree.
+ */
+public class EmojiDatas {
+    /**
+     * The array reference is final, but its slots are not, so any code can still replace entries.
+     */
+    public static final EmojiBean[] sEmojiArray = new EmojiBean[]{
+            new EmojiBean(R.mipmap.emoji_0x1f604, e.a(0x1f604)),
+            new EmojiBean(R.mipmap.emoji_0x1f603, e.a(0x1f603)),
+            new EmojiBean(R.mipmap.emoji_0x1f60a, e.a(0x1f60a)),
+            new EmojiBean(R.mipmap.emoji_0x1f609, e.a(0x1f609)),
+            new EmojiBean(R.mipmap.emoji_0x1f60d, e.a(0x1f60d)),
+            new EmojiBean(R.mipmap.emoji_0x1f618, e.a(0x1f618)),
+            new EmojiBean(R.mipmap.emoji_0x1f61a, e.a(0x1f61a)),
+            new EmojiBean(R.mipmap.emoji_0x1f61c, e.a(0x1f61c)),
+            new EmojiBean(R.mipmap.emoji_0x1f61d, e.a(0x1f61d)),
+            new EmojiBean(R.mipmap.emoji_0x1f633, e.a(0x1f633)),
+            new EmojiBean(R.mipmap.emoji_0x1f601, e.a(0x1f601)),
+            new EmojiBean(R.mipmap.emoji_0x1f614, e.a(0x1f614)),
+            new EmojiBean(R.mipmap.emoji_0x1f60c, e.a(0x1f60c)),
+            new EmojiBean(R.mipmap.emoji_0x1f612, e.a(0x1f612)),
+            new EmojiBean(R.mipmap.emoji_0x1f61e, e.a(0x1f61e)),
+            new EmojiBean(R.mipmap.emoji_0x1f623, e.a(0x1f623)),
+            new EmojiBean(R.mipmap.emoji_0x1f622, e.a(0x1f622)),
+            new EmojiBean(R.mipmap.emoji_0x1f602, e.a(0x1f602)),
+            new EmojiBean(R.mipmap.emoji_0x1f62d, e.a(0x1f62d)),
+            new EmojiBean(R.mipmap.emoji_0x1f62a, e.a(0x1f62a)),
+            new EmojiBean(R.mipmap.emoji_0x1f625, e.a(0x1f625)),
+            new EmojiBean(R.mipmap.emoji_0x1f630, e.a(0x1f630)),
+            new EmojiBean(R.mipmap.emoji_0x1f613, e.a(0x1f613)),
+            new EmojiBean(R.mipmap.emoji_0x1f628, e.a(0x1f628)),
+            new EmojiBean(R.mipmap.emoji_0x1f631, e.a(0x1f631)),
+            new EmojiBean(R.mipmap.emoji_0x1f620, e.a(0x1f620)),
+            new EmojiBean(R.mipmap.emoji_0x1f621, e.a(0x1f621)),
+            new EmojiBean(R.mipmap.emoji_0x1f616, e.a(0x1f616)),
+            new EmojiBean(R.mipmap.emoji_0x1f637, e.a(0x1f637)),
+            new EmojiBean(R.mipmap.emoji_0x1f632, e.a(0x1f632)),
+            new EmojiBean(R.mipmap.emoji_0x1f47f, e.a(0x1f47f)),
+            new EmojiBean(R.mipmap.emoji_0x1f60f, e.a(0x1f60f)),
+            new EmojiBean(R.mipmap.emoji_0x1f466, e.a(0x1f466)),
+            new EmojiBean(R.mipmap.emoji_0x1f467, e.a(0x1f467)),
+            new EmojiBean(R.mipmap.emoji_0x1f468, e.a(0x1f468)),
+            new EmojiBean(R.mipmap.emoji_0x1f469, e.a(0x1f469)),
+            new EmojiBean(R.mipmap.emoji_0x1f31f, e.a(0x1f31f)),
+            new EmojiBean(R.mipmap.emoji_0x1f444, e.a(0x1f444)),
+            new EmojiBean(R.mipmap.emoji_0x1f44d, e.a(0x1f44d)),
+            new EmojiBean(R.mipmap.emoji_0x1f44e, e.a(0x1f44e)),
+            new EmojiBean(R.mipmap.emoji_0x1f44c, e.a(0x1f44c)),
+            new EmojiBean(R.mipmap.emoji_0x1f44a, e.a(0x1f44a)),
+            new EmojiBean(R.mipmap.emoji_0x270a, e.a((char) 0x270a)),
+            new EmojiBean(R.mipmap.emoji_0x270c, e.a((char) 0x270c)),
+            new EmojiBean(R.mipmap.emoji_0x1f446, e.a(0x1f446)),
+            new EmojiBean(R.mipmap.emoji_0x1f447, e.a(0x1f447)),
+            new EmojiBean(R.mipmap.emoji_0x1f449, e.a(0x1f449)),
+            new EmojiBean(R.mipmap.emoji_0x1f448, e.a(0x1f448)),
+            new EmojiBean(R.mipmap.emoji_0x1f64f, e.a(0x1f64f)),
+            new EmojiBean(R.mipmap.emoji_0x1f44f, e.a(0x1f44f)),
+            new EmojiBean(R.mipmap.emoji_0x1f4aa, e.a(0x1f4aa)),
+            new EmojiBean(R.mipmap.emoji_0x1f457, e.a(0x1f457)),
+            new EmojiBean(R.mipmap.emoji_0x1f380, e.a(0x1f380)),
+            new EmojiBean(R.mipmap.emoji_0x2764, e.a((char) 0x2764)),
+            new EmojiBean(R.mipmap.emoji_0x1f494, e.a(0x1f494)),
+            new EmojiBean(R.mipmap.emoji_0x1f48e, e.a(0x1f48e)),
+            new EmojiBean(R.mipmap.emoji_0x1f436, e.a(0x1f436)),
+            new EmojiBean(R.mipmap.emoji_0x1f431, e.a(0x1f431)),
+            new EmojiBean(R.mipmap.emoji_0x1f339, e.a(0x1f339)),
+            new EmojiBean(R.mipmap.emoji_0x1f33b, e.a(0x1f33b)),
+            new EmojiBean(R.mipmap.emoji_0x1f341, e.a(0x1f341)),
+            new EmojiBean(R.mipmap.emoji_0x1f343, e.a(0x1f343)),
+            new EmojiBean(R.mipmap.emoji_0x1f319, e.a(0x1f319)),
+            new EmojiBean(R.mipmap.emoji_0x2600, e.a((char) 0x2600)),
+            new EmojiBean(R.mipmap.emoji_0x2601, e.a((char) 0x2601)),
+            new EmojiBean(R.mipmap.emoji_0x26a1, e.a((char) 0x26a1)),
+            new EmojiBean(R.mipmap.emoji_0x2614, e.a((char) 0x2614)),
+            new EmojiBean(R.mipmap.emoji_0x1f47b, e.a(0x1f47b)),
+            new EmojiBean(R.mipmap.emoji_0x1f385, e.a(0x1f385)),
+            new EmojiBean(R.mipmap.emoji_0x1f381, e.a(0x1f381)),
+            new EmojiBean(R.mipmap.emoji_0x1f4f1, e.a(0x1f4f1)),
+            new EmojiBean(R.mipmap.emoji_0x1f50d, e.a(0x1f50d)),
+            new EmojiBean(R.mipmap.emoji_0x1f4a3, e.a(0x1f4a3)),
+            new EmojiBean(R.mipmap.emoji_0x26bd, e.a((char) 0x26bd)),
+            new EmojiBean(R.mipmap.emoji_0x2615, e.a((char) 0x2615)),
+            new EmojiBean(R.mipmap.emoji_0x1f37a, e.a(0x1f37a)),
+            new EmojiBean(R.mipmap.emoji_0x1f382, e.a(0x1f382)),
+            new EmojiBean(R.mipmap.emoji_0x1f3e0, e.a(0x1f3e0)),
+            new EmojiBean(R.mipmap.emoji_0x1f697, e.a(0x1f697)),
+            new EmojiBean(R.mipmap.emoji_0x1f559, e.a(0x1f559))
+    };
+}

@@ -1,0 +1,445 @@
+package cn.melvorio.agency.ui.v2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.a.e;
+
+import cn.melvorio.agency.R;
+import cn.melvorio.agency.adapter.BaseRecyclerAdapter;
+import cn.melvorio.agency.databinding.ChooseLocationBinding;
+import cn.melvorio.agency.databinding.LocationItemBinding;
+import cn.melvorio.agency.util.AgencyApi;
+import cn.melvorio.agency.model.AdInfo;
+import cn.melvorio.agency.model.Location;
+import cn.melvorio.agency.model.LocationAddress;
+import cn.melvorio.agency.ui.activity.BaseActivity;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.a.j.f;
+import com.tencent.map.geolocation.TencentLocation;
+import com.tencent.map.geolocation.TencentLocationListener;
+import com.tencent.mapsdk.raster.model.BitmapDescriptorFactory;
+import com.tencent.mapsdk.raster.model.CameraPosition;
+import com.tencent.mapsdk.raster.model.LatLng;
+import com.tencent.mapsdk.raster.model.Marker;
+import com.tencent.mapsdk.raster.model.MarkerOptions;
+import com.tencent.tencentmap.mapsdk.map.TencentMap;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Description:选择地址界面<br>
+ */
+public class ChooseLocationActivity extends BaseActivity {
+    /**
+     * 分页码
+     */
+    private int page = 1;
+    /**
+     * 纬度 当前位置
+     */
+    private double latitude;
+    /**
+     * 经度 当前位置
+     */
+    private double longitude;
+    /**
+     * 是否是用户拖动
+     */
+    private boolean userTouching = false;
+    /**
+     * 是否正在定位
+     */
+    private boolean locating = false;
+    /**
+     * 是否是首次定位
+     */
+    private boolean firstLocation = true;
+
+    /**
+     * Backing list handed to the adapter. It is cleared and refilled in place, never replaced, so
+     * the adapter always sees the same list.
+     */
+    private List<LocationAddress> addresses;
+    private BaseRecyclerAdapter<LocationAddress> adapter;
+    /**
+     * The row shown as ticked and the value returned on confirm. While it is null the confirm
+     * button stays disabled.
+     */
+    private LocationAddress selectedAddress;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.choose_location;
+    }
+
+    private ChooseLocationBinding binding;
+    private TencentMap map;
+    private Marker locationMarker;
+
+    @Override
+    public void initView(ViewDataBinding dataBinding) {
+        binding = (ChooseLocationBinding) dataBinding;
+        binding.titleBar.tvTitle.setText(getString(R.string.choose_address));
+        binding.titleBar.tvRight.setText(getString(R.string.confirm));
+        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
+        // Confirm starts disabled. It is enabled once an address is selected, either by tapping a
+        // row or when a first page of results arrives.
+        binding.titleBar.tvRight.setEnabled(false);
+
+        binding.recycler.setPullRefreshEnabled(false);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
+        // The list must exist before the adapter is built, since the adapter keeps this reference.
+        if (addresses == null) {
+            addresses = new ArrayList<>();
+        }
+        adapter = new BaseRecyclerAdapter<LocationAddress>(addresses, R.layout.location_item) {
+            @Override
+            public void bindItem(ViewDataBinding dataBinding, LocationAddress lis, int position) {
+                LocationItemBinding itemBinding = (LocationItemBinding) dataBinding;
+                itemBinding.i().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                itemBinding.tvTitle.setText(lis.getTitle());
+                itemBinding.tvAddress.setText(lis.getAddress());
+                // Rows match by id, ignoring case. The row for the search point itself uses the
+                // fixed id "current_id".
+                if (selectedAddress != null && selectedAddress.getId().equalsIgnoreCase(lis.getId())) {
+                    itemBinding.ivSelected.setVisibility(View.VISIBLE);
+                } else {
+                    itemBinding.ivSelected.setVisibility(View.INVISIBLE);
+                }
+            }
+        };
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<LocationAddress>() {
+            @Override
+            public void onItemClick(LocationAddress obj, int position) {
+                // Clearing the flag keeps the camera move below from starting a new search, which
+                // would clear this selection.
+                userTouching = false;
+                binding.titleBar.tvRight.setEnabled(true);
+                selectedAddress = obj;
+                adapter.notifyDataSetChanged();
+                map.animateTo(new LatLng(obj.getLocation().getLat(), obj.getLocation().getLng()));
+            }
+        });
+        binding.recycler.setAdapter(adapter);
+    }
+
+
+    @Override
+    public void initListener() {
+        binding.recycler.setLoadingListener(new XRecyclerView.c_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+                // isFinish is false while a request is in flight, so the page only advances
+                // between requests and never twice for one fetch.
+                if (isFinish) {
+                    page++;
+                    loadAddresses();
+                }
+            }
+        });
+        binding.mapView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // Only a finger press marks a user drag. Camera moves made in code leave the flag
+                // as it is.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    userTouching = true;
+                }
+                // Returning false leaves the event to the map so panning still works.
+                return false;
+            }
+        });
+        binding.ivLocation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Recentring on the device is not a user drag, so the camera move must not search.
+                // The search comes from the location callback instead.
+                userTouching = false;
+                chekPermission(getString(R.string.location_permisson), new PermissionCallback() {
+                    @Override
+                    public void havePermission() {
+                        // locating blocks a second one-shot request while one is pending. The
+                        // listener resets it.
+                        if (!locating) {
+                            locating = true;
+                            startLocation(locationListener);
+                        }
+                    }
+                }, e.ACCESS_COARSE_LOCATION, e.READ_PHONE_STATE, e.WRITE_EXTERNAL_STORAGE);
+            }
+        });
+
+        binding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (selectedAddress != null) {
+                    Intent intent = new Intent();
+                    // Callers read the chosen LocationAddress under the "intent_object" key
+                    // together with RESULT_OK.
+                    intent.putExtra("intent_object", selectedAddress);
+                    setResult(Activity.RESULT_OK, intent);
+                    finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // The map view needs the saved state before getMap() is used, and every later lifecycle
+        // call is forwarded to it.
+        binding.mapView.onCreate(savedInstanceState);
+        map = binding.mapView.getMap();
+        map.setZoom(18);
+        chekPermission(getString(R.string.location_permisson), new PermissionCallback() {
+            @Override
+            public void havePermission() {
+                if (!locating) {
+                    locating = true;
+                    startLocation(locationListener);
+                }
+            }
+        }, e.ACCESS_COARSE_LOCATION, e.READ_PHONE_STATE, e.WRITE_EXTERNAL_STORAGE);
+
+        map.setOnMapCameraChangeListener(new TencentMap.OnMapCameraChangeListener() {
+            @Override
+            public void onCameraChange(CameraPosition cameraPosition) {
+            }
+
+            @Override
+            public void onCameraChangeFinish(CameraPosition cameraPosition) {
+                // A reload happens only for camera moves that follow a touch and finish while no
+                // request is in flight. The map centre becomes the new search point.
+                if (isFinish && userTouching) {
+                    updateLocation(cameraPosition.getTarget().getLatitude(), cameraPosition.getTarget().getLongitude());
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onPause() {
+        binding.mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        binding.mapView.onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onStop() {
+        binding.mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        binding.mapView.onDestroy();
+        if (locationListener != null) {
+            // Stops pending location updates so the listener does not fire into a destroyed
+            // screen.
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * 定位的响应
+     */
+    private TencentLocationListener locationListener = new TencentLocationListener() {
+        @Override
+        public void onLocationChanged(TencentLocation location, int error, String reason) {
+            if (TencentLocation.ERROR_OK == error) {
+                LatLng location1 = new LatLng(location.getLatitude(), location.getLongitude());
+                // The marker is created once, at the first fix, and moved afterwards.
+                if (locationMarker == null) {
+                    locationMarker = map.addMarker(new MarkerOptions().
+                            position(location1)
+                            .icon(BitmapDescriptorFactory.fromResource(R.drawable.my_location))
+                            .anchor(0.5f, 0.5f));
+                }
+                // The first fix always searches, because the marker was just placed there and the
+                // position check below would find no change.
+                if (firstLocation) {
+                    //首次定位
+                    map.animateTo(location1); //移动到指定点位置
+                    updateLocation(location1.getLatitude(), location1.getLongitude());
+                    firstLocation = false;
+                } else {
+                    // A later fix reloads the list only when it differs from the marker's
+                    // position. The camera recentres either way.
+                    if (locationMarker.getPosition().getLatitude() != location1.getLatitude() || locationMarker.getPosition().getLongitude() != location1.getLongitude()) {
+                        locationMarker.setPosition(location1);
+                        updateLocation(location1.getLatitude(), location1.getLongitude());
+                    }
+                    map.animateTo(location1); //移动到指定点位置
+                }
+            }
+            // Each request is one-shot. Updates are removed after any callback, including failed
+            // ones, so the button or startup must start a new request.
+            locationManager.removeUpdates(locationListener);
+            locating = false;
+        }
+
+        @Override
+        public void onStatusUpdate(String name, int status, String desc) {
+            String err = getString(R.string.location_off);
+            // Only status 5 shows the location-off message; other statuses are ignored.
+            switch (status) {
+                case 5:
+                    showSnackBbar(err);
+                    break;
+                default:
+            }
+        }
+    };
+
+    /**
+     * Starts a fresh search around the given point. It goes back to page 1 and clears the
+     * selection and confirm until the first page adds the current-point row.
+     */
+    private void updateLocation(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        page = 1;
+        selectedAddress = null;
+        binding.titleBar.tvRight.setEnabled(false);
+        loadAddresses();
+    }
+
+    private void loadAddresses() {
+        // Every page is fetched around the latitude and longitude stored by the last
+        // updateLocation call.
+        AgencyApi.searchNearbyPoi(page, latitude, longitude, this, new com.lzy.a.c.e() {
+            @Override
+            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                super.onStart(request);
+                isFinish = false;
+                // The progress bar is only shown for the first page.
+                if (page == 1) {
+                    binding.progressBar.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onError(f<String> response) {
+                super.onError(response);
+                // Undoes the increment made before a later page was requested, so the next attempt
+                // asks for the same page. Page 1 is never lowered.
+                if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                isFinish = true;
+                binding.recycler.a();
+                if (page == 1) {
+                    binding.progressBar.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onSuccess(f<String> response) {
+                boolean success = response.d();
+                try {
+                    if (success) {
+                        com.alibaba.a.e po = com.alibaba.a.a_2.b(response.e());
+                        int status = po.n("status");
+                        // Any status other than 0 leaves the list unchanged.
+                        if (status == 0) {
+                            com.alibaba.a.e result = com.alibaba.a.a_2.b(po.w("result"));
+                            com.alibaba.a.e formatted_addresses = com.alibaba.a.a_2.b(result.w("formatted_addresses"));
+                            com.alibaba.a.e ad_info = com.alibaba.a.a_2.b(result.w("ad_info"));
+                            AdInfo ad1 = new AdInfo();
+                            ad1.setAdcode(ad_info.w("adcode"));
+                            ad1.setDistrict(ad_info.w("district"));
+                            ad1.setCity(ad_info.w("city"));
+                            ad1.setProvince(ad_info.w("province"));
+
+                            List<LocationAddress> ads = new ArrayList<>();
+                            com.alibaba.a.b_2 pois = com.alibaba.a.a_2.c(result.w("pois"));
+                            for (int i = 0; i < pois.size(); i++) {
+                                com.alibaba.a.e o = pois.a(i);
+                                com.alibaba.a.e o_location = com.alibaba.a.a_2.b(o.w("location"));
+                                com.alibaba.a.e o_ad_info = com.alibaba.a.a_2.b(o.w("ad_info"));
+                                Location location = new Location();
+                                location.setLat(o_location.t("lat"));
+                                location.setLng(o_location.t("lng"));
+                                AdInfo adInfo = new AdInfo();
+                                adInfo.setProvince(o_ad_info.w("province"));
+                                adInfo.setCity(o_ad_info.w("city"));
+                                adInfo.setDistrict(o_ad_info.w("district"));
+                                adInfo.setAdcode(o_ad_info.w("adcode"));
+
+                                LocationAddress address = new LocationAddress();
+                                address.setId(o.w("id"));
+                                address.setTitle(o.w("title"));
+                                address.setAddress(o.w("address"));
+                                address.setLocation(location);
+                                address.setAd_info(adInfo);
+                                ads.add(address);
+                            }
+                            // An empty result only turns off further loading. The list already
+                            // shown is left as it is.
+                            if (ads != null && ads.size() > 0) {
+                                // First page: replace the list and prepend a row for the search
+                                // point itself. The row has id "current_id", the overall address
+                                // and the recommended title. It is preselected so confirm works
+                                // without a tap.
+                                if (page == 1) {
+                                    addresses.clear();
+                                    LocationAddress current = new LocationAddress();
+                                    current.setId("current_id");
+                                    current.setAddress(result.w("address"));
+                                    current.setTitle(formatted_addresses.w("recommend"));
+                                    Location location1 = new Location();
+                                    // This row keeps the search coordinates, not those of any POI.
+                                    location1.setLat(latitude);
+                                    location1.setLng(longitude);
+                                    current.setLocation(location1);
+                                    current.setAd_info(ad1);
+                                    addresses.add(current);
+                                    selectedAddress=current;
+                                    binding.titleBar.tvRight.setEnabled(true);
+                                }
+                                addresses.addAll(ads);
+                                adapter.notifyDataSetChanged();
+                                // A page with fewer than 20 entries is taken as the last one. For
+                                // example, 20 results allow another page, but 13 do not.
+                                if (ads.size() < 20) {
+                                    binding.recycler.setLoadingMoreEnabled(false);
+                                } else {
+                                    binding.recycler.setLoadingMoreEnabled(true);
+                                }
+                            } else {
+                                binding.recycler.setLoadingMoreEnabled(false);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+}
