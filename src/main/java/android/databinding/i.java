@@ -48,7 +48,7 @@ class i {
             // Each case passes the view and the component to the bind method of that layout's own
             // binding class and keeps the result. No case reads or changes the view directly, and
             // after the matching case runs nothing else in the switch does.
-            tempBinding = cn.melvorio.agency.databinding.ActicityGuideLayoutBinding.bind(view, bindingComponent);
+            tempBinding = cn.melvorio.agency.databinding.ActivityGuideLayoutBinding.bind(view, bindingComponent);
             break;
           }
           case R.layout.active_bottom_dialog: {
@@ -416,7 +416,7 @@ class i {
             break;
           }
           case R.layout.edite_course_add_item: {
-            tempBinding = cn.melvorio.agency.databinding.EditeCourseAddItemBinding.bind(view, bindingComponent);
+            tempBinding = cn.melvorio.agency.databinding.EditCourseAddItemBinding.bind(view, bindingComponent);
             break;
           }
           case R.layout.failure_ticket_list_item: {
@@ -701,7 +701,7 @@ class i {
             break;
           }
           case R.layout.publis_success_four: {
-            tempBinding = cn.melvorio.agency.databinding.PublisSuccessFourBinding.bind(view, bindingComponent);
+            tempBinding = cn.melvorio.agency.databinding.PublishSuccessFourBinding.bind(view, bindingComponent);
             break;
           }
           case R.layout.publish_pin_course: {
@@ -806,7 +806,7 @@ class i {
             break;
           }
           case R.layout.team_discount_detail_course_introduce_item: {
-            tempBinding = cn.melvorio.agency.databinding.TeamDiscountDetailCourseIntroduceItemBinding.bind(view, bindingComponent);
+            tempBinding = cn.melvorio.agency.databinding.TeamDiscountCourseIntroduceItemBinding.bind(view, bindingComponent);
             break;
           }
           case R.layout.team_discount_detail_head: {

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Single-row adapter whose one row is an auto-playing banner cycling through all banners.
  */
-public class BannerAdapter extends com.alibaba.android.vlayout.c_2.a_2<BindingViewHolder> {
+public class BannerAdapter extends com.alibaba.android.vlayout.DelegateAdapter.Adapter<BindingViewHolder> {
     private List<Banner> banners;
     private Context context;
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Swipeable contact list; deleting is only requested through the handler, never performed here.
  */
-public class ContactManagerAdapter extends com.daimajia.swipe.a.d<BindingViewHolder> {
+public class ContactManagerAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter<BindingViewHolder> {
     private List<AgencyUser> contacts;
     private SafeHandler itemListener;
     private Context context;
@@ -37,7 +37,7 @@ public class ContactManagerAdapter extends com.daimajia.swipe.a.d<BindingViewHol
     }
 
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe;
     }
 
@@ -52,8 +52,8 @@ public class ContactManagerAdapter extends com.daimajia.swipe.a.d<BindingViewHol
         ContactManagerItemBinding binding = (ContactManagerItemBinding) holder.binding;
         // Holders are recycled, so swipe state is set again on every bind.
         binding.swipeLayout.setSwipeEnabled(true);
-        binding.swipeLayout.k();
-        this.a.c(holder.itemView, position);
+        binding.swipeLayout.close();
+        this.mItemManger.bindView(holder.itemView, position);
         final AgencyUser contact = contacts.get(position);
         // One-based numbering: position 0 shows "1".
         binding.tvPosition.setText(String.valueOf(position + 1));

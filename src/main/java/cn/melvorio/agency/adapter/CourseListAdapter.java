@@ -118,7 +118,7 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourseListInfo> {
                     if (!deleting) {
                         AgencyApi.findCourseById(course.getId(), context, new ResultCallback() {
                             @Override
-                            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                                 super.onStart(request);
                                 deleting = true;
                             }

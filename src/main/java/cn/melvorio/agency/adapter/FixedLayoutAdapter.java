@@ -10,7 +10,7 @@ import cn.melvorio.agency.holder.BindingViewHolder;
 /**
  * Shows one static row inflated from the given layout id.
  */
-public class FixedLayoutAdapter extends com.alibaba.android.vlayout.c_2.a_2<BindingViewHolder> {
+public class FixedLayoutAdapter extends com.alibaba.android.vlayout.DelegateAdapter.Adapter<BindingViewHolder> {
     private int layoutId;
 
     public FixedLayoutAdapter(int layoutId) {

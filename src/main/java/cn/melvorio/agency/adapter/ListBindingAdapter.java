@@ -14,7 +14,7 @@ import java.util.List;
  * <p>
  * 文件描述：列表功能通用适配器<br>
  */
-public abstract class ListBindingAdapter<T> extends com.alibaba.android.vlayout.c_2.a_2 {
+public abstract class ListBindingAdapter<T> extends com.alibaba.android.vlayout.DelegateAdapter.Adapter {
 
     /**
      * The list is kept by reference, so callers who change it must notify the adapter themselves.

@@ -12,7 +12,7 @@ import cn.melvorio.agency.holder.BindingViewHolder;
 /**
  * Shows exactly one row, bound to the item given at construction. item is private with no setter.
  */
-public abstract class SingleItemAdapter<T> extends com.alibaba.android.vlayout.c_2.a_2 {
+public abstract class SingleItemAdapter<T> extends com.alibaba.android.vlayout.DelegateAdapter.Adapter {
 
     private T item;
     private int layoutId;

@@ -22,7 +22,7 @@ import java.util.List;
  * Swipeable teacher rows. Edit and delete requests go to the handler as messages carrying the
  * CourseTeacher in obj.
  */
-public class TeacherManagerAdapter extends com.daimajia.swipe.a.d {
+public class TeacherManagerAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter {
 
     private Context context;
     private List<CourseTeacher> teachers;
@@ -56,8 +56,8 @@ public class TeacherManagerAdapter extends com.daimajia.swipe.a.d {
         final TeacherManagerItemBinding2 binding2 = (TeacherManagerItemBinding2) holder.binding;
         // Holders are reused, so swiping is re-enabled on every bind.
         binding2.swipeLayout.setSwipeEnabled(true);
-        binding2.swipeLayout.k();
-        this.a.c(holder.itemView, position);
+        binding2.swipeLayout.close();
+        this.mItemManger.bindView(holder.itemView, position);
         // Captured at bind time. The click listeners send this teacher object.
         final CourseTeacher teacher = teachers.get(position);
         ImageLoader2.displayAvatar(context, teacher.getTeacherAvatar(), binding2.ivHead);
@@ -105,7 +105,7 @@ public class TeacherManagerAdapter extends com.daimajia.swipe.a.d {
      * Every row uses the same swipe layout id, R.id.swipe.
      */
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe;
     }
 }

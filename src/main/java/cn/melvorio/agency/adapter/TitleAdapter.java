@@ -14,7 +14,7 @@ import cn.melvorio.agency.holder.BindingViewHolder;
 /**
  * One header row with a title and an optional divider line.
  */
-public class TitleAdapter extends com.alibaba.android.vlayout.c_2.a_2 {
+public class TitleAdapter extends com.alibaba.android.vlayout.DelegateAdapter.Adapter {
 
     private String title;
     private boolean showDivider = true;

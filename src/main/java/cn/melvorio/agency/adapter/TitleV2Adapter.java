@@ -13,7 +13,7 @@ import cn.melvorio.agency.holder.BindingViewHolder;
 /**
  * One header row using title_item_v2, with no divider option.
  */
-public class TitleV2Adapter extends com.alibaba.android.vlayout.c_2.a_2 {
+public class TitleV2Adapter extends com.alibaba.android.vlayout.DelegateAdapter.Adapter {
 
     private String title;
 

@@ -26,7 +26,7 @@ import java.util.List;
 public class UploadPicAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private List<com.lzy.imagepicker.b.b_2> pictures;
+    private List<com.lzy.imagepicker.bean.ImageItem> pictures;
     private int maxCount;
     private ItemActionListener listener;
     /**
@@ -41,7 +41,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter {
         return editable;
     }
 
-    public UploadPicAdapter(Context context, List<com.lzy.imagepicker.b.b_2> pictures, int maxCount) {
+    public UploadPicAdapter(Context context, List<com.lzy.imagepicker.bean.ImageItem> pictures, int maxCount) {
         this.context = context;
         this.pictures = pictures;
         this.maxCount = maxCount;
@@ -74,10 +74,10 @@ public class UploadPicAdapter extends RecyclerView.Adapter {
         if (position == pictures.size()) {
             binding.ivMage.setImageResource(R.drawable.add_image);
         } else {
-            com.lzy.imagepicker.b.b_2 info = pictures.get(position);
-            ImageLoader2.displayImageSimple(context, info.b, binding.ivMage);
-            binding.tvProgress.setTag(info.b);
-            progressViews.put(info.b, binding.tvProgress);
+            com.lzy.imagepicker.bean.ImageItem info = pictures.get(position);
+            ImageLoader2.displayImageSimple(context, info.path, binding.ivMage);
+            binding.tvProgress.setTag(info.path);
+            progressViews.put(info.path, binding.tvProgress);
 
         }
 

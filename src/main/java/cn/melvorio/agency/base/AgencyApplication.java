@@ -2,6 +2,10 @@ package cn.melvorio.agency.base;
 
 import android.app.Application;
 
+import cn.melvorio.agency.util.NimManager;
+
+import org.litepal.LitePal;
+
 public class AgencyApplication extends Application {
 
     private static AgencyApplication instance;
@@ -14,5 +18,7 @@ public class AgencyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LitePal.initialize(this);
+        NimManager.getInstance().init(this);
     }
 }

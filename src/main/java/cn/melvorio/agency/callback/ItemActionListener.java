@@ -11,7 +11,7 @@ import cn.melvorio.agency.ui.activity.BaseActivity;
 import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.DialogHelper;
 
-import com.lzy.a.j.f;
+import com.lzy.okgo.model.Response;
 
 /**
  * 针对item的一些增删改等操作，实现了通用性
@@ -123,7 +123,7 @@ public abstract class ItemActionListener implements View.OnClickListener {
                         // together with the type given to the constructor.
                         AgencyApi.loadPinCourseForm(courseId, activity, new ResultCallback() {
                             @Override
-                            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                                 super.onStart(request);
                                 Constant.GET_DATA_IS_OK = false;
                             }
@@ -143,7 +143,7 @@ public abstract class ItemActionListener implements View.OnClickListener {
                     case 2:
                         AgencyApi.loadPinJoinForm(courseId, activity, new ResultCallback() {
                             @Override
-                            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                                 super.onStart(request);
                                 Constant.GET_DATA_IS_OK = false;
                             }
@@ -163,7 +163,7 @@ public abstract class ItemActionListener implements View.OnClickListener {
                     case 3:
                         AgencyApi.loadBuyAndGiftForm(courseId, activity, new ResultCallback() {
                             @Override
-                            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                                 super.onStart(request);
                                 Constant.GET_DATA_IS_OK = false;
                             }
@@ -183,7 +183,7 @@ public abstract class ItemActionListener implements View.OnClickListener {
                     case 4:
                         AgencyApi.loadCouponGrantForm(courseId, activity, new ResultCallback() {
                             @Override
-                            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                                 super.onStart(request);
                                 Constant.GET_DATA_IS_OK = false;
                             }
@@ -203,7 +203,7 @@ public abstract class ItemActionListener implements View.OnClickListener {
                     case 5:
                         AgencyApi.loadIntroduceForm(courseId, activity, new ResultCallback() {
                             @Override
-                            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                                 super.onStart(request);
                                 Constant.GET_DATA_IS_OK = false;
                             }
@@ -223,7 +223,7 @@ public abstract class ItemActionListener implements View.OnClickListener {
                     case 6:
                         AgencyApi.loadScholarshipForm(courseId, activity, new ResultCallback() {
                             @Override
-                            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                                 super.onStart(request);
                                 Constant.GET_DATA_IS_OK = false;
                             }
@@ -285,7 +285,7 @@ public abstract class ItemActionListener implements View.OnClickListener {
                             // handle.
                             AgencyApi.publishActivity(courseId, activity, new ResultCallback() {
                                 @Override
-                                public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                                public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                                     super.onStart(request);
                                     ((BaseActivity) activity).showMyDialog("发布中...", true);
                                 }
@@ -296,7 +296,7 @@ public abstract class ItemActionListener implements View.OnClickListener {
                                 }
 
                                 @Override
-                                public void onError(f<String> response) {
+                                public void onError(Response<String> response) {
                                     super.onError(response);
                                     ((BaseActivity) activity).dismissMyDialog();
                                 }
@@ -365,7 +365,7 @@ public abstract class ItemActionListener implements View.OnClickListener {
                                         // The notice replaces the field so its button dismisses
                                         // the notice rather than the already closed confirmation.
                                         dialog = null;
-                                        dialog = DialogHelper.showConfirmDialog(activity, "撤回提示", activity.getString(R.string.goback_msg), activity.getString(R.string.has_know), new DialogHelper.TwoButtonListener() {
+                                        dialog = DialogHelper.showSingleButtonDialog(activity, "撤回提示", activity.getString(R.string.goback_msg), activity.getString(R.string.has_know), new DialogHelper.TwoButtonListener() {
                                             @Override
                                             public void onConfirm() {
 

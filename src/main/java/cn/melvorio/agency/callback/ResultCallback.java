@@ -16,32 +16,32 @@ import cn.melvorio.agency.util.DataStore;
 import cn.melvorio.agency.util.JsonUtils;
 import cn.melvorio.agency.util.LogUtils;
 
-import com.lzy.a.j.f;
+import com.lzy.okgo.model.Response;
 
 /**
  * 网络请求回调
  */
-public abstract class ResultCallback extends com.lzy.a.c.e {
+public abstract class ResultCallback extends com.lzy.okgo.callback.StringCallback {
 
     /**
-     * Saved in onStart. Token refresh and redirectToMain cast request.i(), so both need onStart to
+     * Saved in onStart. Token refresh and redirectToMain cast request.getTag(), so both need onStart to
      * have run first.
      */
-    private com.lzy.a.k.a.e request;
+    private com.lzy.okgo.request.base.Request request;
 
     @Override
-    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
         super.onStart(request);
         this.request = request;
     }
 
     @Override
-    public void onSuccess(f<String> response) {
+    public void onSuccess(Response<String> response) {
         JsonResult result = null;
         // If parsing fails, a generic error toast is shown and a warning is logged below; no
         // subclass callback runs.
         try {
-            result = JsonUtils.parseObject(response.e(), JsonResult.class);
+            result = JsonUtils.parseObject(response.body(), JsonResult.class);
         } catch (Exception e) {
             Toast.makeText(AgencyApplication.getInstance(), "服务器异常,请稍后重试", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -52,16 +52,16 @@ public abstract class ResultCallback extends com.lzy.a.c.e {
             // The original request is not resent here; subclasses can use onTokenRefreshed.
             if (result.code == 10401) {
                 if (!Constant.refreshing_token) {
-                    AgencyApi.refreshToken((BaseActivity) request.i(), new com.lzy.a.c.e() {
+                    AgencyApi.refreshToken((BaseActivity) request.getTag(), new com.lzy.okgo.callback.StringCallback() {
                         @Override
-                        public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                        public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                             super.onStart(request);
                             Constant.refreshing_token = true;
                         }
 
                         @Override
-                        public void onSuccess(f<String> response) {
-                            AccessToken token = JsonUtils.parseObject(response.e(),
+                        public void onSuccess(Response<String> response) {
+                            AccessToken token = JsonUtils.parseObject(response.body(),
                                     AccessToken.class);
                             if (token == null) {
                                 redirectToMain(false);
@@ -78,7 +78,7 @@ public abstract class ResultCallback extends com.lzy.a.c.e {
                         }
 
                         @Override
-                        public void onError(f<String> response) {
+                        public void onError(Response<String> response) {
                             super.onError(response);
                             redirectToMain(false);
                         }
@@ -94,7 +94,7 @@ public abstract class ResultCallback extends com.lzy.a.c.e {
                 // 10600 shows the expiry prompt. Any exception here, such as a failed cast, is
                 // ignored.
                 try {
-                    ((BaseActivity) request.i()).intertructDialog();
+                    ((BaseActivity) request.getTag()).intertructDialog();
                 } catch (Exception e) {
 
                 }
@@ -126,18 +126,18 @@ public abstract class ResultCallback extends com.lzy.a.c.e {
     public void redirectToMain(boolean isAuth) {
         try {
             Intent intent = null;
-            if (request.i() instanceof BaseActivity) {
-                intent = new Intent(((BaseActivity) request.i()), MainActivity.class);
-            } else if (request.i() instanceof LazyFragment) {
-                intent = new Intent(((LazyFragment) request.i()).getActivity(), MainActivity.class);
+            if (request.getTag() instanceof BaseActivity) {
+                intent = new Intent(((BaseActivity) request.getTag()), MainActivity.class);
+            } else if (request.getTag() instanceof LazyFragment) {
+                intent = new Intent(((LazyFragment) request.getTag()).getActivity(), MainActivity.class);
             }
             if (isAuth) {
                 intent.setAction("agency_auth_action");
-                ((BaseActivity) request.i()).showToast("您还未通过机构认证");
+                ((BaseActivity) request.getTag()).showToast("您还未通过机构认证");
             } else {
                 intent.setAction("loginout_action");
             }
-            ((BaseActivity) request.i()).startActivity(intent);
+            ((BaseActivity) request.getTag()).startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

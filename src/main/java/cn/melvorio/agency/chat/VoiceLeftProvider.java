@@ -124,12 +124,12 @@ public class VoiceLeftProvider implements a_2<IMMessage> {
                         player.play(audioAttachment.getPath(), true, message.getUuid());
                         // Event 1560 is sent after starting, after download success, failure or
                         // exception, and in the transferred case, but never when stopping.
-                        callback.sendEvent(1560);
+                        callback.sendEmptyMessage(1560);
                     } else if (message.getAttachStatus() == AttachStatusEnum.transferred
                             && !TextUtils.isEmpty(((AudioAttachment) message.getAttachment()).getPath())) {
                         // Marked transferred with a path set but no file on disk: only the event
                         // is sent, with no playback or download.
-                        callback.sendEvent(1560);
+                        callback.sendEmptyMessage(1560);
                     } else {
                         // 云上文件下载
                         NIMClient.getService(MsgService.class).downloadAttachment(message, true).setCallback(new RequestCallback() {
@@ -139,17 +139,17 @@ public class VoiceLeftProvider implements a_2<IMMessage> {
                                 // After a successful download, playback uses the attachment's
                                 // path.
                                 player.play(audioAttachment.getPath(), true, message.getUuid());
-                                callback.sendEvent(1560);
+                                callback.sendEmptyMessage(1560);
                             }
 
                             @Override
                             public void onFailed(int code) {
-                                callback.sendEvent(1560);
+                                callback.sendEmptyMessage(1560);
                             }
 
                             @Override
                             public void onException(Throwable exception) {
-                                callback.sendEvent(1560);
+                                callback.sendEmptyMessage(1560);
                             }
                         });
                     }

@@ -43,19 +43,19 @@ public class ActiveListItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_status, 14);
     }
     // views
-    public final ImageView ivBg;
+    public final ImageView ivCover;
     public final ImageView ivStatus;
     public final LinearLayout llInfo;
     private final FrameLayout root;
     public final TextView tvDate;
-    public final TextView tvDingLab;
-    public final TextView tvDingPrice;
-    public final TextView tvInfo;
-    public final TextView tvOne;
-    public final TextView tvThree;
-    public final TextView tvTime;
+    public final TextView tvPriceLabel;
+    public final TextView tvPrice;
+    public final TextView tvJoinCount;
+    public final TextView tvPrimaryAction;
+    public final TextView tvTertiaryAction;
+    public final TextView tvCreateTime;
     public final TextView tvTitle;
-    public final TextView tvTwo;
+    public final TextView tvSecondaryAction;
     public final TextView tvType;
     public final View viewLine;
 
@@ -64,21 +64,21 @@ public class ActiveListItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 15 slots: slot 0 for the root, and slots 1 to 14 from the map above.
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
-        this.ivBg = (ImageView) bindings[3];
+        this.ivCover = (ImageView) bindings[3];
         this.ivStatus = (ImageView) bindings[14];
         this.llInfo = (LinearLayout) bindings[4];
         this.root = (FrameLayout) bindings[0];
         // Clears the marker tag, so the root no longer passes the check in bind().
         this.root.setTag(null);
         this.tvDate = (TextView) bindings[9];
-        this.tvDingLab = (TextView) bindings[7];
-        this.tvDingPrice = (TextView) bindings[8];
-        this.tvInfo = (TextView) bindings[2];
-        this.tvOne = (TextView) bindings[13];
-        this.tvThree = (TextView) bindings[11];
-        this.tvTime = (TextView) bindings[1];
+        this.tvPriceLabel = (TextView) bindings[7];
+        this.tvPrice = (TextView) bindings[8];
+        this.tvJoinCount = (TextView) bindings[2];
+        this.tvPrimaryAction = (TextView) bindings[13];
+        this.tvTertiaryAction = (TextView) bindings[11];
+        this.tvCreateTime = (TextView) bindings[1];
         this.tvTitle = (TextView) bindings[6];
-        this.tvTwo = (TextView) bindings[12];
+        this.tvSecondaryAction = (TextView) bindings[12];
         this.tvType = (TextView) bindings[5];
         this.viewLine = (View) bindings[10];
         setRootTag(root);

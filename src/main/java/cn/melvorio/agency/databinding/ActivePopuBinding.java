@@ -30,18 +30,18 @@ public class ActivePopuBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.recycler, 2);
     }
     // views
-    public final FrameLayout rootLayout;
-    public final LinearLayout llMenu;
-    public final RecyclerView recycler;
+    public final FrameLayout viewMask;
+    public final LinearLayout layoutContent;
+    public final RecyclerView recyclerView;
 
     public ActivePopuBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.rootLayout = (FrameLayout) bindings[0];
+        this.viewMask = (FrameLayout) bindings[0];
         // After the layout tag is cleared, the tag check in bind() no longer passes for this root.
-        this.rootLayout.setTag(null);
-        this.llMenu = (LinearLayout) bindings[1];
-        this.recycler = (RecyclerView) bindings[2];
+        this.viewMask.setTag(null);
+        this.layoutContent = (LinearLayout) bindings[1];
+        this.recyclerView = (RecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -50,12 +50,12 @@ public class ActivityChatBinding extends ViewDataBinding {
   public final ActivityChatSendBarBinding sendBar;
 
   /**
-   * Bits: 0x1 sendBar, 0x2 chatPanel, 0x4 titleBar, 0x8 set by f(), four in all. Starting at -1
-   * sets every bit, so g() is true even before f() runs.
+   * Bits: 0x1 sendBar, 0x2 chatPanel, 0x4 titleBar, 0x8 set by invalidateAll(), four in all. Starting at -1
+   * sets every bit, so hasPendingBindings() is true even before invalidateAll() runs.
    */
   private long dirtyFlags = -1L;
   public ActivityChatBinding(DataBindingComponent bindingComponent, View root) {
-    // 3 matches the three localFieldId cases in a(int, Object, int): 0 sendBar, 1 chatPanel, 2
+    // 3 matches the three localFieldId cases in onFieldChange(int, Object, int): 0 sendBar, 1 chatPanel, 2
     // titleBar.
     super(bindingComponent, root, 3);
     final Object[] bindings = mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_ID_MAP);
@@ -67,45 +67,45 @@ public class ActivityChatBinding extends ViewDataBinding {
     this.rootLayout.setTag(null);
     this.showRecord = (ShowRecordView) bindings[6];
     this.titleBar = (TitleBarBinding) bindings[2];
-    b(this.titleBar);
+    setContainedBinding(this.titleBar);
     this.chatPanel = (ActivityChatPanelTwoBinding) bindings[4];
-    b(this.chatPanel);
+    setContainedBinding(this.chatPanel);
     this.sendBar = (ActivityChatSendBarBinding) bindings[3];
-    b(this.sendBar);
-    a(root);
-    f();
+    setContainedBinding(this.sendBar);
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    titleBar.f();
-    sendBar.f();
-    chatPanel.f();
-    j();
+    titleBar.invalidateAll();
+    sendBar.invalidateAll();
+    chatPanel.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (titleBar.g()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
-    if (sendBar.g()) {
+    if (sendBar.hasPendingBindings()) {
         return true;
     }
-    if (chatPanel.g()) {
+    if (chatPanel.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
         default:
             return false;
@@ -113,7 +113,7 @@ public class ActivityChatBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeSendBar((ActivityChatSendBarBinding) object, fieldId);
@@ -163,15 +163,15 @@ public class ActivityChatBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void e() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    a(titleBar);
-        a(sendBar);
-        a(chatPanel);
+    executeBindingsOn(titleBar);
+        executeBindingsOn(sendBar);
+        executeBindingsOn(chatPanel);
   }
   // dirty count: 4
   public static ActivityChatBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -28,30 +28,30 @@ public class ActivityChatPanelTwoBinding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   /**
-   * All bits are set at start. Afterwards only 0x1 is ever written, by f().
+   * All bits are set at start. Afterwards only 0x1 is ever written, by invalidateAll().
    */
   private long dirtyFlags = -1L;
   public ActivityChatPanelTwoBinding(DataBindingComponent bindingComponent, View root) {
-    // 0 observed fields, which is why the switch in a(int, Object, int) has no cases and always
+    // 0 observed fields, which is why the switch in onFieldChange(int, Object, int) has no cases and always
     // returns false.
     super(bindingComponent, root, 0);
     final Object[] bindings = mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_ID_MAP);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.viewPager = (ViewPager) bindings[1];
-    a(root);
-    f();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,7 +60,7 @@ public class ActivityChatPanelTwoBinding extends ViewDataBinding {
     return false;
   }
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
         default:
             return false;
@@ -68,14 +68,14 @@ public class ActivityChatPanelTwoBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  protected void e() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

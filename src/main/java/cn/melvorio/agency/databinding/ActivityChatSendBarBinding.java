@@ -31,44 +31,44 @@ public class ActivityChatSendBarBinding extends ViewDataBinding {
     VIEW_ID_MAP.put(R.id.send_btn, 6);
   }
   // views
-  public final ImageView plusEmoji;
-  public final ImageView plusIv;
+  public final ImageView ivEmoji;
+  public final ImageView ivMore;
   public final LinearLayout rootLayout;
-  public final TextView sendBtn;
-  public final EditText sendEdt;
-  public final TextView sendVoiceBtn;
-  public final ImageView voiceTextSwitch;
+  public final TextView btnSend;
+  public final EditText etInput;
+  public final TextView btnVoice;
+  public final ImageView ivVoiceSwitch;
 
   /**
-   * Starts with every bit set; f() then narrows it to 0x1.
+   * Starts with every bit set; invalidateAll() then narrows it to 0x1.
    */
   private long dirtyFlags = -1L;
   public ActivityChatSendBarBinding(DataBindingComponent bindingComponent, View root) {
-    // No observed fields, so a(int, Object, int) always returns false.
+    // No observed fields, so onFieldChange(int, Object, int) always returns false.
     super(bindingComponent, root, 0);
     // 7 covers the highest slot in VIEW_ID_MAP (6) plus the root in slot 0.
     final Object[] bindings = mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_ID_MAP);
-    this.plusEmoji = (ImageView) bindings[4];
-    this.plusIv = (ImageView) bindings[5];
+    this.ivEmoji = (ImageView) bindings[4];
+    this.ivMore = (ImageView) bindings[5];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.sendBtn = (TextView) bindings[6];
-    this.sendEdt = (EditText) bindings[2];
-    this.sendVoiceBtn = (TextView) bindings[3];
-    this.voiceTextSwitch = (ImageView) bindings[1];
-    a(root);
-    f();
+    this.btnSend = (TextView) bindings[6];
+    this.etInput = (EditText) bindings[2];
+    this.btnVoice = (TextView) bindings[3];
+    this.ivVoiceSwitch = (ImageView) bindings[1];
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -77,7 +77,7 @@ public class ActivityChatSendBarBinding extends ViewDataBinding {
     return false;
   }
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
         default:
             return false;
@@ -85,14 +85,14 @@ public class ActivityChatSendBarBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  protected void e() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

@@ -30,54 +30,54 @@ public class ActivityCheckTicketBinding extends ViewDataBinding {
     VIEW_ID_MAP.put(R.id.btn_save, 4);
   }
   // views
-  public final EditText contentEdit;
-  public final TextView saveButton;
+  public final EditText etTicketCode;
+  public final TextView btnCheck;
   public final FrameLayout saveFrame;
   public final TitleBarBinding titleBar;
   private final RelativeLayout rootLayout;
 
   /**
-   * Bits: 0x1 title bar changed, 0x2 set by f(). Starting at -1 keeps g() true until the first
-   * e().
+   * Bits: 0x1 title bar changed, 0x2 set by invalidateAll(). Starting at -1 keeps hasPendingBindings() true until the first
+   * executeBindings().
    */
   private long dirtyFlags = -1L;
   public ActivityCheckTicketBinding(DataBindingComponent bindingComponent, View root) {
     // 1 matches the single localFieldId case, 0 for the title bar.
     super(bindingComponent, root, 1);
     final Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_ID_MAP);
-    this.contentEdit = (EditText) bindings[2];
-    this.saveButton = (TextView) bindings[4];
+    this.etTicketCode = (EditText) bindings[2];
+    this.btnCheck = (TextView) bindings[4];
     this.saveFrame = (FrameLayout) bindings[3];
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.titleBar = (TitleBarBinding) bindings[1];
-    b(this.titleBar);
-    a(root);
-    f();
+    setContainedBinding(this.titleBar);
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    titleBar.f();
-    j();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (titleBar.g()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
         default:
             return false;
@@ -85,7 +85,7 @@ public class ActivityCheckTicketBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Any localFieldId other than 0 returns false.
     switch (localFieldId) {
         case 0 :
@@ -109,13 +109,13 @@ public class ActivityCheckTicketBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void e() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    a(titleBar);
+    executeBindingsOn(titleBar);
   }
   public static ActivityCheckTicketBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());

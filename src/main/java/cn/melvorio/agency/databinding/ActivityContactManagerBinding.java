@@ -32,7 +32,7 @@ public class ActivityContactManagerBinding extends ViewDataBinding {
   private final LinearLayout rootLayout;
 
   /**
-   * Bits: 0x1 title bar changed, 0x2 set by f(). The initial -1 has every bit set.
+   * Bits: 0x1 title bar changed, 0x2 set by invalidateAll(). The initial -1 has every bit set.
    */
   private long dirtyFlags = -1L;
   public ActivityContactManagerBinding(DataBindingComponent bindingComponent, View root) {
@@ -41,35 +41,35 @@ public class ActivityContactManagerBinding extends ViewDataBinding {
     final Object[] bindings = mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP);
     this.contactRecycler = (com.jcodecraeer.xrecyclerview.XRecyclerView) bindings[2];
     this.titleBar = (TitleBarBinding) bindings[1];
-    b(this.titleBar);
+    setContainedBinding(this.titleBar);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    f();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    titleBar.f();
-    j();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (titleBar.g()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
         default:
             return false;
@@ -77,7 +77,7 @@ public class ActivityContactManagerBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Any localFieldId other than 0 returns false.
     switch (localFieldId) {
         case 0 :
@@ -99,13 +99,13 @@ public class ActivityContactManagerBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void e() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    a(titleBar);
+    executeBindingsOn(titleBar);
   }
   public static ActivityContactManagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -51,22 +51,22 @@ public class ActivityCourseDetailBinding extends ViewDataBinding {
   }
   // views
   public final RadioButton baseRadio;
-  public final ImageView coverImage;
-  public final TextView courseTimesText;
+  public final ImageView ivCover;
+  public final TextView tvHours;
   public final ChangeColorTitleBarBinding colorTitleBar;
   private final FrameLayout rootFrame;
   public final RadioButton infoRadio;
-  public final RelativeLayout infoLayout;
-  public final ScrollableLayout scrollLayout;
-  public final RadioGroup tabRadioGroup;
-  public final FrameLayout tabLayout;
-  public final TextView priceText;
-  public final TextView tagText;
-  public final TextView titleText;
+  public final RelativeLayout headerLayout;
+  public final ScrollableLayout scrollableLayout;
+  public final RadioGroup radioGroup;
+  public final FrameLayout tabContainer;
+  public final TextView tvPrice;
+  public final TextView tvLabels;
+  public final TextView tvCourseName;
   public final ViewPager viewPager;
 
   /**
-   * Bits: 0x1 title bar changed, 0x2 set by f(). Starting at -1 makes g() true before f() runs.
+   * Bits: 0x1 title bar changed, 0x2 set by invalidateAll(). Starting at -1 makes hasPendingBindings() true before invalidateAll() runs.
    */
   private long dirtyFlags = -1L;
   public ActivityCourseDetailBinding(DataBindingComponent bindingComponent, View root) {
@@ -74,47 +74,47 @@ public class ActivityCourseDetailBinding extends ViewDataBinding {
     super(bindingComponent, root, 1);
     final Object[] bindings = mapBindings(bindingComponent, root, 14, INCLUDES, VIEW_ID_MAP);
     this.baseRadio = (RadioButton) bindings[11];
-    this.coverImage = (ImageView) bindings[4];
-    this.courseTimesText = (TextView) bindings[7];
+    this.ivCover = (ImageView) bindings[4];
+    this.tvHours = (TextView) bindings[7];
     this.colorTitleBar = (ChangeColorTitleBarBinding) bindings[1];
-    b(this.colorTitleBar);
+    setContainedBinding(this.colorTitleBar);
     this.rootFrame = (FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
-    this.infoLayout = (RelativeLayout) bindings[3];
+    this.headerLayout = (RelativeLayout) bindings[3];
     this.infoRadio = (RadioButton) bindings[12];
-    this.priceText = (TextView) bindings[6];
-    this.scrollLayout = (ScrollableLayout) bindings[2];
-    this.tabLayout = (FrameLayout) bindings[9];
-    this.tabRadioGroup = (RadioGroup) bindings[10];
-    this.tagText = (TextView) bindings[8];
-    this.titleText = (TextView) bindings[5];
+    this.tvPrice = (TextView) bindings[6];
+    this.scrollableLayout = (ScrollableLayout) bindings[2];
+    this.tabContainer = (FrameLayout) bindings[9];
+    this.radioGroup = (RadioGroup) bindings[10];
+    this.tvLabels = (TextView) bindings[8];
+    this.tvCourseName = (TextView) bindings[5];
     this.viewPager = (ViewPager) bindings[13];
-    a(root);
-    f();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    colorTitleBar.f();
-    j();
+    colorTitleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (colorTitleBar.g()) {
+    if (colorTitleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
         default:
             return false;
@@ -122,7 +122,7 @@ public class ActivityCourseDetailBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeColorTitleBar((ChangeColorTitleBarBinding) object, fieldId);
@@ -145,13 +145,13 @@ public class ActivityCourseDetailBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void e() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    a(colorTitleBar);
+    executeBindingsOn(colorTitleBar);
   }
   public static ActivityCourseDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -56,7 +56,7 @@ public class ActivityCreateCourseBinding extends android.databinding.ViewDataBin
     public final android.widget.FrameLayout flCover;
     public final android.widget.FrameLayout flExpand;
     public final android.widget.FrameLayout flSave;
-    public final cn.melvorio.agency.customview.InputInfoView infoClassPlace;
+    public final cn.melvorio.agency.customview.InputInfoView infoPlace;
     public final cn.melvorio.agency.customview.InfoViewTwo infoClassType;
     public final cn.melvorio.agency.customview.InfoViewTwo infoCourseInfo;
     public final cn.melvorio.agency.customview.InputInfoView infoCourseName;
@@ -96,7 +96,7 @@ public class ActivityCreateCourseBinding extends android.databinding.ViewDataBin
         this.flCover = (android.widget.FrameLayout) bindings[7];
         this.flExpand = (android.widget.FrameLayout) bindings[27];
         this.flSave = (android.widget.FrameLayout) bindings[29];
-        this.infoClassPlace = (cn.melvorio.agency.customview.InputInfoView) bindings[20];
+        this.infoPlace = (cn.melvorio.agency.customview.InputInfoView) bindings[20];
         this.infoClassType = (cn.melvorio.agency.customview.InfoViewTwo) bindings[13];
         this.infoCourseInfo = (cn.melvorio.agency.customview.InfoViewTwo) bindings[16];
         this.infoCourseName = (cn.melvorio.agency.customview.InputInfoView) bindings[10];

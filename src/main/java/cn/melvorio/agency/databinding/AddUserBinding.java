@@ -20,9 +20,9 @@ public class AddUserBinding extends ViewDataBinding  {
     private static final SparseIntArray VIEWS_WITH_IDS;
     static {
         INCLUDES.setIncludes(
-            0, new String[] {},
-            new int[] {},
-            new int[] {});
+            0, new String[] {"title_bar"},
+            new int[] {1},
+            new int[] {R.layout.title_bar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.info_name, 2);
         VIEWS_WITH_IDS.put(R.id.info_phone, 3);
@@ -30,9 +30,9 @@ public class AddUserBinding extends ViewDataBinding  {
         VIEWS_WITH_IDS.put(R.id.btn_add, 5);
     }
     public final TextView btnAdd;
-    public final InputInfoView infoName;
-    public final InputInfoView infoPaw;
-    public final InputInfoView infoPhone;
+    public final InputInfoView etName;
+    public final InputInfoView etPassword;
+    public final InputInfoView etPhone;
     public final TitleBarBinding titleBar;
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1;
@@ -41,9 +41,9 @@ public class AddUserBinding extends ViewDataBinding  {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS);
         this.btnAdd = (TextView) bindings[5];
-        this.infoName = (InputInfoView) bindings[2];
-        this.infoPaw = (InputInfoView) bindings[4];
-        this.infoPhone = (InputInfoView) bindings[3];
+        this.etName = (InputInfoView) bindings[2];
+        this.etPassword = (InputInfoView) bindings[4];
+        this.etPhone = (InputInfoView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBarBinding) bindings[1];

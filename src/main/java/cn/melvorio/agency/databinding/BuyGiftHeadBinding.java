@@ -16,7 +16,7 @@ public class BuyGiftHeadBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final TextView tvChoose;
-    public final TextView tvLabel;
+    public final TextView tvTitle;
     private final LinearLayout layout;
     private long mDirtyFlags = -1;
 
@@ -32,7 +32,7 @@ public class BuyGiftHeadBinding extends ViewDataBinding {
         this.layout = (LinearLayout) bindings[0];
         this.layout.setTag(null);
         this.tvChoose = (TextView) bindings[2];
-        this.tvLabel = (TextView) bindings[1];
+        this.tvTitle = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

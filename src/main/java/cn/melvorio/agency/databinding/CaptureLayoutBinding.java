@@ -19,8 +19,8 @@ import com.jcodecraeer.xrecyclerview.progressindicator.AVLoadingIndicatorView;
 public class CaptureLayoutBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    public final ImageView ivLight;
-    public final AVLoadingIndicatorView progress;
+    public final ImageView toggleButton;
+    public final AVLoadingIndicatorView loadingView;
     public final TitleBarWhiteBinding includedTitleBar;
     public final TextView tvCheckTicket;
     public final ZXingView zxingView;
@@ -29,7 +29,7 @@ public class CaptureLayoutBinding extends ViewDataBinding {
 
     static {
         sIncludes = new IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(0, new String[]{"title_bar_white"}, new int[]{1}, new int[]{R.layout.title_bar_white});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.zxingview, 2);
         sViewsWithIds.put(R.id.iv_light, 3);
@@ -40,10 +40,10 @@ public class CaptureLayoutBinding extends ViewDataBinding {
     public CaptureLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.ivLight = (ImageView) bindings[3];
+        this.toggleButton = (ImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.progress = (AVLoadingIndicatorView) bindings[5];
+        this.loadingView = (AVLoadingIndicatorView) bindings[5];
         this.includedTitleBar = (TitleBarWhiteBinding) bindings[1];
         setContainedBinding(this.includedTitleBar);
         this.tvCheckTicket = (TextView) bindings[4];

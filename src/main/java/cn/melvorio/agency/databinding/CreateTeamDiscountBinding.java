@@ -43,18 +43,18 @@ public class CreateTeamDiscountBinding extends ViewDataBinding {
         VIEWS_WITH_IDS.put(R.id.panel_root, 20);
     }
     private final cn.dreamtobe.kpswitch.widget.KPSwitchRootLinearLayout rootView;
-    public final android.widget.TextView tvActiveEndTime;
-    public final android.widget.TextView tvActiveStartTime;
+    public final android.widget.TextView activeEndTime;
+    public final android.widget.TextView activeStartTime;
     public final android.widget.TextView btnSave;
-    public final android.widget.EditText etDesc;
-    public final android.widget.FrameLayout flCover;
-    public final android.widget.FrameLayout flSave;
+    public final android.widget.EditText etDescription;
+    public final android.widget.FrameLayout coverLayout;
+    public final android.widget.FrameLayout bottomLayout;
     public final cn.melvorio.agency.customview.InfoViewTwo infoActiveIntroduce;
-    public final cn.melvorio.agency.customview.InputInfoView infoCount;
-    public final cn.melvorio.agency.customview.InputInfoView infoCourseName;
-    public final cn.melvorio.agency.customview.InputInfoView infoDingPrice;
+    public final cn.melvorio.agency.customview.InputInfoView inputPinCount;
+    public final cn.melvorio.agency.customview.InputInfoView inputTitle;
+    public final cn.melvorio.agency.customview.InputInfoView inputPrice;
     public final cn.melvorio.agency.customview.InfoViewTwo infoReword;
-    public final cn.melvorio.agency.customview.InputInfoView infoZhePrice;
+    public final cn.melvorio.agency.customview.InputInfoView inputDiscount;
     public final android.widget.ImageView ivCover;
     private final android.widget.LinearLayout contentLayout;
     public final cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout panelRoot;
@@ -72,18 +72,18 @@ public class CreateTeamDiscountBinding extends ViewDataBinding {
         // handled in onFieldChange.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 21, INCLUDES, VIEWS_WITH_IDS);
-        this.tvActiveEndTime = (android.widget.TextView) bindings[11];
-        this.tvActiveStartTime = (android.widget.TextView) bindings[10];
+        this.activeEndTime = (android.widget.TextView) bindings[11];
+        this.activeStartTime = (android.widget.TextView) bindings[10];
         this.btnSave = (android.widget.TextView) bindings[19];
-        this.etDesc = (android.widget.EditText) bindings[17];
-        this.flCover = (android.widget.FrameLayout) bindings[6];
-        this.flSave = (android.widget.FrameLayout) bindings[18];
+        this.etDescription = (android.widget.EditText) bindings[17];
+        this.coverLayout = (android.widget.FrameLayout) bindings[6];
+        this.bottomLayout = (android.widget.FrameLayout) bindings[18];
         this.infoActiveIntroduce = (cn.melvorio.agency.customview.InfoViewTwo) bindings[15];
-        this.infoCount = (cn.melvorio.agency.customview.InputInfoView) bindings[12];
-        this.infoCourseName = (cn.melvorio.agency.customview.InputInfoView) bindings[9];
-        this.infoDingPrice = (cn.melvorio.agency.customview.InputInfoView) bindings[13];
+        this.inputPinCount = (cn.melvorio.agency.customview.InputInfoView) bindings[12];
+        this.inputTitle = (cn.melvorio.agency.customview.InputInfoView) bindings[9];
+        this.inputPrice = (cn.melvorio.agency.customview.InputInfoView) bindings[13];
         this.infoReword = (cn.melvorio.agency.customview.InfoViewTwo) bindings[16];
-        this.infoZhePrice = (cn.melvorio.agency.customview.InputInfoView) bindings[14];
+        this.inputDiscount = (cn.melvorio.agency.customview.InputInfoView) bindings[14];
         this.ivCover = (android.widget.ImageView) bindings[7];
         this.rootView = (cn.dreamtobe.kpswitch.widget.KPSwitchRootLinearLayout) bindings[0];
         // mapBindings has already found this view through its tag. Clearing the tag frees it for

@@ -110,7 +110,7 @@ public class CreateTicketBinding extends ViewDataBinding {
         llManjian = (LinearLayout) bindings[8];
         llZhekou = (LinearLayout) bindings[11];
         rootLayout = (KPSwitchRootLinearLayout) bindings[0];
-        // Slot 0 is the root view. Once its tag is cleared, a second bindView on the same view
+        // Slot 0 is the root view. Once its tag is cleared, a second bind on the same view
         // fails the tag check and throws.
         this.rootLayout.setTag(null);
         panelRoot = (KPSwitchPanelLinearLayout) bindings[24];
@@ -207,14 +207,14 @@ public class CreateTicketBinding extends ViewDataBinding {
     public static CreateTicketBinding inflateView(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated with no parent, so the root element's layout params are not resolved and the
         // view is not attached anywhere.
-        return bindView(inflater.inflate(R.layout.activity_create_ticket, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_create_ticket, null, false), bindingComponent);
     }
 
-    public static CreateTicketBinding bindView(View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static CreateTicketBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static CreateTicketBinding bindView(View view, DataBindingComponent bindingComponent) {
+    public static CreateTicketBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only the layout-v2 variant of this layout is accepted. Comparing from the literal means
         // a null tag fails the check instead of throwing NullPointerException.
         if ("layout-v2/activity_create_ticket_0".equals(view.getTag())) {

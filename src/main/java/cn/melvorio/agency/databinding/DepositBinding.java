@@ -47,7 +47,7 @@ public class DepositBinding extends ViewDataBinding {
         setContainedBinding(this.titleBar);
         this.ivImage = (ImageView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
-        // Slot 0 is the root. With its tag cleared, calling bindView on this view again throws.
+        // Slot 0 is the root. With its tag cleared, calling bind on this view again throws.
         this.rootLayout.setTag(null);
         this.tvInfo = (TextView) bindings[3];
         this.tvPhone = (TextView) bindings[4];
@@ -136,14 +136,14 @@ public class DepositBinding extends ViewDataBinding {
 
     public static DepositBinding inflateView(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // With a null parent, the root's layout params are not resolved and nothing is attached.
-        return bindView(inflater.inflate(R.layout.activity_deposit, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_deposit, null, false), bindingComponent);
     }
 
-    public static DepositBinding bindView(View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static DepositBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static DepositBinding bindView(View view, DataBindingComponent bindingComponent) {
+    public static DepositBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only the plain layout folder variant matches. A null tag compares false, and the message
         // then shows "null".
         if ("layout/activity_deposit_0".equals(view.getTag())) {

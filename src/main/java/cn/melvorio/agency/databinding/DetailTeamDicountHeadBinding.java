@@ -22,7 +22,7 @@ public class DetailTeamDicountHeadBinding extends ViewDataBinding {
         VIEWS_WITH_IDS.put(R.id.tv_invite, 2);
     }
     private final android.widget.FrameLayout rootLayout;
-    public final android.widget.TextView tvInvite;
+    public final android.widget.TextView btnShare;
     public final android.widget.TextView tvStatus;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -36,7 +36,7 @@ public class DetailTeamDicountHeadBinding extends ViewDataBinding {
         // The tag has already served mapBindings. Clearing it frees it for app code and makes a
         // second bind() on this root fail.
         this.rootLayout.setTag(null);
-        this.tvInvite = (android.widget.TextView) bindings[2];
+        this.btnShare = (android.widget.TextView) bindings[2];
         this.tvStatus = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();

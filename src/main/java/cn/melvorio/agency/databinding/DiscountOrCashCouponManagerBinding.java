@@ -28,7 +28,7 @@ public class DiscountOrCashCouponManagerBinding extends ViewDataBinding {
     private final android.widget.LinearLayout rootLayout;
     public final android.support.design.widget.TabLayout tabLayout;
     public final cn.melvorio.agency.databinding.TitleBarWhiteBinding titleBar;
-    public final android.support.v4.view.ViewPager viewpager;
+    public final android.support.v4.view.ViewPager viewPager;
 
     // bit 0: title bar changed, bit 1: full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -45,7 +45,7 @@ public class DiscountOrCashCouponManagerBinding extends ViewDataBinding {
         this.titleBar = (cn.melvorio.agency.databinding.TitleBarWhiteBinding) bindings[1];
         // Makes the title bar a child, so its passes run through executeBindingsOn.
         setContainedBinding(this.titleBar);
-        this.viewpager = (android.support.v4.view.ViewPager) bindings[3];
+        this.viewPager = (android.support.v4.view.ViewPager) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -42,7 +42,7 @@ public class DistrictLayoutBinding extends ViewDataBinding {
         // Routes the title bar's rebind requests through this binding.
         setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
-        // After the root's tag is cleared, a second bindView on the same view fails its check.
+        // After the root's tag is cleared, a second bind on the same view fails its check.
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -129,14 +129,14 @@ public class DistrictLayoutBinding extends ViewDataBinding {
     public static DistrictLayoutBinding inflateView(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // No parent is given, so root layout params are not resolved and the view stays
         // unattached.
-        return bindView(inflater.inflate(R.layout.activity_district_layout, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_district_layout, null, false), bindingComponent);
     }
 
-    public static DistrictLayoutBinding bindView(View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static DistrictLayoutBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static DistrictLayoutBinding bindView(View view, DataBindingComponent bindingComponent) {
+    public static DistrictLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only the plain layout folder variant is accepted. A null tag fails the check rather than
         // throwing.
         if ("layout/activity_district_layout_0".equals(view.getTag())) {

@@ -37,18 +37,18 @@ public class FailureTicketListItemBinding extends ViewDataBinding {
     }
 
     public final FrameLayout infoFrame;
-    public final ImageView giftImage;
+    public final ImageView exchangeTag;
     public final LinearLayout topLayout;
     /**
      * Only the root is private. Callers reach the children through the public fields.
      */
     private final LinearLayout root;
-    public final TextView createTimeText;
-    public final TextView dateTimeText;
-    public final TextView descText;
-    public final TextView giftValueText;
-    public final TextView infoText;
-    public final TextView nameText;
+    public final TextView tvCreateTime;
+    public final TextView tvValidity;
+    public final TextView tvValue;
+    public final TextView tvWorth;
+    public final TextView tvCondition;
+    public final TextView tvName;
     /**
      * All bits set means pending until the first executeBindings.
      */
@@ -60,17 +60,17 @@ public class FailureTicketListItemBinding extends ViewDataBinding {
         // to, or a ClassCastException follows.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.infoFrame = (FrameLayout) bindings[3];
-        this.giftImage = (ImageView) bindings[4];
+        this.exchangeTag = (ImageView) bindings[4];
         this.topLayout = (LinearLayout) bindings[1];
         this.root = (LinearLayout) bindings[0];
         // Clears the root's tag once mapping has used it.
         this.root.setTag(null);
-        this.createTimeText = (TextView) bindings[2];
-        this.dateTimeText = (TextView) bindings[9];
-        this.descText = (TextView) bindings[5];
-        this.giftValueText = (TextView) bindings[8];
-        this.infoText = (TextView) bindings[6];
-        this.nameText = (TextView) bindings[7];
+        this.tvCreateTime = (TextView) bindings[2];
+        this.tvValidity = (TextView) bindings[9];
+        this.tvValue = (TextView) bindings[5];
+        this.tvWorth = (TextView) bindings[8];
+        this.tvCondition = (TextView) bindings[6];
+        this.tvName = (TextView) bindings[7];
         // Refers to the View parameter, which shadows the private root field.
         this.setRootTag(root);
         this.invalidateAll();

@@ -50,7 +50,7 @@ public class FeedBackBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.etDesc = (EditText) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
-        // The root tag is cleared, so a second bindView on this view throws.
+        // The root tag is cleared, so a second bind on this view throws.
         this.rootLayout.setTag(null);
         this.divider8Bottom = (Divider8Binding) bindings[4];
         setContainedBinding(this.divider8Bottom);
@@ -158,14 +158,14 @@ public class FeedBackBinding extends ViewDataBinding {
 
     public static FeedBackBinding inflateView(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // No parent, so the root's layout params are not resolved and the view is not attached.
-        return bindView(inflater.inflate(R.layout.activity_feed_back, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_feed_back, null, false), bindingComponent);
     }
 
-    public static FeedBackBinding bindView(View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static FeedBackBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FeedBackBinding bindView(View view, DataBindingComponent bindingComponent) {
+    public static FeedBackBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only the plain layout folder variant matches. A null tag fails the check and shows as
         // "null".
         if ("layout/activity_feed_back_0".equals(view.getTag())) {

@@ -60,7 +60,7 @@ public class ForgetPasswordBinding extends ViewDataBinding {
         this.etValidate = (EditText) bindings[4];
         this.ivShowP = (ImageView) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
-        // With the root tag cleared, bindView on this same view fails the tag check.
+        // With the root tag cleared, bind on this same view fails the tag check.
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBarBinding) bindings[1];
         // Routes the title bar's rebind requests through this binding.
@@ -153,14 +153,14 @@ public class ForgetPasswordBinding extends ViewDataBinding {
     public static ForgetPasswordBinding inflateView(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated without a parent, so root layout params are not resolved and the view is not
         // attached.
-        return bindView(inflater.inflate(R.layout.activity_foget_password, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_foget_password, null, false), bindingComponent);
     }
 
-    public static ForgetPasswordBinding bindView(View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ForgetPasswordBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ForgetPasswordBinding bindView(View view, DataBindingComponent bindingComponent) {
+    public static ForgetPasswordBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only the plain layout folder variant is accepted. A null tag fails the check rather than
         // throwing NullPointerException.
         if ("layout/activity_foget_password_0".equals(view.getTag())) {

@@ -39,26 +39,26 @@ public class ForgetTradePasswordBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btnok, 8);
     }
 
-    public final Button okButton;
-    public final InputInfoView codeInfo;
-    public final InputInfoView confirmPawInfo;
-    public final InputInfoView pawInfo;
-    public final InfoViewTwo phoneInfo;
+    public final Button btnSubmit;
+    public final InputInfoView validateCodeInput;
+    public final InputInfoView confirmPasswordInput;
+    public final InputInfoView passwordInput;
+    public final InfoViewTwo phoneInput;
     private final LinearLayout root;
     private final Divider8Binding includedDivider;
     public final TitleBarBinding titleBar;
-    public final TextView getValidateText;
+    public final TextView tvGetvalidate;
     private long mDirtyFlags = -1L;
 
     public ForgetTradePasswordBinding(DataBindingComponent bindingComponent, View root) {
         // One observed local field. Field 0 is the title bar, as onFieldChange shows.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.okButton = (Button) bindings[8];
-        this.codeInfo = (InputInfoView) bindings[4];
-        this.confirmPawInfo = (InputInfoView) bindings[7];
-        this.pawInfo = (InputInfoView) bindings[6];
-        this.phoneInfo = (InfoViewTwo) bindings[3];
+        this.btnSubmit = (Button) bindings[8];
+        this.validateCodeInput = (InputInfoView) bindings[4];
+        this.confirmPasswordInput = (InputInfoView) bindings[7];
+        this.passwordInput = (InputInfoView) bindings[6];
+        this.phoneInput = (InfoViewTwo) bindings[3];
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.includedDivider = (Divider8Binding) bindings[2];
@@ -66,7 +66,7 @@ public class ForgetTradePasswordBinding extends ViewDataBinding {
         this.setContainedBinding(this.includedDivider);
         this.titleBar = (TitleBarBinding) bindings[1];
         this.setContainedBinding(this.titleBar);
-        this.getValidateText = (TextView) bindings[5];
+        this.tvGetvalidate = (TextView) bindings[5];
         this.setRootTag(root);
         this.invalidateAll();
     }

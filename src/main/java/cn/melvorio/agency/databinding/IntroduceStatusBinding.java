@@ -27,16 +27,16 @@ public class IntroduceStatusBinding extends ViewDataBinding {
      */
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
-    public final CountdownView countDown;
+    public final CountdownView countdownView;
     public final TabLayout tabLayout;
     public final TitleBarBinding titleBar;
     public final TextView tvBuyCount;
-    public final TextView tvBuyLab;
-    public final TextView tvCheckCount;
-    public final TextView tvError;
+    public final TextView tvState;
+    public final TextView tvScanCount;
+    public final TextView tvAbnormal;
     public final TextView tvIntroduceCount;
     public final TextView tvStatus;
-    public final TextView tvTimeLab;
+    public final TextView tvCountdownLabel;
     public final ViewPager viewPager;
     // bit 0: title bar changed, bit 1: everything invalidated
     private long dirtyFlags = -1;
@@ -48,7 +48,7 @@ public class IntroduceStatusBinding extends ViewDataBinding {
         // Twelve slots: the root at 0, title_bar at 1, and ids at 2 to 11. The same number sizes
         // IncludedLayouts below.
         final Object[] bindings = mapBindings(bindingComponent, root, 12, includes, viewsWithIds);
-        this.countDown = (CountdownView) bindings[4];
+        this.countdownView = (CountdownView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tabLayout = (TabLayout) bindings[10];
@@ -56,12 +56,12 @@ public class IntroduceStatusBinding extends ViewDataBinding {
         // Links the include to this parent so that it is executed during this binding's passes.
         setContainedBinding(this.titleBar);
         this.tvBuyCount = (TextView) bindings[8];
-        this.tvBuyLab = (TextView) bindings[7];
-        this.tvCheckCount = (TextView) bindings[9];
-        this.tvError = (TextView) bindings[3];
+        this.tvState = (TextView) bindings[7];
+        this.tvScanCount = (TextView) bindings[9];
+        this.tvAbnormal = (TextView) bindings[3];
         this.tvIntroduceCount = (TextView) bindings[6];
         this.tvStatus = (TextView) bindings[2];
-        this.tvTimeLab = (TextView) bindings[5];
+        this.tvCountdownLabel = (TextView) bindings[5];
         this.viewPager = (ViewPager) bindings[11];
         setRootTag(root);
         invalidateAll();

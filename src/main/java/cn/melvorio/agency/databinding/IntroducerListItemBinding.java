@@ -19,13 +19,13 @@ public class IntroducerListItemBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
-    public final ImageView ivIntroduceHead;
-    public final TextView tvCheckCount;
-    public final TextView tvFirstIntroduce;
-    public final TextView tvInroduceName;
-    public final TextView tvInroducePhone;
-    public final TextView tvIntroduceCount;
-    public final TextView tvTime;
+    public final ImageView ivAvatar;
+    public final TextView tvScanCount;
+    public final TextView initIntroducerTag;
+    public final TextView tvName;
+    public final TextView tvPhone;
+    public final TextView tvBuyCount;
+    public final TextView tvStartTime;
     private final DividerBinding dividerBinding;
     private final LinearLayout rootLayout;
 
@@ -33,19 +33,19 @@ public class IntroducerListItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Nine slots: the root at 0, the divider include at 1, and the views with ids at 2 to 8.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.ivIntroduceHead = ((ImageView) bindings[4]);
+        this.ivAvatar = ((ImageView) bindings[4]);
         // Slot 1 holds the child binding for the divider layout, not a plain view.
         this.dividerBinding = ((DividerBinding) bindings[1]);
         // Once registered as contained, the divider is rebound as part of this binding.
         setContainedBinding(this.dividerBinding);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        this.tvCheckCount = ((TextView) bindings[8]);
-        this.tvFirstIntroduce = ((TextView) bindings[3]);
-        this.tvInroduceName = ((TextView) bindings[5]);
-        this.tvInroducePhone = ((TextView) bindings[6]);
-        this.tvIntroduceCount = ((TextView) bindings[7]);
-        this.tvTime = ((TextView) bindings[2]);
+        this.tvScanCount = ((TextView) bindings[8]);
+        this.initIntroducerTag = ((TextView) bindings[3]);
+        this.tvName = ((TextView) bindings[5]);
+        this.tvPhone = ((TextView) bindings[6]);
+        this.tvBuyCount = ((TextView) bindings[7]);
+        this.tvStartTime = ((TextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

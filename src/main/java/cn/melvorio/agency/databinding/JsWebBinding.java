@@ -21,7 +21,7 @@ import cn.melvorio.agency.customview.JsWebView;
 public class JsWebBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final LinearLayout llProgress;
+    public final LinearLayout progressBar;
     private long mDirtyFlags;
     private final KPSwitchRootLinearLayout rootLayout;
     public final KPSwitchPanelLinearLayout panelRoot;
@@ -43,9 +43,9 @@ public class JsWebBinding extends ViewDataBinding {
         // All bits are set until invalidateAll writes 2.
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.llProgress = (LinearLayout) bindings[3];
+        this.progressBar = (LinearLayout) bindings[3];
         this.rootLayout = (KPSwitchRootLinearLayout) bindings[0];
-        // Slot 0 is the root. Clearing its tag makes a repeated bindView on this view throw.
+        // Slot 0 is the root. Clearing its tag makes a repeated bind on this view throw.
         this.rootLayout.setTag(null);
         this.panelRoot = (KPSwitchPanelLinearLayout) bindings[4];
         this.titleBar = (TitleBarBinding) bindings[1];
@@ -138,14 +138,14 @@ public class JsWebBinding extends ViewDataBinding {
 
     public static JsWebBinding inflateView(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // No parent is given, so root layout params are not resolved and the view is not attached.
-        return bindView(inflater.inflate(R.layout.activity_jsweb_layout, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_jsweb_layout, null, false), bindingComponent);
     }
 
-    public static JsWebBinding bindView(View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static JsWebBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static JsWebBinding bindView(View view, DataBindingComponent bindingComponent) {
+    public static JsWebBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only the layout-v2 variant of this layout matches. Any other tag, including null, throws
         // with the tag in the message.
         if ("layout-v2/activity_jsweb_layout_0".equals(view.getTag())) {

@@ -22,9 +22,9 @@ public class KeyworldChooseLayoutBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
-    public final EditText etKeyworld;
-    public final ProgressBar progressBar;
-    public final RecyclerView recycler;
+    public final EditText etKeyword;
+    public final ProgressBar loadingView;
+    public final RecyclerView recyclerView;
     public final TitleBarBinding titleBar;
     public final TextView tvAdd;
     public final TextView tvSure;
@@ -38,15 +38,15 @@ public class KeyworldChooseLayoutBinding extends ViewDataBinding {
         // Eight slots: the root at 0, the FrameLayout at 1, the title_bar include at 2, and the
         // views with ids at 3 to 7.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.etKeyworld = ((EditText) bindings[4]);
+        this.etKeyword = ((EditText) bindings[4]);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         // Slot 1 is the FrameLayout that sIncludes names as the parent of title_bar. Its tag is
         // cleared like the root's.
         this.frameLayout = ((FrameLayout) bindings[1]);
         this.frameLayout.setTag(null);
-        this.progressBar = ((ProgressBar) bindings[7]);
-        this.recycler = ((RecyclerView) bindings[6]);
+        this.loadingView = ((ProgressBar) bindings[7]);
+        this.recyclerView = ((RecyclerView) bindings[6]);
         // The title bar is a child binding, not a view, because sIncludes maps slot 2 to the
         // title_bar layout.
         this.titleBar = ((TitleBarBinding) bindings[2]);

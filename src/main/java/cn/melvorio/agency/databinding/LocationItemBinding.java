@@ -19,7 +19,7 @@ import cn.melvorio.agency.R;
 public class LocationItemBinding extends android.databinding.ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    public final ImageView ivChecked;
+    public final ImageView ivSelected;
     /**
      * Starting at -1 sets every bit. The constructor's invalidateAll then narrows it to the single
      * flag 1.
@@ -41,7 +41,7 @@ public class LocationItemBinding extends android.databinding.ViewDataBinding {
     public LocationItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.ivChecked = (ImageView) bindings[3];
+        this.ivSelected = (ImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the layout tag that bind() checked, so setRootTag can attach this binding to the
         // same root view.

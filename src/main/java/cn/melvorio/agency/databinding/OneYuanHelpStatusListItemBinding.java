@@ -18,9 +18,9 @@ public class OneYuanHelpStatusListItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes.setIncludes(0,
-            new String[] {},
-            new int[] {},
-            new int[] {});
+            new String[] {"divider"},
+            new int[] {1},
+            new int[] {R.layout.divider});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_introduce_head, 2);
         sViewsWithIds.put(R.id.tv_name, 3);

@@ -36,37 +36,37 @@ public class OrderDetailFooterBinding extends ViewDataBinding {
     }
 
     // views
-    public final ImageView bgImage;
+    public final ImageView cover;
     public final LinearLayout signUpLayout;
     private final LinearLayout rootLayout;
-    public final RelativeLayout contentLayout;
-    public final TextView dingLabel;
-    public final TextView dingMoney;
-    public final TextView infoText;
-    public final TextView signUpLabel;
-    public final TextView signUpMoney;
-    public final TextView timeText;
-    public final TextView titleText;
-    public final TextView typeText;
+    public final RelativeLayout targetLayout;
+    public final TextView depositLabel;
+    public final TextView price;
+    public final TextView orderInfo;
+    public final TextView offlinePriceLabel;
+    public final TextView offlinePrice;
+    public final TextView dateRange;
+    public final TextView title;
+    public final TextView activeType;
 
     private long dirtyFlags = -1;
 
     public OrderDetailFooterBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 12, includes, viewsWithIds);
-        this.bgImage = (ImageView) bindings[2];
+        this.cover = (ImageView) bindings[2];
         this.signUpLayout = (LinearLayout) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.contentLayout = (RelativeLayout) bindings[1];
-        this.dingLabel = (TextView) bindings[9];
-        this.dingMoney = (TextView) bindings[10];
-        this.infoText = (TextView) bindings[11];
-        this.signUpLabel = (TextView) bindings[7];
-        this.signUpMoney = (TextView) bindings[8];
-        this.timeText = (TextView) bindings[5];
-        this.titleText = (TextView) bindings[4];
-        this.typeText = (TextView) bindings[3];
+        this.targetLayout = (RelativeLayout) bindings[1];
+        this.depositLabel = (TextView) bindings[9];
+        this.price = (TextView) bindings[10];
+        this.orderInfo = (TextView) bindings[11];
+        this.offlinePriceLabel = (TextView) bindings[7];
+        this.offlinePrice = (TextView) bindings[8];
+        this.dateRange = (TextView) bindings[5];
+        this.title = (TextView) bindings[4];
+        this.activeType = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -42,46 +42,46 @@ public class OrderDetailHeadV3Binding extends ViewDataBinding {
     }
 
     // views
-    public final CountdownView countDown;
-    public final ImageView headImage;
+    public final CountdownView countdownView;
+    public final ImageView avatar;
     public final FrameLayout headFrame;
-    public final ImageView headStatusIcon;
+    public final ImageView statusImage;
     public final LinearLayout countdownLayout;
     private final Divider8Binding includedDivider;
     private final LinearLayout rootLayout;
-    public final TextView orderStatusInfo;
-    public final TextView chatText;
-    public final TextView infoText;
-    public final TextView nameText;
-    public final TextView orderStatusText;
-    public final TextView phoneText;
-    public final TextView recordText;
-    public final TextView tagText;
-    public final TextView timeText;
+    public final TextView statusHint;
+    public final TextView chat;
+    public final TextView gradeSchool;
+    public final TextView name;
+    public final TextView statusTitle;
+    public final TextView callPhone;
+    public final TextView remark;
+    public final TextView leaderTag;
+    public final TextView reserveTime;
 
     private long dirtyFlags = -1;
 
     public OrderDetailHeadV3Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 16, includes, viewsWithIds);
-        this.countDown = (CountdownView) bindings[6];
-        this.headImage = (ImageView) bindings[8];
+        this.countdownView = (CountdownView) bindings[6];
+        this.avatar = (ImageView) bindings[8];
         this.headFrame = (FrameLayout) bindings[7];
-        this.headStatusIcon = (ImageView) bindings[2];
+        this.statusImage = (ImageView) bindings[2];
         this.countdownLayout = (LinearLayout) bindings[5];
         this.includedDivider = (Divider8Binding) bindings[1];
         setContainedBinding(this.includedDivider);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.orderStatusInfo = (TextView) bindings[4];
-        this.chatText = (TextView) bindings[15];
-        this.infoText = (TextView) bindings[11];
-        this.nameText = (TextView) bindings[10];
-        this.orderStatusText = (TextView) bindings[3];
-        this.phoneText = (TextView) bindings[14];
-        this.recordText = (TextView) bindings[13];
-        this.tagText = (TextView) bindings[9];
-        this.timeText = (TextView) bindings[12];
+        this.statusHint = (TextView) bindings[4];
+        this.chat = (TextView) bindings[15];
+        this.gradeSchool = (TextView) bindings[11];
+        this.name = (TextView) bindings[10];
+        this.statusTitle = (TextView) bindings[3];
+        this.callPhone = (TextView) bindings[14];
+        this.remark = (TextView) bindings[13];
+        this.leaderTag = (TextView) bindings[9];
+        this.reserveTime = (TextView) bindings[12];
         setRootTag(root);
         invalidateAll();
     }

@@ -36,13 +36,13 @@ public class OrderDetailItemBinding extends ViewDataBinding {
     // views
     public final FrameLayout oneFrame;
     public final ImageView fourImage;
-    public final ImageView oneImage;
-    public final ImageView twoImage;
+    public final ImageView firstAvatar;
+    public final ImageView secondAvatar;
     private final Divider8Binding includedDivider;
     private final LinearLayout rootLayout;
-    public final TextView countText;
-    public final TextView helpText;
-    public final TextView tagText;
+    public final TextView pinStatus;
+    public final TextView shareButton;
+    public final TextView leaderTag;
 
     private long dirtyFlags = -1;
 
@@ -51,15 +51,15 @@ public class OrderDetailItemBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewsWithIds);
         this.oneFrame = (FrameLayout) bindings[3];
         this.fourImage = (ImageView) bindings[7];
-        this.oneImage = (ImageView) bindings[4];
-        this.twoImage = (ImageView) bindings[6];
+        this.firstAvatar = (ImageView) bindings[4];
+        this.secondAvatar = (ImageView) bindings[6];
         this.includedDivider = (Divider8Binding) bindings[1];
         setContainedBinding(this.includedDivider);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.countText = (TextView) bindings[2];
-        this.helpText = (TextView) bindings[8];
-        this.tagText = (TextView) bindings[5];
+        this.pinStatus = (TextView) bindings[2];
+        this.shareButton = (TextView) bindings[8];
+        this.leaderTag = (TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

@@ -23,7 +23,7 @@ public class OrderDetailV3Binding extends ViewDataBinding {
 
     static {
         includes = new IncludedLayouts(6);
-        includes.setIncludes(0, new String[] {}, new int[] {}, new int[] {});
+        includes.setIncludes(0, new String[] {"title_bar"}, new int[] {1}, new int[] {R.layout.title_bar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.recycler, 2);
         viewsWithIds.put(R.id.progress, 3);
@@ -33,11 +33,11 @@ public class OrderDetailV3Binding extends ViewDataBinding {
 
     // views
     private final LinearLayout rootLayout;
-    public final AVLoadingIndicatorView progressIndicator;
-    public final RecyclerView recycler;
+    public final AVLoadingIndicatorView progressView;
+    public final RecyclerView recyclerView;
     public final TitleBarBinding includedContent;
-    public final TextView moneyText;
-    public final TextView payLabelText;
+    public final TextView totalMoney;
+    public final TextView payLabel;
 
     private long dirtyFlags = -1;
 
@@ -46,12 +46,12 @@ public class OrderDetailV3Binding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.progressIndicator = (AVLoadingIndicatorView) bindings[3];
-        this.recycler = (RecyclerView) bindings[2];
+        this.progressView = (AVLoadingIndicatorView) bindings[3];
+        this.recyclerView = (RecyclerView) bindings[2];
         this.includedContent = (TitleBarBinding) bindings[1];
         setContainedBinding(this.includedContent);
-        this.moneyText = (TextView) bindings[4];
-        this.payLabelText = (TextView) bindings[5];
+        this.totalMoney = (TextView) bindings[4];
+        this.payLabel = (TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

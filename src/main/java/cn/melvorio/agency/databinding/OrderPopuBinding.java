@@ -26,19 +26,19 @@ public class OrderPopuBinding extends ViewDataBinding {
     }
 
     // views
-    public final FrameLayout rootLayout;
-    public final LinearLayout menuLayout;
-    public final RecyclerView recycler;
+    public final FrameLayout dimView;
+    public final LinearLayout panelView;
+    public final RecyclerView typeRecycler;
 
     private long dirtyFlags = -1;
 
     public OrderPopuBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
-        this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.menuLayout = (LinearLayout) bindings[1];
-        this.recycler = (RecyclerView) bindings[2];
+        this.dimView = (FrameLayout) bindings[0];
+        this.dimView.setTag(null);
+        this.panelView = (LinearLayout) bindings[1];
+        this.typeRecycler = (RecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -51,20 +51,20 @@ public class PinCourseDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.viewpager, 14);
     }
     // views
-    public final CountdownView countDown;
-    public final ImageView ivBg;
+    public final CountdownView countdownView;
+    public final ImageView ivCover;
     private final LinearLayout rootLayout;
     public final TabLayout tabLayout;
     public final TitleBarBinding titleBar;
-    public final TextView tvActiveName;
-    public final TextView tvActivePrice;
-    public final TextView tvCount;
-    public final TextView tvError;
-    public final TextView tvPubed;
-    public final TextView tvRemaining;
-    public final TextView tvStatus;
-    public final TextView tvTeamed;
-    public final TextView tvTimeLab;
+    public final TextView tvPinTitle;
+    public final TextView tvPinPrice;
+    public final TextView tvPinUserCount;
+    public final TextView btnDropOffReason;
+    public final TextView tvPinTimes;
+    public final TextView tvRemainTimes;
+    public final TextView tvActivityStatus;
+    public final TextView tvSuccessCount;
+    public final TextView layoutCountdown;
     public final ViewPager viewPager;
     private long dirtyFlags = -1;
 
@@ -73,22 +73,22 @@ public class PinCourseDetailBinding extends ViewDataBinding {
         // onFieldChange.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
-        this.countDown = (CountdownView)bindings[4];
-        this.ivBg = (ImageView)bindings[9];
+        this.countdownView = (CountdownView)bindings[4];
+        this.ivCover = (ImageView)bindings[9];
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.tabLayout = (TabLayout)bindings[13];
         this.titleBar = (TitleBarBinding) bindings[1];
         setContainedBinding(this.titleBar);
-        this.tvActiveName = (TextView)bindings[10];
-        this.tvActivePrice = (TextView)bindings[11];
-        this.tvCount = (TextView)bindings[12];
-        this.tvError = (TextView)bindings[3];
-        this.tvPubed = (TextView)bindings[6];
-        this.tvRemaining = (TextView)bindings[7];
-        this.tvStatus = (TextView)bindings[2];
-        this.tvTeamed = (TextView)bindings[8];
-        this.tvTimeLab = (TextView)bindings[5];
+        this.tvPinTitle = (TextView)bindings[10];
+        this.tvPinPrice = (TextView)bindings[11];
+        this.tvPinUserCount = (TextView)bindings[12];
+        this.btnDropOffReason = (TextView)bindings[3];
+        this.tvPinTimes = (TextView)bindings[6];
+        this.tvRemainTimes = (TextView)bindings[7];
+        this.tvActivityStatus = (TextView)bindings[2];
+        this.tvSuccessCount = (TextView)bindings[8];
+        this.layoutCountdown = (TextView)bindings[5];
         this.viewPager = (ViewPager)bindings[14];
         setRootTag(root);
         invalidateAll();

@@ -29,7 +29,7 @@ public class ShowMyDialogBinding extends ViewDataBinding {
     }
     // views
     private final LinearLayout rootLayout;
-    public final TextView tvShowMesg;
+    public final TextView tvMessage;
 
     /**
      * All bits set, so pending bindings are reported from creation until the first
@@ -43,7 +43,7 @@ public class ShowMyDialogBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag that bind() checks, so the same view cannot pass bind() twice.
         this.rootLayout.setTag(null);
-        this.tvShowMesg = (TextView) bindings[1];
+        this.tvMessage = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -20,8 +20,8 @@ public class TeacherManagerBinding extends ViewDataBinding {
     private static final SparseIntArray VIEWS_BY_ID = new SparseIntArray();
 
     static {
-        INCLUDES.setIncludes(0, new String[]{}, new int[]{}, new int[]{});
-        INCLUDES.setIncludes(1, new String[]{}, new int[]{}, new int[]{});
+        INCLUDES.setIncludes(0, new String[]{"title_bar"}, new int[]{2}, new int[]{R.layout.title_bar});
+        INCLUDES.setIncludes(1, new String[]{"divider"}, new int[]{3}, new int[]{R.layout.divider});
         VIEWS_BY_ID.put(R.id.tv_show_info, 4);
         VIEWS_BY_ID.put(R.id.tv_create, 5);
         VIEWS_BY_ID.put(R.id.teacher_recycler, 6);
@@ -29,28 +29,28 @@ public class TeacherManagerBinding extends ViewDataBinding {
 
     // 0x1: the included title bar changed, 0x2: everything invalidated
     private long dirtyFlags = -1L;
-    public final FrameLayout contentFrame;
-    public final TitleBarBinding titleBar;
-    public final XRecyclerView teacherRecycler;
-    public final TextView tvCreate;
-    public final TextView tvShowInfo;
+    public final FrameLayout btnConfirm;
+    public final TitleBarBinding titleLayout;
+    public final XRecyclerView recyclerView;
+    public final TextView btnAdd;
+    public final TextView tvCount;
     private final LinearLayout rootView;
     private final DividerBinding contentBinding;
 
     public TeacherManagerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, INCLUDES, VIEWS_BY_ID);
-        this.contentFrame = (FrameLayout) bindings[1];
-        this.contentFrame.setTag(null);
-        this.titleBar = (TitleBarBinding) bindings[2];
-        setContainedBinding(this.titleBar);
+        this.btnConfirm = (FrameLayout) bindings[1];
+        this.btnConfirm.setTag(null);
+        this.titleLayout = (TitleBarBinding) bindings[2];
+        setContainedBinding(this.titleLayout);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.contentBinding = (DividerBinding) bindings[3];
         setContainedBinding(this.contentBinding);
-        this.teacherRecycler = (XRecyclerView) bindings[6];
-        this.tvCreate = (TextView) bindings[5];
-        this.tvShowInfo = (TextView) bindings[4];
+        this.recyclerView = (XRecyclerView) bindings[6];
+        this.btnAdd = (TextView) bindings[5];
+        this.tvCount = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class TeacherManagerBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        titleBar.invalidateAll();
+        titleLayout.invalidateAll();
         contentBinding.invalidateAll();
         requestRebind();
     }
@@ -83,7 +83,7 @@ public class TeacherManagerBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (titleBar.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         if (contentBinding.hasPendingBindings()) {
@@ -114,7 +114,7 @@ public class TeacherManagerBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(titleBar);
+        executeBindingsOn(titleLayout);
         executeBindingsOn(contentBinding);
     }
 

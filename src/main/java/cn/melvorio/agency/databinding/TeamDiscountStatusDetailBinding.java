@@ -38,16 +38,16 @@ public class TeamDiscountStatusDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.viewpager, 10);
     }
     // views
-    public final CountdownView countDown;
+    public final CountdownView countdownView;
     private final LinearLayout root;
     public final TabLayout tabLayout;
     public final TitleBarBinding titleBar;
-    public final TextView tvError;
-    public final TextView tvPubTimes;
+    public final TextView tvException;
+    public final TextView tvPinTimes;
     public final TextView tvStatus;
-    public final TextView tvSuccessCount;
-    public final TextView tvTimeLab;
-    public final TextView tvUserCount;
+    public final TextView tvSuccessPinCount;
+    public final TextView layoutCountdown;
+    public final TextView tvBuyUserCount;
     public final ViewPager viewPager;
 
     private long mDirtyFlags = -1L;
@@ -55,19 +55,19 @@ public class TeamDiscountStatusDetailBinding extends ViewDataBinding {
         // One local observable, the included titleBar, which is localFieldId 0 in onFieldChange.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
-        this.countDown = (CountdownView) bindings[4];
+        this.countdownView = (CountdownView) bindings[4];
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.tabLayout = (TabLayout) bindings[9];
         this.titleBar = (TitleBarBinding) bindings[1];
         // Registers the title bar as a child, so its changes reach onChangeTitleBar.
         setContainedBinding(this.titleBar);
-        this.tvError = (TextView) bindings[3];
-        this.tvPubTimes = (TextView) bindings[6];
+        this.tvException = (TextView) bindings[3];
+        this.tvPinTimes = (TextView) bindings[6];
         this.tvStatus = (TextView) bindings[2];
-        this.tvSuccessCount = (TextView) bindings[8];
-        this.tvTimeLab = (TextView) bindings[5];
-        this.tvUserCount = (TextView) bindings[7];
+        this.tvSuccessPinCount = (TextView) bindings[8];
+        this.layoutCountdown = (TextView) bindings[5];
+        this.tvBuyUserCount = (TextView) bindings[7];
         this.viewPager = (ViewPager) bindings[10];
         setRootTag(root);
         invalidateAll();

@@ -29,7 +29,7 @@ public class TextSizePanelBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.size_recycler, 1);
     }
 
-    public final RecyclerView sizeRecycler;
+    public final RecyclerView recycler;
     private long mDirtyFlags = -1;
     private final LinearLayout rootLayout;
 
@@ -39,7 +39,7 @@ public class TextSizePanelBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.sizeRecycler = (RecyclerView) bindings[1];
+        this.recycler = (RecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -60,25 +60,25 @@ public class TicketActiveDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.viewpager, 21);
     }
 
-    public final CountdownView countDown;
+    public final CountdownView countdownView;
     public final FrameLayout flInfo;
     public final ImageView ivGift;
     public final LinearLayout llHead;
     public final LinearLayout llTop;
-    public final ScrollableLayout scrollLayout;
+    public final ScrollableLayout scrollableLayout;
     public final TabLayout tabLayout;
     public final TextView tvDateTime;
     public final TextView tvDesc;
     public final TextView tvGiftValue;
-    public final TextView tvHasget;
+    public final TextView tvReceiveCount;
     public final TextView tvInfo;
     public final TextView tvName;
-    public final TextView tvRemaing;
+    public final TextView tvRemainCount;
     public final TextView tvStatus;
-    public final TextView tvTimeLab;
-    public final TextView tvTotal;
-    public final TextView tvUseRules;
-    public final TextView tvUsed;
+    public final TextView layoutCountdown;
+    public final TextView tvAllCount;
+    public final TextView tvTicketDetail;
+    public final TextView tvUsedCount;
     public final ViewPager viewPager;
     public final TitleBarBinding includedTitleBar;
     private long mDirtyFlags = -1;
@@ -89,14 +89,14 @@ public class TicketActiveDetailBinding extends ViewDataBinding {
         // local field 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
-        this.countDown = (CountdownView) bindings[6];
+        this.countdownView = (CountdownView) bindings[6];
         this.flInfo = (FrameLayout) bindings[12];
         this.ivGift = (ImageView) bindings[13];
         this.llHead = (LinearLayout) bindings[3];
         this.llTop = (LinearLayout) bindings[11];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.scrollLayout = (ScrollableLayout) bindings[2];
+        this.scrollableLayout = (ScrollableLayout) bindings[2];
         this.tabLayout = (TabLayout) bindings[20];
         this.includedTitleBar = (TitleBarBinding) bindings[1];
         // Links the title bar binding to this one as its container.
@@ -104,15 +104,15 @@ public class TicketActiveDetailBinding extends ViewDataBinding {
         this.tvDateTime = (TextView) bindings[18];
         this.tvDesc = (TextView) bindings[14];
         this.tvGiftValue = (TextView) bindings[17];
-        this.tvHasget = (TextView) bindings[8];
+        this.tvReceiveCount = (TextView) bindings[8];
         this.tvInfo = (TextView) bindings[15];
         this.tvName = (TextView) bindings[16];
-        this.tvRemaing = (TextView) bindings[10];
+        this.tvRemainCount = (TextView) bindings[10];
         this.tvStatus = (TextView) bindings[4];
-        this.tvTimeLab = (TextView) bindings[5];
-        this.tvTotal = (TextView) bindings[7];
-        this.tvUseRules = (TextView) bindings[19];
-        this.tvUsed = (TextView) bindings[9];
+        this.layoutCountdown = (TextView) bindings[5];
+        this.tvAllCount = (TextView) bindings[7];
+        this.tvTicketDetail = (TextView) bindings[19];
+        this.tvUsedCount = (TextView) bindings[9];
         this.viewPager = (ViewPager) bindings[21];
         setRootTag(root);
         invalidateAll();

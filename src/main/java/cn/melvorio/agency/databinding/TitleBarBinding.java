@@ -24,13 +24,13 @@ public class TitleBarBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     private final DividerBinding divider;
     private long dirtyFlags;
-    public final ImageView left;
+    public final ImageView ivBack;
     public final FrameLayout right;
-    public final ImageView rightIcon;
-    public final TextView rightText;
+    public final ImageView ivRight;
+    public final TextView tvRight;
     private final LinearLayout rootLayout;
     public final RelativeLayout titleContent;
-    public final TextView title;
+    public final TextView tvTitle;
 
     static {
         // Eight slots: 0 the root, 1 the divider include, 2 to 7 the six ids below. This must
@@ -53,8 +53,8 @@ public class TitleBarBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.right = (FrameLayout) bindings[5];
-        this.left = (ImageView) bindings[4];
-        this.rightIcon = (ImageView) bindings[7];
+        this.ivBack = (ImageView) bindings[4];
+        this.ivRight = (ImageView) bindings[7];
         this.divider = (DividerBinding) bindings[1];
         // Makes the divider's rebinds run through this binding.
         setContainedBinding(this.divider);
@@ -62,8 +62,8 @@ public class TitleBarBinding extends ViewDataBinding {
         // Clears the marker tag that bind() checks, so the same root cannot be bound again.
         this.rootLayout.setTag(null);
         this.titleContent = (RelativeLayout) bindings[2];
-        this.rightText = (TextView) bindings[6];
-        this.title = (TextView) bindings[3];
+        this.tvRight = (TextView) bindings[6];
+        this.tvTitle = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

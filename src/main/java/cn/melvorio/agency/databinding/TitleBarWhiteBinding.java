@@ -24,16 +24,16 @@ public class TitleBarWhiteBinding extends ViewDataBinding {
      */
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final ImageView left;
+    public final ImageView back;
     public final FrameLayout right;
-    public final ImageView rightIcon;
-    public final TextView rightText;
+    public final ImageView ivRight;
+    public final TextView tvRight;
     private final FrameLayout rootLayout;
     /**
      * In this layout rl_title_content is a LinearLayout, and the cast below follows that.
      */
     public final LinearLayout titleContent;
-    public final TextView title;
+    public final TextView tvTitle;
     private long dirtyFlags = -1;
 
     static {
@@ -50,14 +50,14 @@ public class TitleBarWhiteBinding extends ViewDataBinding {
         // 7 must equal 1 + the number of ids mapped above.
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.right = (FrameLayout) bindings[4];
-        this.left = (ImageView) bindings[3];
-        this.rightIcon = (ImageView) bindings[5];
+        this.back = (ImageView) bindings[3];
+        this.ivRight = (ImageView) bindings[5];
         this.rootLayout = (FrameLayout) bindings[0];
         // The marker tag is removed here, so bind() succeeds once per root.
         this.rootLayout.setTag(null);
         this.titleContent = (LinearLayout) bindings[2];
-        this.rightText = (TextView) bindings[6];
-        this.title = (TextView) bindings[1];
+        this.tvRight = (TextView) bindings[6];
+        this.tvTitle = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

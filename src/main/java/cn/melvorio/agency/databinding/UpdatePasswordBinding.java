@@ -18,7 +18,7 @@ public class UpdatePasswordBinding extends ViewDataBinding {
     private static final SparseIntArray VIEWS_BY_ID = new SparseIntArray();
 
     static {
-        INCLUDES.setIncludes(0, new String[]{}, new int[]{}, new int[]{});
+        INCLUDES.setIncludes(0, new String[]{"title_bar"}, new int[]{1}, new int[]{R.layout.title_bar});
         VIEWS_BY_ID.put(R.id.et_oldpaw, 2);
         VIEWS_BY_ID.put(R.id.et_paw, 3);
         VIEWS_BY_ID.put(R.id.confirm_paw, 4);
@@ -28,9 +28,9 @@ public class UpdatePasswordBinding extends ViewDataBinding {
     // 0x1: the included title bar changed, 0x2: everything invalidated
     private long dirtyFlags = -1L;
     public final Button btnOk;
-    public final TextInputLayout confirmPaw;
-    public final TextInputLayout etOldPaw;
-    public final TextInputLayout etPaw;
+    public final TextInputLayout tilConfirmPassword;
+    public final TextInputLayout tilOldPassword;
+    public final TextInputLayout tilNewPassword;
     public final TitleBarBinding titleBar;
     private final LinearLayout rootView;
 
@@ -38,9 +38,9 @@ public class UpdatePasswordBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_BY_ID);
         this.btnOk = (Button) bindings[5];
-        this.confirmPaw = (TextInputLayout) bindings[4];
-        this.etOldPaw = (TextInputLayout) bindings[2];
-        this.etPaw = (TextInputLayout) bindings[3];
+        this.tilConfirmPassword = (TextInputLayout) bindings[4];
+        this.tilOldPassword = (TextInputLayout) bindings[2];
+        this.tilNewPassword = (TextInputLayout) bindings[3];
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.titleBar = (TitleBarBinding) bindings[1];

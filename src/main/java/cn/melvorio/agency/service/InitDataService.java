@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 
 import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.db.DistrictInfo;
+import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.DataStore;
 
 import com.alibaba.fastjson.JSON;
@@ -58,7 +59,7 @@ public class InitDataService extends IntentService {
       } else {
          // execute is asynchronous, so onHandleIntent returns before the response arrives. The
          // callback uses only static state, not this service.
-         OkGo.<String>get("http://apis.map.qq.com/ws/district/v1/list")
+         OkGo.<String>get(AgencyApi.getBaseUrl() + "ws/district/v1/list")
                .params("key", "YOUR_MAP_API_KEY")
                .execute(new StringCallback() {
             @Override

@@ -41,8 +41,8 @@ public class AdapterFactory {
      * block for TYPE_PIN only. Every click becomes a Message on handler, so handler must be
      * non-null and must know each what code.
      */
-    public static LinkedList<com.alibaba.android.vlayout.c_2.a_2> createPublishSuccessItems(final Context context, final int type, final SafeHandler handler) {
-        final LinkedList<com.alibaba.android.vlayout.c_2.a_2> list = new LinkedList<>();
+    public static LinkedList<com.alibaba.android.vlayout.DelegateAdapter.Adapter> createPublishSuccessItems(final Context context, final int type, final SafeHandler handler) {
+        final LinkedList<com.alibaba.android.vlayout.DelegateAdapter.Adapter> list = new LinkedList<>();
 
         SingleItemAdapter item = new SingleItemAdapter<String>("", new com.alibaba.android.vlayout.b.k(), R.layout.publish_pin_success_one) {
             @Override
@@ -106,9 +106,9 @@ public class AdapterFactory {
         // 16dp converted to pixels and truncated, e.g. density 2.625 gives 42.
         shareMenuHelper.a(0, 0, 0, (int) (16 * ScreenUtils.density));
         // One item per target returned by MenuHelper.qqAndWechatShareTargets.
-        ListBindingAdapter shareMenu = new ListBindingAdapter<com.umeng.socialize.c.d>(MenuHelper.qqAndWechatShareTargets(), shareMenuHelper, R.layout.share_menu_item) {
+        ListBindingAdapter shareMenu = new ListBindingAdapter<com.umeng.socialize.bean.SHARE_MEDIA>(MenuHelper.qqAndWechatShareTargets(), shareMenuHelper, R.layout.share_menu_item) {
             @Override
-            public void bindData(ViewDataBinding binding, final com.umeng.socialize.c.d target, int postion) {
+            public void bindData(ViewDataBinding binding, final com.umeng.socialize.bean.SHARE_MEDIA target, int postion) {
                 ShareMenuItemBinding dataBinding = (ShareMenuItemBinding) binding;
                 com.umeng.socialize.shareboard.e bean = target.a();
                 // Lookup failures are only logged; the item then keeps its layout defaults but
@@ -170,8 +170,8 @@ public class AdapterFactory {
      * selected is one list shared by all grids and is edited in place. mode sets the selection
      * rule; count only matters for modes 2 and 3.
      */
-    public static LinkedList<com.alibaba.android.vlayout.c_2.a_2> createKeywordItems(final Context context, int type, final List<String> selected, List<KeyWorld> source, final int count) {
-        final LinkedList<com.alibaba.android.vlayout.c_2.a_2> adapters = new LinkedList<>();
+    public static LinkedList<com.alibaba.android.vlayout.DelegateAdapter.Adapter> createKeywordItems(final Context context, int type, final List<String> selected, List<KeyWorld> source, final int count) {
+        final LinkedList<com.alibaba.android.vlayout.DelegateAdapter.Adapter> adapters = new LinkedList<>();
         final int mode = type;
         // 4dp in pixels, truncated: density 2.625 gives 10.
         int margin = (int) (4 * ScreenUtils.density);

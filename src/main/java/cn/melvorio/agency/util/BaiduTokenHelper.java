@@ -13,16 +13,16 @@ public class BaiduTokenHelper {
      * Runs checkSpam with the cached token. It refreshes first when the token is missing or within
      * one hour (3,600,000 ms) of expiry.
      */
-    public static void fetchAccessToken(final Context context, final String content, final com.lzy.a.c.e callback) {
+    public static void fetchAccessToken(final Context context, final String content, final com.lzy.okgo.callback.StringCallback callback) {
         String token = SharedPrefs.getDefault().getString("baidu_anti_token");
         long expires = SharedPrefs.getDefault().getLong("baidu_anti_expires_in");
         if (TextUtils.isEmpty(token) || expires - 1 * 60 * 60 * 1000 <= Calendar.getInstance().getTime().getTime()) {
             // While a refresh is in flight, further calls return without running checkSpam or the
             // callback.
             if (!refreshing) {
-                AgencyApi.fetchBaiduAccessToken(context, new com.lzy.a.c.e() {
+                AgencyApi.fetchBaiduAccessToken(context, new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         refreshing = true;
                     }
@@ -34,10 +34,10 @@ public class BaiduTokenHelper {
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.a.j.f<String> response) {
-                        com.alibaba.a.e json = com.alibaba.a.a_2.b(response.e().toString());
-                        String at = json.w("access_token");
-                        long expiresIn = json.o("expires_in");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body().toString());
+                        String at = json.getString("access_token");
+                        long expiresIn = json.getLong("expires_in");
                         // The expiry is stored as an absolute time: expires_in 86400 seconds
                         // becomes now + 86,400,000 ms. A reply without a token or a positive
                         // expires_in stores nothing and skips checkSpam.

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 
 import com.alibaba.android.vlayout.b.i;
 import com.alibaba.android.vlayout.b.k;
-import com.alibaba.android.vlayout.c_2.a_2;
-import com.umeng.socialize.c.d;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.d.b_2;
 import com.umeng.socialize.shareboard.e;
 
@@ -64,8 +64,8 @@ public class DelegateFactory {
      * The banner is added first, then the recruiting menu, divider, title, create menu, title,
      * promotion menu. Reordering the add calls below reorders the screen.
      */
-    public static LinkedList<a_2> buildHomeDelegates(final Context context,List<Banner> banners){
-        final LinkedList<a_2> delegates = new LinkedList<>();
+    public static LinkedList<DelegateAdapter.Adapter> buildHomeDelegates(final Context context,List<Banner> banners){
+        final LinkedList<DelegateAdapter.Adapter> delegates = new LinkedList<>();
         FixedLayoutAdapter divider=new FixedLayoutAdapter(R.layout.home_divider);
         BannerAdapter bannerAdapter=new BannerAdapter(context,banners);
 
@@ -206,8 +206,8 @@ public class DelegateFactory {
      * Builds, in order: success text, divider, title bar, share grid, done button. The single-item
      * adapters ignore their "" item and bind the captured arguments instead.
      */
-    public static LinkedList<a_2> buildPublishDelegates(final Context context,final String success,final String subSuccess,final String publishTitle,final int rightId,final SafeHandler safeHandler){
-        final LinkedList<a_2> delegates = new LinkedList<>();
+    public static LinkedList<DelegateAdapter.Adapter> buildPublishDelegates(final Context context,final String success,final String subSuccess,final String publishTitle,final int rightId,final SafeHandler safeHandler){
+        final LinkedList<DelegateAdapter.Adapter> delegates = new LinkedList<>();
         SingleItemAdapter successAdapter=new SingleItemAdapter<String>("",new k(),R.layout.publish_success_one) {
             @Override
             public void bindData(ViewDataBinding binder, String o, int position) {
@@ -235,16 +235,16 @@ public class DelegateFactory {
         shareHelper.a(true);
         // Here density is multiplied before the cast: at 2.75, 16*2.75 = 44 px.
         shareHelper.a(0,0,0, (int) (16* ScreenUtils.density));
-        ListBindingAdapter<d> shareBindingAdapter=new ListBindingAdapter<d>(MenuHelper.qqAndWechatShareTargets(),shareHelper ,R.layout.share_menu_item) {
+        ListBindingAdapter<SHARE_MEDIA> shareBindingAdapter=new ListBindingAdapter<SHARE_MEDIA>(MenuHelper.qqAndWechatShareTargets(),shareHelper ,R.layout.share_menu_item) {
             @Override
-            public void bindData(ViewDataBinding binder, final d media, int position) {
+            public void bindData(ViewDataBinding binder, final SHARE_MEDIA media, int position) {
                 ShareMenuItemBinding binding= (ShareMenuItemBinding) binder;
                 e shareMedia=media.a();
                 // A failed icon or title lookup is only logged. The item still binds its click
                 // listener, so it stays tappable with blank content.
                 try {
                     int resId = b_2.a(context, "drawable", shareMedia.c);
-                    ImageLoader2.loadImage(context, resId, binding.socializeImageView);
+                    ImageLoader2.displayResourceImage(context, resId, binding.socializeImageView);
                     String title = b_2.a(context, shareMedia.b);
                     binding.socializeTextView.setText(title);
                 }catch (Exception e){

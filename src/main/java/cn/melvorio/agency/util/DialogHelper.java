@@ -328,7 +328,7 @@ public class DialogHelper {
     }
 
     public interface ShareHandler {
-        void share(com.umeng.socialize.c.d target);
+        void share(com.umeng.socialize.bean.SHARE_MEDIA target);
     }
     public interface NumberPadListener {
         void onInput(String number);
@@ -359,7 +359,7 @@ public class DialogHelper {
         BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(number_arr,
                 R.layout.number_input_item) {
             @Override
-            public void bindItem(ViewDataBinding itemBinding, final String item, int position) {
+            public void bindData(ViewDataBinding itemBinding, final String item, int position) {
                 NumberInputItemBinding inputBinding = (NumberInputItemBinding) itemBinding;
                 // Full-width params make each key fill its grid column instead of wrapping its
                 // text.
@@ -439,7 +439,7 @@ public class DialogHelper {
         final BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(number_arr,
                 R.layout.number_input_item) {
             @Override
-            public void bindItem(ViewDataBinding binding, final String item, final int position) {
+            public void bindData(ViewDataBinding binding, final String item, final int position) {
                 NumberInputItemBinding inputBinding = (NumberInputItemBinding) binding;
                 inputBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams
                         .MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -519,11 +519,11 @@ public class DialogHelper {
         // Share targets come from MenuHelper.wechatShareTargets() and are shown two per row.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         binding.recyclerShare.setLayoutManager(layoutManager);
-        final List<com.umeng.socialize.c.d> menuItems = MenuHelper.wechatShareTargets();
-        final BaseRecyclerAdapter<com.umeng.socialize.c.d> adapter = new BaseRecyclerAdapter<com.umeng.socialize
-                .c.d>(menuItems, R.layout.share_menu_item) {
+        final List<com.umeng.socialize.bean.SHARE_MEDIA> menuItems = MenuHelper.wechatShareTargets();
+        final BaseRecyclerAdapter<com.umeng.socialize.bean.SHARE_MEDIA> adapter = new BaseRecyclerAdapter<com.umeng.socialize
+                .bean.SHARE_MEDIA>(menuItems, R.layout.share_menu_item) {
             @Override
-            public void bindItem(ViewDataBinding binding, final com.umeng.socialize.c.d target,
+            public void bindData(ViewDataBinding binding, final com.umeng.socialize.bean.SHARE_MEDIA target,
                                  int position) {
                 ShareMenuItemBinding menuItemBinding = (ShareMenuItemBinding) binding;
                 menuItemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams

@@ -40,12 +40,12 @@ public class GlideCacheManager {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.b(context).l();
+                        Glide.get(context).clearDiskCache();
                     }
                 }).start();
             } else {
                 // 当前已在工作线程，直接执行
-                Glide.b(context).l();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,7 +60,7 @@ public class GlideCacheManager {
         try {
             // Off the main thread nothing is called at all.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                Glide.b(context).k();
+                Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -33,10 +33,10 @@ public class ImageLoader2 {
         Bitmap bitmap = null;
         try {
             // 使用 Glide 的同步方式加载并缩小图片
-           bitmap = Glide.c(context)
-                    .a(url)
-                    .j()
-                    .f(144, 144)
+           bitmap = Glide.with(context)
+                    .load(url)
+                    .asBitmap()
+                    .into(144, 144)
                     .get();
         } catch (Exception e) {
         }
@@ -56,12 +56,12 @@ public class ImageLoader2 {
         if (!TextUtils.isEmpty(url) && (url.startsWith("https") || url.startsWith("http"))) {
             url = url + "?x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
         }
-        Glide.c(context)
-                .a(url)
-                .j()
-                .a(new Transformation[] { new RoundCornerTransform(context) })
-                .a(android.R.anim.fade_in)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .transform(new Transformation[] { new RoundCornerTransform(context) })
+                .animate(android.R.anim.fade_in)
+                .into(imageView);
     }
 
     /**
@@ -77,12 +77,12 @@ public class ImageLoader2 {
         if (!TextUtils.isEmpty(url) && (url.startsWith("https") || url.startsWith("http"))) {
             url = url + "?x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
         }
-        Glide.c(context)
-                .a(url)
-                .j()
-                .a(new Transformation[] { transform })
-                .a(android.R.anim.fade_in)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .transform(new Transformation[] { transform })
+                .animate(android.R.anim.fade_in)
+                .into(imageView);
     }
 
     /**
@@ -96,11 +96,11 @@ public class ImageLoader2 {
         if (!TextUtils.isEmpty(url) && (url.startsWith("https") || url.startsWith("http"))) {
             url = url + "?x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
         }
-        Glide.c(context)
-                .a(url)
-                .j()
-                .a(android.R.anim.fade_in)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .animate(android.R.anim.fade_in)
+                .into(imageView);
     }
 
     /**
@@ -114,13 +114,13 @@ public class ImageLoader2 {
         if (!TextUtils.isEmpty(url) && (url.startsWith("https") || url.startsWith("http"))) {
             url = url + "?x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
         }
-        Glide.c(context)
-                .a(url)
-                .j()
-                .b(PLACE_HOLDER_ID)
-                .d(PLACE_HOLDER_ID)
-                .a(android.R.anim.fade_in)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .placeholder(PLACE_HOLDER_ID)
+                .error(PLACE_HOLDER_ID)
+                .animate(android.R.anim.fade_in)
+                .into(imageView);
     }
 
     /**
@@ -131,13 +131,13 @@ public class ImageLoader2 {
      */
     public static void displayImageWithThumbnail(Context context, String url, ImageView imageView) {
         // No resize suffix is added here, so the URL is loaded exactly as given.
-        Glide.c(context)
-                .a(url)
-                .j()
-                .a(android.R.anim.fade_in)
-                .a(0.1f)
-                .g()
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .animate(android.R.anim.fade_in)
+                .thumbnail(0.1f)
+                .fitCenter()
+                .into(imageView);
     }
 
     /**
@@ -150,38 +150,38 @@ public class ImageLoader2 {
     public static void displayImageWithLoadingView(Context context, String imageUrl,
                                                     final ImageView imageView, final View loaddingView) {
         // No resize suffix is added; the target is sized to the full screen width and height.
-        Glide.c(context)
-                .a(imageUrl)
-                .j()
-                .a(android.R.anim.fade_in)
-                .g()
-                .b(new com.bumptech.glide.g.b.j<Bitmap>(ScreenUtils.screenWidth, ScreenUtils.screenHeight) {
+        Glide.with(context)
+                .load(imageUrl)
+                .asBitmap()
+                .animate(android.R.anim.fade_in)
+                .fitCenter()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(ScreenUtils.screenWidth, ScreenUtils.screenHeight) {
                     // loaddingView is shown in this first override and hidden in the other three.
                     // The bitmap override sets the image itself rather than calling super.
                     @Override
-                    public void a(Drawable placeholder) {
-                        super.a(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         // 开始加载，显示加载动画
                         loaddingView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.g.a.c_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                         // 加载成功
                         imageView.setImageBitmap(resource);
                         loaddingView.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void b(Drawable placeholder) {
-                        super.b(placeholder);
+                    public void onLoadCleared(Drawable placeholder) {
+                        super.onLoadCleared(placeholder);
                         // 加载被取消
                         loaddingView.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
-                        super.a(e, errorDrawable);
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         // 加载失败
                         loaddingView.setVisibility(View.GONE);
                     }
@@ -195,11 +195,11 @@ public class ImageLoader2 {
      * @param imageView 目标View
      */
     public static void displayResourceImage(Context context, int resourceId, ImageView imageView) {
-        Glide.c(context)
-                .a(Integer.valueOf(resourceId))
-                .j()
-                .a(android.R.anim.fade_in)
-                .a(imageView);
+        Glide.with(context)
+                .load(Integer.valueOf(resourceId))
+                .asBitmap()
+                .animate(android.R.anim.fade_in)
+                .into(imageView);
     }
 
     /**
@@ -217,12 +217,12 @@ public class ImageLoader2 {
         if (!TextUtils.isEmpty(url) && (url.startsWith("https") || url.startsWith("http"))) {
             url = url + "?x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
         }
-        Glide.c(context)
-                .a(url)
-                .j()
-                .a(width, height)
-                .a(android.R.anim.fade_in)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .override(width, height)
+                .animate(android.R.anim.fade_in)
+                .into(imageView);
     }
 
     /**
@@ -236,14 +236,14 @@ public class ImageLoader2 {
         if (!TextUtils.isEmpty(imgUrl) && (imgUrl.startsWith("https") || imgUrl.startsWith("http"))) {
             imgUrl = imgUrl + "?x-oss-process=image/resize,h_144";
         }
-        Glide.c(context)
-                .a(imgUrl)
-                .j()
-                .b(R.drawable.cycle_shape_sub)
-                .d(R.drawable.cycle_shape_sub)
-                .a(new Transformation[] { new RoundCornerTransform(context) })
-                .a(android.R.anim.fade_in)
-                .a(view);
+        Glide.with(context)
+                .load(imgUrl)
+                .asBitmap()
+                .placeholder(R.drawable.cycle_shape_sub)
+                .error(R.drawable.cycle_shape_sub)
+                .transform(new Transformation[] { new RoundCornerTransform(context) })
+                .animate(android.R.anim.fade_in)
+                .into(view);
     }
 
     /**
@@ -258,19 +258,19 @@ public class ImageLoader2 {
         // '.' is compared whole, and a null imgUrl throws here. No resize suffix is added.
         String imageName = imgUrl.substring(imgUrl.lastIndexOf(".") + 1, imgUrl.length());
         if (imageName.equalsIgnoreCase("gif")) {
-            Glide.c(context)
-                    .a(imgUrl)
-                    .p()
-                    .d(R.drawable.round_corner_sub_black_bg)
-                    .c(android.R.anim.fade_in)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .asGif()
+                    .placeholder(R.drawable.round_corner_sub_black_bg)
+                    .animate(android.R.anim.fade_in)
+                    .into(imageView);
         } else {
-            Glide.c(context)
-                    .a(imgUrl)
-                    .j()
-                    .b(R.drawable.round_corner_sub_black_bg)
-                    .a(android.R.anim.fade_in)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .asBitmap()
+                    .placeholder(R.drawable.round_corner_sub_black_bg)
+                    .animate(android.R.anim.fade_in)
+                    .into(imageView);
         }
     }
 
@@ -280,13 +280,13 @@ public class ImageLoader2 {
      * @param imageUrl 图片URL
      * @param target 自定义Target
      */
-    public static void loadImageIntoTarget(Context context, String imageUrl, com.bumptech.glide.g.b.m target) {
+    public static void loadImageIntoTarget(Context context, String imageUrl, com.bumptech.glide.request.target.Target target) {
         // The requested size is the screen width by two thirds of it, so 1080 gives 1080 by 720.
-        Glide.c(context)
-                .a(imageUrl)
-                .j()
-                .a(ScreenUtils.screenWidth, ScreenUtils.screenWidth * 2 / 3)
-                .b(target);
+        Glide.with(context)
+                .load(imageUrl)
+                .asBitmap()
+                .override(ScreenUtils.screenWidth, ScreenUtils.screenWidth * 2 / 3)
+                .into(target);
     }
 
     /**
@@ -300,12 +300,12 @@ public class ImageLoader2 {
         if (!TextUtils.isEmpty(imgUrl) && (imgUrl.startsWith("https") || imgUrl.startsWith("http"))) {
             imgUrl = imgUrl + "?x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
         }
-        Glide.c(context)
-                .a(imgUrl)
-                .j()
-                .a(new Transformation[] { new CircleCropTransform(context) })
-                .a(android.R.anim.fade_in)
-                .a(imageView);
+        Glide.with(context)
+                .load(imgUrl)
+                .asBitmap()
+                .transform(new Transformation[] { new CircleCropTransform(context) })
+                .animate(android.R.anim.fade_in)
+                .into(imageView);
     }
 
     /**

@@ -33,7 +33,7 @@ public class JsonUtils {
         // Any parse failure is printed and turned into null, so callers must check for null.
         // parseArray below behaves the same way.
         try {
-            return com.alibaba.a.a_2.a(jsonString, clazz);
+            return com.alibaba.fastjson.JSON.parseObject(jsonString, clazz);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -48,7 +48,7 @@ public class JsonUtils {
      */
     public static <T> List<T> parseArray(String jsonString, Class<T> clazz) {
         try {
-            return com.alibaba.a.a_2.b(jsonString, clazz);
+            return com.alibaba.fastjson.JSON.parseArray(jsonString, clazz);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -65,8 +65,8 @@ public class JsonUtils {
         // PageModel<CourseListInfo> at runtime despite erasure; a plain instance would not carry
         // that type argument. The page methods below follow the same pattern and, unlike
         // parseObject, have no try, so parse exceptions reach the caller.
-        return com.alibaba.a.a_2.a(jsonString,
-                new com.alibaba.a.k<PageModel<CourseListInfo>>() {}.a());
+        return com.alibaba.fastjson.JSON.parseObject(jsonString,
+                new com.alibaba.fastjson.TypeReference<PageModel<CourseListInfo>>() {}.getType());
     }
 
     /**
@@ -75,8 +75,8 @@ public class JsonUtils {
      * @return PageModel对象
      */
     public static PageModel<CourseInfo> parseCoursePage(String jsonString) {
-        return com.alibaba.a.a_2.a(jsonString,
-                new com.alibaba.a.k<PageModel<CourseInfo>>() {}.a());
+        return com.alibaba.fastjson.JSON.parseObject(jsonString,
+                new com.alibaba.fastjson.TypeReference<PageModel<CourseInfo>>() {}.getType());
     }
 
     /**
@@ -85,8 +85,8 @@ public class JsonUtils {
      * @return PageModel对象
      */
     public static PageModel<ActivityDto> parseActivityPage(String jsonString) {
-        return com.alibaba.a.a_2.a(jsonString,
-                new com.alibaba.a.k<PageModel<ActivityDto>>() {}.a());
+        return com.alibaba.fastjson.JSON.parseObject(jsonString,
+                new com.alibaba.fastjson.TypeReference<PageModel<ActivityDto>>() {}.getType());
     }
 
     /**
@@ -95,8 +95,8 @@ public class JsonUtils {
      * @return PageModel对象
      */
     public static PageModel<IntroduceRecordDto> parseIntroduceRecordPage(String jsonString) {
-        return com.alibaba.a.a_2.a(jsonString,
-                new com.alibaba.a.k<PageModel<IntroduceRecordDto>>() {}.a());
+        return com.alibaba.fastjson.JSON.parseObject(jsonString,
+                new com.alibaba.fastjson.TypeReference<PageModel<IntroduceRecordDto>>() {}.getType());
     }
 
     /**
@@ -105,8 +105,8 @@ public class JsonUtils {
      * @return PageModel对象
      */
     public static PageModel<IntroducerInfoDto> parseIntroducerInfoPage(String jsonString) {
-        return com.alibaba.a.a_2.a(jsonString,
-                new com.alibaba.a.k<PageModel<IntroducerInfoDto>>() {}.a());
+        return com.alibaba.fastjson.JSON.parseObject(jsonString,
+                new com.alibaba.fastjson.TypeReference<PageModel<IntroducerInfoDto>>() {}.getType());
     }
 
     /**
@@ -115,8 +115,8 @@ public class JsonUtils {
      * @return PageModel对象
      */
     public static PageModel<ShareInfo> parseSharePage(String jsonString) {
-        return com.alibaba.a.a_2.a(jsonString,
-                new com.alibaba.a.k<PageModel<ShareInfo>>() {}.a());
+        return com.alibaba.fastjson.JSON.parseObject(jsonString,
+                new com.alibaba.fastjson.TypeReference<PageModel<ShareInfo>>() {}.getType());
     }
 
     /**
@@ -125,8 +125,8 @@ public class JsonUtils {
      * @return PageModel对象
      */
     public static PageModel<OneYuanHelpOrder> parseOneYuanHelpOrderPage(String jsonString) {
-        return com.alibaba.a.a_2.a(jsonString,
-                new com.alibaba.a.k<PageModel<OneYuanHelpOrder>>() {}.a());
+        return com.alibaba.fastjson.JSON.parseObject(jsonString,
+                new com.alibaba.fastjson.TypeReference<PageModel<OneYuanHelpOrder>>() {}.getType());
     }
 
     /**
@@ -135,8 +135,8 @@ public class JsonUtils {
      * @return PageModel对象
      */
     public static PageModel<StudentUserCouponDto> parseStudentCouponPage(String jsonString) {
-        return com.alibaba.a.a_2.a(jsonString,
-                new com.alibaba.a.k<PageModel<StudentUserCouponDto>>() {}.a());
+        return com.alibaba.fastjson.JSON.parseObject(jsonString,
+                new com.alibaba.fastjson.TypeReference<PageModel<StudentUserCouponDto>>() {}.getType());
     }
 
     /**
@@ -145,8 +145,8 @@ public class JsonUtils {
      * @return PageModel对象
      */
     public static PageModel<AgencyOrderListDto> parseAgencyOrderPage(String jsonString) {
-        return com.alibaba.a.a_2.a(jsonString,
-                new com.alibaba.a.k<PageModel<AgencyOrderListDto>>() {}.a());
+        return com.alibaba.fastjson.JSON.parseObject(jsonString,
+                new com.alibaba.fastjson.TypeReference<PageModel<AgencyOrderListDto>>() {}.getType());
     }
 
     /**
@@ -155,8 +155,8 @@ public class JsonUtils {
      * @return PageModel对象
      */
     public static PageModel<CourseTeacher> parseCourseTeacherPage(String jsonString) {
-        return com.alibaba.a.a_2.a(jsonString,
-                new com.alibaba.a.k<PageModel<CourseTeacher>>() {}.a());
+        return com.alibaba.fastjson.JSON.parseObject(jsonString,
+                new com.alibaba.fastjson.TypeReference<PageModel<CourseTeacher>>() {}.getType());
     }
 
     /**
@@ -165,8 +165,8 @@ public class JsonUtils {
      * @return PageModel对象
      */
     public static PageModel<Ticket> parseTicketPage(String jsonString) {
-        return com.alibaba.a.a_2.a(jsonString,
-                new com.alibaba.a.k<PageModel<Ticket>>() {}.a());
+        return com.alibaba.fastjson.JSON.parseObject(jsonString,
+                new com.alibaba.fastjson.TypeReference<PageModel<Ticket>>() {}.getType());
     }
 
     /**
@@ -175,8 +175,8 @@ public class JsonUtils {
      * @return PageModel对象
      */
     public static PageModel<OrderUserDetail> parseOrderUserDetailPage(String jsonString) {
-        return com.alibaba.a.a_2.a(jsonString,
-                new com.alibaba.a.k<PageModel<OrderUserDetail>>() {}.a());
+        return com.alibaba.fastjson.JSON.parseObject(jsonString,
+                new com.alibaba.fastjson.TypeReference<PageModel<OrderUserDetail>>() {}.getType());
     }
 
     /**
@@ -186,8 +186,8 @@ public class JsonUtils {
      */
 
     public static PageModel<Bill> parseBillPage(String jsonString) {
-        return com.alibaba.a.a_2.a(jsonString,
-                new com.alibaba.a.k<PageModel<Bill>>() {}.a());
+        return com.alibaba.fastjson.JSON.parseObject(jsonString,
+                new com.alibaba.fastjson.TypeReference<PageModel<Bill>>() {}.getType());
     }
 
 
@@ -199,6 +199,6 @@ public class JsonUtils {
     public static String toJsonString(Object object) {
         // There is no try here, so exceptions reach the caller, unlike in parseObject and
         // parseArray.
-        return com.alibaba.a.a_2.a(object);
+        return com.alibaba.fastjson.JSON.toJSONString(object);
     }
 }

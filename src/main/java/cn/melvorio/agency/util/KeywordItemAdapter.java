@@ -84,7 +84,7 @@ final class KeywordItemAdapter extends ListBindingAdapter<String> {
                 }
                 // Refreshes this grid and then the adapter at index 1 of the shared list.
                 notifyDataSetChanged();
-                ((com.alibaba.android.vlayout.c_2.a_2) adapters.get(1)).notifyDataSetChanged();
+                ((com.alibaba.android.vlayout.DelegateAdapter.Adapter) adapters.get(1)).notifyDataSetChanged();
             }
         });
         // A new listener on each bind, tied to the label this cell currently shows.

@@ -7,8 +7,8 @@ import cn.melvorio.agency.callback.DownloadListener;
 import cn.melvorio.agency.callback.ValueMapCallback;
 import cn.melvorio.agency.model.db.OssToken;
 
-import com.lzy.a.c.e;
-import com.lzy.a.j.f;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public class OssUploadHelper {
     /**
      * Reuses the cached token while its expiration is later than now. Otherwise it fetches a new
      * one, stores it, then uploads. Each failure calls listener.onFailure(), except onSuccess with
-     * response.a() outside 200 to 299, which calls nothing.
+     * response.code() outside 200 to 299, which calls nothing.
      */
     public static void uploadFile(final Context context, final String filePath, final String file, final DownloadListener listener) {
         OssToken ossToken = DataStore.getOssToken();
@@ -29,13 +29,13 @@ public class OssUploadHelper {
             if (endTime > System.currentTimeMillis()) {
                 AgencyApi.uploadFile(context, ossToken, filePath, file, listener);
             } else {
-                AgencyApi.fetchOssToken(context, new e() {
+                AgencyApi.fetchOssToken(context, new StringCallback() {
                     @Override
-                    public void onSuccess(f<String> response) {
-                        if (response.a() >= 200 && response.a() < 300) {
+                    public void onSuccess(Response<String> response) {
+                        if (response.code() >= 200 && response.code() < 300) {
                             // A fetched token is used only when securityToken is non-empty, and
                             // its expiration is not rechecked.
-                            OssToken ossToken = JsonUtils.parseObject(response.e(), OssToken.class);
+                            OssToken ossToken = JsonUtils.parseObject(response.body(), OssToken.class);
                             if (ossToken != null) {
                                 if (!TextUtils.isEmpty(ossToken.securityToken)) {
                                     // Saved before the upload so later calls reuse it instead of
@@ -52,7 +52,7 @@ public class OssUploadHelper {
                     }
 
                     @Override
-                    public void onError(f<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         listener.onFailure();
                     }
@@ -60,11 +60,11 @@ public class OssUploadHelper {
             }
         } else {
             // With no cached token, a new one is always fetched first.
-            AgencyApi.fetchOssToken(context, new e() {
+            AgencyApi.fetchOssToken(context, new StringCallback() {
                 @Override
-                public void onSuccess(f<String> response) {
-                    if (response.a() >= 200 && response.a() < 300) {
-                        OssToken ossToken = JsonUtils.parseObject(response.e(), OssToken.class);
+                public void onSuccess(Response<String> response) {
+                    if (response.code() >= 200 && response.code() < 300) {
+                        OssToken ossToken = JsonUtils.parseObject(response.body(), OssToken.class);
                         if (ossToken != null) {
                             if (!TextUtils.isEmpty(ossToken.securityToken)) {
                                 DataStore.saveOssToken(ossToken);
@@ -79,7 +79,7 @@ public class OssUploadHelper {
                 }
 
                 @Override
-                public void onError(f<String> response) {
+                public void onError(Response<String> response) {
                     super.onError(response);
                     listener.onFailure();
                 }
@@ -99,11 +99,11 @@ public class OssUploadHelper {
             if (endTime > System.currentTimeMillis()) {
                 AgencyApi.uploadFiles(context, ossToken, fileMap, callback);
             } else {
-                AgencyApi.fetchOssToken(context, new e() {
+                AgencyApi.fetchOssToken(context, new StringCallback() {
                     @Override
-                    public void onSuccess(f<String> response) {
-                        if (response.a() >= 200 && response.a() < 300) {
-                            OssToken ossToken = JsonUtils.parseObject(response.e(), OssToken.class);
+                    public void onSuccess(Response<String> response) {
+                        if (response.code() >= 200 && response.code() < 300) {
+                            OssToken ossToken = JsonUtils.parseObject(response.body(), OssToken.class);
                             if (ossToken != null) {
                                 if (!TextUtils.isEmpty(ossToken.expiration)) {
                                     DataStore.saveOssToken(ossToken);
@@ -120,18 +120,18 @@ public class OssUploadHelper {
                     }
 
                     @Override
-                    public void onError(f<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         callback.onStringMapUpdated(new HashMap<String, String>());
                     }
                 });
             }
         } else {
-            AgencyApi.fetchOssToken(context, new e() {
+            AgencyApi.fetchOssToken(context, new StringCallback() {
                 @Override
-                public void onSuccess(f<String> response) {
-                    if (response.a() >= 200 && response.a() < 300) {
-                        OssToken ossToken = JsonUtils.parseObject(response.e(), OssToken.class);
+                public void onSuccess(Response<String> response) {
+                    if (response.code() >= 200 && response.code() < 300) {
+                        OssToken ossToken = JsonUtils.parseObject(response.body(), OssToken.class);
                         if (ossToken != null) {
                             if (!TextUtils.isEmpty(ossToken.expiration)) {
                                 DataStore.saveOssToken(ossToken);
@@ -148,7 +148,7 @@ public class OssUploadHelper {
                 }
 
                 @Override
-                public void onError(f<String> response) {
+                public void onError(Response<String> response) {
                     super.onError(response);
                     callback.onStringMapUpdated(new HashMap<String, String>());
                 }

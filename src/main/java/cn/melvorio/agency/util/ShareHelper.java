@@ -7,7 +7,7 @@ import cn.melvorio.agency.ui.activity.BaseActivity;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.d;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.h;
 import com.umeng.socialize.media.i;
 
@@ -36,15 +36,15 @@ public class ShareHelper {
      * @param content     分享描述
      * @param myListener  分享监听器
      */
-    public static void shareToWeixin(BaseActivity context, d shareMedia, int type, String valueId, String coverUrl, String title, String content, UMShareListener myListener) {
+    public static void shareToWeixin(BaseActivity context, SHARE_MEDIA shareMedia, int type, String valueId, String coverUrl, String title, String content, UMShareListener myListener) {
         // Passes an empty introduce code, since only type 5 reads it.
         shareProductToWeixin(context, shareMedia, type, valueId, "", coverUrl, title, content, myListener);
     }
 
-    public static void shareProductToWeixin(BaseActivity context, d shareMedia, int type, String valeuId, String introduceCode, String coverUrl, String title, String content, UMShareListener myListener) {
+    public static void shareProductToWeixin(BaseActivity context, SHARE_MEDIA shareMedia, int type, String valeuId, String introduceCode, String coverUrl, String title, String content, UMShareListener myListener) {
         // Platforms are matched by comparing b() ignoring case. Any platform other than WEIXIN and
         // WEIXIN_CIRCLE shares nothing and never calls myListener.
-        if (shareMedia.b().equalsIgnoreCase(d.WEIXIN.b())) {
+        if (shareMedia.b().equalsIgnoreCase(SHARE_MEDIA.WEIXIN.b())) {
             i web = new i(AgencyApi.getBaseUrl());
             // With an empty coverUrl nothing is shared and myListener is not called.
             if (!TextUtils.isEmpty(coverUrl)) {
@@ -79,7 +79,7 @@ public class ShareHelper {
                 web.c("gh_0182b8d0f7a4");
                 new ShareAction(context).withMedia(web).setPlatform(shareMedia).setCallback(myListener).share();
             }
-        } else if (shareMedia.b().equalsIgnoreCase(d.WEIXIN_CIRCLE.b())) {
+        } else if (shareMedia.b().equalsIgnoreCase(SHARE_MEDIA.WEIXIN_CIRCLE.b())) {
             //朋友圈不用设置标题
             if (!TextUtils.isEmpty(coverUrl)) {
                 // Friends-circle shares only the image, so title, content and type are ignored.
@@ -94,9 +94,9 @@ public class ShareHelper {
     /**
      * 通过友盟分享活动到微信朋友圈和微信好友，微信朋友圈需没有标题
      */
-    public static void shareActivityToWeixin(BaseActivity context, d shareMedia, int activityType, String activityId, String pinId, String coverUrl, String title, String content, UMShareListener myListener) {
+    public static void shareActivityToWeixin(BaseActivity context, SHARE_MEDIA shareMedia, int activityType, String activityId, String pinId, String coverUrl, String title, String content, UMShareListener myListener) {
         // Same platform matching and empty-cover rule as shareProductToWeixin.
-        if (shareMedia.b().equalsIgnoreCase(d.WEIXIN.b())) {
+        if (shareMedia.b().equalsIgnoreCase(SHARE_MEDIA.WEIXIN.b())) {
             i web = new i(AgencyApi.getBaseUrl());
             if (!TextUtils.isEmpty(coverUrl)) {
                 //分享到朋友，需要压缩图片
@@ -110,7 +110,7 @@ public class ShareHelper {
                 web.c("gh_0182b8d0f7a4");  //增加小程序配置这里跳转小程序
                 new ShareAction(context).withMedia(web).setPlatform(shareMedia).setCallback(myListener).share();
             }
-        } else if (shareMedia.b().equalsIgnoreCase(d.WEIXIN_CIRCLE.b())) {
+        } else if (shareMedia.b().equalsIgnoreCase(SHARE_MEDIA.WEIXIN_CIRCLE.b())) {
             if (!TextUtils.isEmpty(coverUrl)) {
                 String compressCoverUrl = coverUrl.substring(0,coverUrl.lastIndexOf(".")) + "_weixin_circle.jpg";
                 h image = new h(context, compressCoverUrl);

@@ -71,7 +71,7 @@ public class AgencyInfoActivity extends BaseActivity implements DownloadListener
         binding.streetInput.setInputFilter(1);
         binding.phoneInput.setInputFilter(3);
         // Collapse the header while the soft keyboard is shown, restore it afterwards
-        cn.dreamtobe.kpswitch.b.c_2.a(this, binding.panelRoot, new cn.dreamtobe.kpswitch.b.c_2.b_2() {
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(this, binding.panelRoot, new cn.dreamtobe.kpswitch.util.KeyboardUtil.OnKeyboardShowingListener() {
             @Override
             public void onKeyboardShowing(boolean isShowing) {
                 if (isShowing) {
@@ -180,12 +180,12 @@ public class AgencyInfoActivity extends BaseActivity implements DownloadListener
                     popupRecycler.setLayoutManager(new LinearLayoutManager(this));
                     typeAdapter = new BaseRecyclerAdapter<AgencyType>(agencyTypes, R.layout.popu_item) {
                         @Override
-                        public void bindItem(ViewDataBinding dataBinding, final AgencyType type, int i) {
+                        public void bindData(ViewDataBinding dataBinding, final AgencyType type, int i) {
                             // This local binding shadows the field, so the click handler below
                             // reaches the activity's binding through AgencyInfoActivity.this.
                             PopuItemBinding binding = (PopuItemBinding) dataBinding;
                             binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                            binding.tvName.setText(type.getType());
+                            binding.tvText.setText(type.getType());
                             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -252,7 +252,7 @@ public class AgencyInfoActivity extends BaseActivity implements DownloadListener
                 ArrayList items = (ArrayList) data.getSerializableExtra("extra_result_items");
                 // Only the first picked item is used. Its path is kept until save, when it is
                 // uploaded.
-                logoPath = ((com.lzy.imagepicker.b.b_2) items.get(0)).b;
+                logoPath = ((com.lzy.imagepicker.bean.ImageItem) items.get(0)).path;
                 ImageLoader2.displayAvatar(this, logoPath, binding.logoBackground);
                 ImageLoader2.displayAvatar(this, logoPath, binding.logoImage);
             }

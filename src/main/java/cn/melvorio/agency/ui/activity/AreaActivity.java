@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.e;
+import runtime.permission.Permissions;
 import b.a.f;
 import b.a.i;
 
@@ -21,6 +21,7 @@ import cn.melvorio.agency.databinding.AreaLayoutBinding;
 import cn.melvorio.agency.databinding.DistrictItemContentBinding;
 import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.db.DistrictInfo;
+import cn.melvorio.agency.util.AgencyApi;
 
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
@@ -100,7 +101,7 @@ public class AreaActivity extends BaseActivity implements TencentLocationListene
         }
         districtAdapter = new BaseRecyclerAdapter<DistrictInfo>(provinces, R.layout.district_item_content) {
             @Override
-            public void bindItem(ViewDataBinding dataBinding, DistrictInfo districtInfo, int i) {
+            public void bindData(ViewDataBinding dataBinding, DistrictInfo districtInfo, int i) {
                 DistrictItemContentBinding binding = (DistrictItemContentBinding) dataBinding;
                 binding.tvContent.setText(districtInfo.getFullname());
                 if (districtInfo.ischoosed()) {
@@ -194,9 +195,9 @@ public class AreaActivity extends BaseActivity implements TencentLocationListene
     private void fillOrLocate() {
         // Location starts only when all three permissions are held. If they are refused, the
         // dialog is shown and nothing is located.
-        if (!b.a.g.a(this, e.ACCESS_COARSE_LOCATION, e.READ_PHONE_STATE, e.WRITE_EXTERNAL_STORAGE)) {
+        if (!b.a.g.a(this, Permissions.ACCESS_COARSE_LOCATION, Permissions.READ_PHONE_STATE, Permissions.WRITE_EXTERNAL_STORAGE)) {
             f.a().a(true)
-                    .a(e.ACCESS_COARSE_LOCATION, e.READ_PHONE_STATE, e.WRITE_EXTERNAL_STORAGE)
+                    .a(Permissions.ACCESS_COARSE_LOCATION, Permissions.READ_PHONE_STATE, Permissions.WRITE_EXTERNAL_STORAGE)
                     .a(true)
                     .a(new i() {
                         @Override
@@ -258,23 +259,23 @@ public class AreaActivity extends BaseActivity implements TencentLocationListene
      * On a match, it chains the district lookup. selectedCity stays null when nothing matches.
      */
     private void loadCityDistrictId(final TencentLocation tencentLocation, DistrictInfo info) {
-        com.lzy.a.b_2.<String>a("http://apis.map.qq.com/ws/district/v1/getchildren")
-                .a("id", info.getDistrictId()).
-                a("key", "YOUR_TENCENT_MAP_KEY")
-                .b(new com.lzy.a.c.e() {
+        com.lzy.okgo.OkGo.<String>get(AgencyApi.getBaseUrl() + "ws/district/v1/getchildren")
+                .params("id", info.getDistrictId()).
+                params("key", "YOUR_TENCENT_MAP_KEY")
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(com.lzy.a.j.f<String> stringResponse) {
-                        com.alibaba.a.e jsonObject = com.alibaba.a.a_2.b(stringResponse.e());
-                        if (jsonObject.n("status") == 0) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> stringResponse) {
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(stringResponse.body());
+                        if (jsonObject.getIntValue("status") == 0) {
                             // Element 0 of "result" holds the child list.
-                            com.alibaba.a.b_2 jsonArray = com.alibaba.a.a_2.c(com.alibaba.a.a_2.c(jsonObject.w("result")).s(0));
+                            com.alibaba.fastjson.JSONArray jsonArray = com.alibaba.fastjson.JSON.parseArray(com.alibaba.fastjson.JSON.parseArray(jsonObject.getString("result")).getString(0));
                             for (int i = 0; i < jsonArray.size(); i++) {
-                                com.alibaba.a.e info = com.alibaba.a.a_2.b(jsonArray.s(i));
-                                if (tencentLocation.getCity().equalsIgnoreCase(info.w("fullname"))) {
+                                com.alibaba.fastjson.JSONObject info = com.alibaba.fastjson.JSON.parseObject(jsonArray.getString(i));
+                                if (tencentLocation.getCity().equalsIgnoreCase(info.getString("fullname"))) {
                                     DistrictInfo cityObject = new DistrictInfo();
-                                    cityObject.setDistrictId(info.w("id"));
-                                    cityObject.setFullname(info.w("fullname"));
-                                    cityObject.setName(info.w("name"));
+                                    cityObject.setDistrictId(info.getString("id"));
+                                    cityObject.setFullname(info.getString("fullname"));
+                                    cityObject.setName(info.getString("name"));
                                     selectedCity = cityObject;
                                     break;
                                 }
@@ -292,22 +293,22 @@ public class AreaActivity extends BaseActivity implements TencentLocationListene
      * selectedDistrict.
      */
     private void loadDistrictInfo(final TencentLocation tencentLocation) {
-        com.lzy.a.b_2.<String>a("http://apis.map.qq.com/ws/district/v1/getchildren")
-                .a("id", selectedCity.getDistrictId()).
-                a("key", "YOUR_TENCENT_MAP_KEY")
-                .b(new com.lzy.a.c.e() {
+        com.lzy.okgo.OkGo.<String>get(AgencyApi.getBaseUrl() + "ws/district/v1/getchildren")
+                .params("id", selectedCity.getDistrictId()).
+                params("key", "YOUR_TENCENT_MAP_KEY")
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(com.lzy.a.j.f<String> stringResponse) {
-                        com.alibaba.a.e jsonObject = com.alibaba.a.a_2.b(stringResponse.e());
-                        if (jsonObject.n("status") == 0) {
-                            com.alibaba.a.b_2 jsonArray = com.alibaba.a.a_2.c(com.alibaba.a.a_2.c(jsonObject.w("result")).s(0));
+                    public void onSuccess(com.lzy.okgo.model.Response<String> stringResponse) {
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(stringResponse.body());
+                        if (jsonObject.getIntValue("status") == 0) {
+                            com.alibaba.fastjson.JSONArray jsonArray = com.alibaba.fastjson.JSON.parseArray(com.alibaba.fastjson.JSON.parseArray(jsonObject.getString("result")).getString(0));
                             for (int i = 0; i < jsonArray.size(); i++) {
-                                com.alibaba.a.e info = com.alibaba.a.a_2.b(jsonArray.s(i));
-                                if (tencentLocation.getDistrict().equalsIgnoreCase(info.w("fullname"))) {
+                                com.alibaba.fastjson.JSONObject info = com.alibaba.fastjson.JSON.parseObject(jsonArray.getString(i));
+                                if (tencentLocation.getDistrict().equalsIgnoreCase(info.getString("fullname"))) {
                                     DistrictInfo districtInfo = new DistrictInfo();
-                                    districtInfo.setDistrictId(info.w("id"));
-                                    districtInfo.setFullname(info.w("fullname"));
-                                    districtInfo.setName(info.w("name"));
+                                    districtInfo.setDistrictId(info.getString("id"));
+                                    districtInfo.setFullname(info.getString("fullname"));
+                                    districtInfo.setName(info.getString("name"));
                                     selectedDistrict = districtInfo;
                                     break;
                                 }

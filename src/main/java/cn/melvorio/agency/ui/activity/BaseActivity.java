@@ -26,7 +26,7 @@ import android.widget.Toast;
 import b.a.g;
 import b.a.i;
 
-import cn.dreamtobe.kpswitch.b.c_2;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.melvorio.agency.AppAttr;
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.callback.ResultCallback;
@@ -175,7 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
 
     @Override
     protected void onDestroy() {
-        com.lzy.a.b_2.a().a(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         if (mhandler != null) {
             // Drops every pending message and callback so none reach the destroyed activity.
             mhandler.removeCallbacksAndMessages(null);
@@ -193,7 +193,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
     @Override
     public void onClick(View v) {
         if (autohidekeyborad) {
-            c_2.b(viewDataBinding.getRoot());
+            KeyboardUtil.hideKeyboard(viewDataBinding.getRoot());
         }
         // A subclass overriding onClick should call super, or the iv_left back button stops
         // finishing the screen.
@@ -444,9 +444,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
         Constant.baseAgencyInfo = null;
         Constant.baseInfo = null;
         Constant.UUID = "";
-        SharedPrefs.getDefault().remove("key_user_id");
-        SharedPrefs.getDefault().remove("key_nim_im_token");
-        NimManager.getInstance().logout();
+        SharedPrefs.getDefault().remove2("key_user_id");
+        SharedPrefs.getDefault().remove2("key_nim_im_token");
+        NimManager.getInstance().logout2();
     }
 
     public void intertructDialog() {
@@ -487,9 +487,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
         final AccessToken access = JsonUtils.parseObject(accountContent, AccessToken.class);
         AgencyApi.fetchAgencyUserInfo(access, this, new ResultCallback() {
             @Override
-            public void onError(com.lzy.a.j.f<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
-                callback.onFailed2(response.a());
+                callback.onFailed2(response.code());
             }
 
             @Override
@@ -497,8 +497,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
                 if (jsonResult.isOk()) {
                     UserInfo userInfo = JsonUtils.parseObject(jsonResult.result.toString(), UserInfo.class);
                     //保存数据到文件中
-                    SharedPrefs.getDefault().putString("key_user_id", userInfo.getId());
-                    SharedPrefs.getDefault().putString("key_nim_im_token", userInfo.getImToken());
+                    SharedPrefs.getDefault().putString2("key_user_id", userInfo.getId());
+                    SharedPrefs.getDefault().putString2("key_nim_im_token", userInfo.getImToken());
                     Constant.UUID = userInfo.getId();
                     Constant.baseInfo = userInfo;
                     CacheData cacheData = new CacheData();
@@ -507,7 +507,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
                     DataStore.saveAccessToken(access);
                     // Local state is written before the IM login, so it stays saved even if that
                     // login fails.
-                    NimManager.getInstance().login(userInfo.getId(), userInfo.getImToken(), new RequestCallback() {
+                    NimManager.getInstance().login2(userInfo.getId(), userInfo.getImToken(), new RequestCallback() {
                         @Override
                         public void onSuccess(Object param) {
                             handleLoginInfo((LoginInfo) param);
@@ -547,7 +547,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
      * @param callback
      * @param permissions
      */
-    public void chekPermission(final String permissonRequiredMsg, final PermissionCallback callback, b.a.e... permissions) {
+    public void chekPermission(final String permissonRequiredMsg, final PermissionCallback callback, runtime.permission.Permissions... permissions) {
         // If every permission is already held, the callback runs immediately on this thread.
         // Otherwise a request is made: the callback runs only when it is granted, and a refusal
         // leads to showPermissionDialog.
@@ -613,7 +613,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
     protected void onResume() {
         super.onResume();
         if (NimManager.getInstance().getMessageHandler() != null) {
-            NimManager.getInstance().getMessageHandler().resume();
+            NimManager.getInstance().getMessageHandler().reset();
         }
     }
 
@@ -635,7 +635,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
         // a null result is only logged, and no chat opens.
         NimUserInfo user = userService.getUserInfo(account);
         if (user == null) {
-            NimManager.getInstance().fetchUserInfo(account, new RequestCallback<NimUserInfo>() {
+            NimManager.getInstance().fetchUserInfo2(account, new RequestCallback<NimUserInfo>() {
                 @Override
                 public void onSuccess(NimUserInfo param) {
                     onUserInfo(param);
@@ -776,7 +776,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
             AgencyApi.findNewVersion(MapNavigator.getVersionName(this), this, new ResultCallback() {
 
                 @Override
-                public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                     super.onStart(request);
                     ischeckingVersion = true;
                 }

@@ -63,7 +63,7 @@ public class BillDetailActivity extends BaseActivity {
      */
     private ResultCallback requestCallback = new ResultCallback() {
         @Override
-        public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+        public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
             super.onStart(request);
             // Shown on start and hidden in onFinish, whatever the outcome.
             binding.progressIndicator.setVisibility(View.VISIBLE);

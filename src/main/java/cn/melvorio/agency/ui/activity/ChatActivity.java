@@ -22,11 +22,11 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 
-import b.a.e;
+import runtime.permission.Permissions;
 import b.a.g;
 
-import cn.dreamtobe.kpswitch.b.a_2;
-import cn.dreamtobe.kpswitch.b.c_2;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.adapter.CoursePagerAdapter;
 import cn.melvorio.agency.chat.ImageLeftProvider;
@@ -161,7 +161,7 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
             @Override
             public void havePermission() {
             }
-        }, e.RECORD_AUDIO);
+        }, Permissions.RECORD_AUDIO);
 
         userId = getIntent().getStringExtra("chat_userid");
         //对方的名称
@@ -183,8 +183,8 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
         this.binding.recyclerMsg.setLayoutManager(new LinearLayoutManager(this));
 
         // Judge the keyboard state for input action.
-        c_2.a(this, this.binding.panelLayout,
-                new c_2.b_2() {
+        KeyboardUtil.attach(this, this.binding.panelLayout,
+                new KeyboardUtil.OnKeyboardShowingListener() {
                     @Override
                     public void onKeyboardShowing(boolean isShowing) {
                         LogUtils.logVerbose("tag", String.format("Keyboard is %s", isShowing ? "showing" : "hiding"));
@@ -208,10 +208,10 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
 
 
         // Handle switching between the keyboard and the panels.
-        a_2.a(
-                this.binding.panelLayout, this.binding.sendBar.etInput, new a_2.b_2() {
+        KPSwitchConflictUtil.attach(
+                this.binding.panelLayout, this.binding.sendBar.etInput, new KPSwitchConflictUtil.SwitchClickListener() {
                     @Override
-                    public void a(boolean isKeyboardShowing) {
+                    public void onClickSwitch(boolean isKeyboardShowing) {
 
                         mhandler.postDelayed(new Runnable() {
                             @Override
@@ -250,11 +250,11 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
                             ChatActivity.this.binding.sendBar.etInput.requestFocus();
                         }
                     }
-                }, new a_2.a_3(this.binding.emojiPanel, this.binding.sendBar.ivEmoji),
-                new a_2.a_3(this.binding.chatPanel.getRoot(), this.binding.sendBar.ivMore));
+                }, new KPSwitchConflictUtil.SubPanelAndTrigger(this.binding.emojiPanel, this.binding.sendBar.ivEmoji),
+                new KPSwitchConflictUtil.SubPanelAndTrigger(this.binding.chatPanel.getRoot(), this.binding.sendBar.ivMore));
 
         //设置emoji表情
-        List<String> strList = Arrays.asList(EmojiDatas.sEmojiArray);
+        List<EmojiBean> strList = Arrays.asList(EmojiDatas.sEmojiArray);
         EmojiData emojiData = new EmojiData();
         emojiData.setList(strList);
         emojiData.setRow(3);
@@ -294,7 +294,7 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
                 // Tapping the message list closes any open panel or keyboard. Returning false lets
                 // the list still scroll.
                 if (binding.panelLayout.getVisibility() == View.VISIBLE || keyboardShowing) {
-                    a_2.b(binding.panelLayout);
+                    KPSwitchConflictUtil.hidePanelAndKeyboard(binding.panelLayout);
                     resetInputIcons();
                     binding.sendBar.etInput.clearFocus();
                 }
@@ -306,7 +306,7 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (g.a(ChatActivity.this, e.RECORD_AUDIO)) {
+                if (g.a(ChatActivity.this, Permissions.RECORD_AUDIO)) {
 
                     // Playback is stopped before recording starts so the two do not overlap.
                     // Touches are passed to the recorder only when RECORD_AUDIO is granted.
@@ -413,7 +413,7 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
             }
             // Switching to text opens the keyboard. Switching to voice at 400 hides the panel
             // instead.
-            a_2.a(this.binding.panelLayout, this.binding.sendBar.etInput);
+            KPSwitchConflictUtil.showKeyboard(this.binding.panelLayout, this.binding.sendBar.etInput);
             this.binding.sendBar.ivVoiceSwitch.setImageResource(R.drawable.chatting_voice_btn_icon);
 
         } else {
@@ -430,7 +430,7 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
                 this.binding.sendBar.ivMore.startAnimation(AnimationUtils.loadAnimation(ChatActivity.this, R.anim.scal_fade_in));
             }
 
-            a_2.b(this.binding.panelLayout);
+            KPSwitchConflictUtil.hidePanelAndKeyboard(this.binding.panelLayout);
 
             this.binding.sendBar.ivVoiceSwitch.setImageResource(R.drawable.iv_keyboard_icon);
 
@@ -646,7 +646,7 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
                 this.binding.panelLayout.getVisibility() == View.VISIBLE) {
             //隐藏键盘和 表情还原图标
             resetInputIcons();
-            a_2.b(this.binding.panelLayout);
+            KPSwitchConflictUtil.hidePanelAndKeyboard(this.binding.panelLayout);
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -712,11 +712,11 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
         //使用默认的选择图片回调
         if (data != null) {
             if (requestCode == 109) {
-                final ArrayList<com.lzy.imagepicker.b.b_2> items = (ArrayList<com.lzy.imagepicker.b.b_2>) data.getSerializableExtra("extra_result_items");
+                final ArrayList<com.lzy.imagepicker.bean.ImageItem> items = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Album results are added straight to the list. A single notify covers the whole
                 // batch after 100 ms, instead of one appendMessage per image.
-                for (com.lzy.imagepicker.b.b_2 item : items) {
-                    IMMessage message = NimManager.getInstance().sendImageMessage(item.b, userId, item.d, item.e, SessionTypeEnum.P2P);
+                for (com.lzy.imagepicker.bean.ImageItem item : items) {
+                    IMMessage message = NimManager.getInstance().sendImageMessage(item.path, userId, item.d, item.e, SessionTypeEnum.P2P);
                     messages.add(message);
                 }
 
@@ -739,11 +739,11 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
 
             }
             if (requestCode == 110) {
-                final ArrayList<com.lzy.imagepicker.b.b_2> result = (ArrayList<com.lzy.imagepicker.b.b_2>) data.getSerializableExtra("extra_result_items");
+                final ArrayList<com.lzy.imagepicker.bean.ImageItem> result = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first selected item of a single-pick result is sent.
                 if (result != null && result.size() > 0) {
-                    final com.lzy.imagepicker.b.b_2 item = result.get(0);
-                    IMMessage message = NimManager.getInstance().sendImageMessage(item.b, userId, item.d, item.e, SessionTypeEnum.P2P);
+                    final com.lzy.imagepicker.bean.ImageItem item = result.get(0);
+                    IMMessage message = NimManager.getInstance().sendImageMessage(item.path, userId, item.d, item.e, SessionTypeEnum.P2P);
                     appendMessage(message);
 
                     Fragment item1 = ((CoursePagerAdapter) binding.chatPanel.viewPager.getAdapter()).getItem(0);
@@ -758,9 +758,9 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
     }
 
     @Override
-    public void onSelectionChanged(final List<com.lzy.imagepicker.b.b_2> items) {
-        for (com.lzy.imagepicker.b.b_2 item : items) {
-            IMMessage message = NimManager.getInstance().sendImageMessage(item.b, userId, item.d, item.e, SessionTypeEnum.P2P);
+    public void onSelectionChanged(final List<com.lzy.imagepicker.bean.ImageItem> items) {
+        for (com.lzy.imagepicker.bean.ImageItem item : items) {
+            IMMessage message = NimManager.getInstance().sendImageMessage(item.path, userId, item.d, item.e, SessionTypeEnum.P2P);
             messages.add(message);
         }
 

@@ -11,9 +11,10 @@ import cn.melvorio.agency.adapter.BaseRecyclerAdapter;
 import cn.melvorio.agency.databinding.DistrictItemContentBinding;
 import cn.melvorio.agency.databinding.DistrictLayoutBinding;
 import cn.melvorio.agency.model.db.DistrictInfo;
+import cn.melvorio.agency.util.AgencyApi;
 
-import com.lzy.a.c.e;
-import com.lzy.a.j.f;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +74,7 @@ public class DistrictChooseActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         adapter = new BaseRecyclerAdapter<DistrictInfo>(districts, R.layout.district_item_content) {
             @Override
-            public void bindItem(ViewDataBinding binding, final DistrictInfo item, final int position) {
+            public void bindData(ViewDataBinding binding, final DistrictInfo item, final int position) {
                 DistrictItemContentBinding itemBinding = (DistrictItemContentBinding) binding;
                 itemBinding.tvContent.setText(item.getFullname());
 
@@ -124,22 +125,22 @@ public class DistrictChooseActivity extends BaseActivity {
         }else {
             districtId=parentDistrict.getDistrictId();
         }
-        ((com.lzy.a.k.b_2) ((com.lzy.a.k.b_2) com.lzy.a.b_2.a("http://apis.map.qq.com/ws/district/v1/getchildren")
-                .a("id", districtId, new boolean[0]))
-                .a("key", "YOUR_QQ_MAP_KEY", new boolean[0])).b(new e() {
+        ((com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get(AgencyApi.getBaseUrl() + "ws/district/v1/getchildren")
+                .params("id", districtId, new boolean[0]))
+                .params("key", "YOUR_QQ_MAP_KEY", new boolean[0])).execute(new StringCallback() {
             @Override
-            public void onSuccess(f<String> response) {
-                com.alibaba.a.e jsonObject = com.alibaba.a.a_2.b(response.e());
+            public void onSuccess(Response<String> response) {
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
                 // Only status 0 fills the list. Any other status leaves it unchanged.
-                if (jsonObject.n("status") == 0) {
+                if (jsonObject.getIntValue("status") == 0) {
                     List<DistrictInfo>districtList=new ArrayList<>();
-                    com.alibaba.a.b_2 array = com.alibaba.a.a_2.c(com.alibaba.a.a_2.c(jsonObject.w("result")).s(0));
+                    com.alibaba.fastjson.JSONArray array = com.alibaba.fastjson.JSON.parseArray(com.alibaba.fastjson.JSON.parseArray(jsonObject.getString("result")).getString(0));
                     for (int i = 0; i < array.size(); i++) {
-                        com.alibaba.a.e object = com.alibaba.a.a_2.b(array.s(i));
+                        com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(array.getString(i));
                         DistrictInfo districtInfo = new DistrictInfo();
-                        districtInfo.setDistrictId(object.w("id"));
-                        districtInfo.setFullname(object.w("fullname"));
-                        districtInfo.setName(object.w("name"));
+                        districtInfo.setDistrictId(object.getString("id"));
+                        districtInfo.setFullname(object.getString("fullname"));
+                        districtInfo.setName(object.getString("name"));
                         districtList.add(districtInfo);
                     }
                     // New rows are appended to the existing list, which is never cleared here.

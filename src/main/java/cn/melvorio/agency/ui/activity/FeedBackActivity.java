@@ -19,7 +19,7 @@ import cn.melvorio.agency.util.ImagePickerHelper;
 import cn.melvorio.agency.util.OssUploadHelper;
 import cn.melvorio.agency.util.StringUtils;
 
-import com.d.a.c_2;
+import com.compressor.image.ImageCompressor;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
      * The adapter holds this same list, so it is only changed in place (clear/addAll/remove) and
      * never reassigned.
      */
-    private ArrayList<com.lzy.imagepicker.b.b_2> selectedImages;
+    private ArrayList<com.lzy.imagepicker.bean.ImageItem> selectedImages;
     //要上传的图片list
     private HashMap<String, String> uploadedImages = new HashMap<>();
 
@@ -81,8 +81,8 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
                             @Override
                             public void run() {
                                 //处理图片并生成上传文件名
-                                for (com.lzy.imagepicker.b.b_2 imageItem : selectedImages) {
-                                    File file = c_2.a(getApplicationContext()).a(new File(imageItem.b));
+                                for (com.lzy.imagepicker.bean.ImageItem imageItem : selectedImages) {
+                                    File file = ImageCompressor.get(getApplicationContext()).compress(new File(imageItem.path));
                                     // Key = Constant.UUID + current millis + a random UUID + the
                                     // file's extension with its dot, so two images never share a
                                     // map entry.
@@ -90,7 +90,7 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
                                     uploadedImages.put(key, file.getAbsolutePath());
                                 }
                                 //发送上传
-                                mhandler.sendEmpty(201);
+                                mhandler.sendEmptyMessage(201);
                             }
                         }.start();
                     }
@@ -116,7 +116,7 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
             }
 
             @Override
-            public void onEditToggle(int position) {
+            public void onItemLongClick(int position) {
                 //切换编辑状态
                 if (position != selectedImages.size()) {
                     if (imageAdapter.isEditable()) {
@@ -128,7 +128,7 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
             }
 
             @Override
-            public void onDeleteClick(int position) {
+            public void onItemDelete(int position) {
                 //删除该图片
                 selectedImages.remove(position);
                 imageAdapter.notifyDataSetChanged();
@@ -147,13 +147,13 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
             case 211:
                 //网络请求数据
                 HashMap<String, String> map = (HashMap<String, String>) msg.obj;
-                com.lzy.a.j.c_2 params = new com.lzy.a.j.c_2();
+                com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
                 int j = 0;
                 for (Map.Entry<String, String> entry : map.entrySet()) {
                     j++;
-                    params.a("imageUrl" + j, entry.getValue(), new boolean[0]);
+                    params.put("imageUrl" + j, entry.getValue(), new boolean[0]);
                 }
-                params.a("content", binding.etDesc.getText().toString(), new boolean[0]);
+                params.put("content", binding.etDesc.getText().toString(), new boolean[0]);
 
                 break;
             default:
@@ -168,7 +168,7 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
         // extra_result_items. resultCode is not checked.
         if (data != null && requestCode == 109) {
             //返回的图片
-            ArrayList<com.lzy.imagepicker.b.b_2> images = (ArrayList<com.lzy.imagepicker.b.b_2>) data.getSerializableExtra("extra_result_items");
+            ArrayList<com.lzy.imagepicker.bean.ImageItem> images = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
             selectedImages.clear();
             selectedImages.addAll(images);
             //刷新列表
@@ -191,7 +191,7 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
         Message message = Message.obtain();
         message.what = 211;
         message.obj = map;
-        mhandler.send(message);
+        mhandler.sendMessage(message);
     }
 
     @Override

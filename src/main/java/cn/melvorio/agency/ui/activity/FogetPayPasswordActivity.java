@@ -70,7 +70,7 @@ public class FogetPayPasswordActivity extends BaseActivity {
                 String phoneNumber = binding.phoneInput.getInfo();
                 if (TextUtils.isEmpty(phoneNumber)) {
                     showSnackBbar(R.string.register_phone);
-                } else if (!StringUtils.isMobileNumber(phoneNumber)) {
+                } else if (!StringUtils.isPhoneNumber(phoneNumber)) {
                     showSnackBbar(R.string.register_phone_match);
                 } else {
                     sendValidateCode(phoneNumber);
@@ -160,7 +160,7 @@ public class FogetPayPasswordActivity extends BaseActivity {
             // request the code.
             AgencyApi.modifyPayPassword(password, smsCode, this, new ResultCallback() {
                 @Override
-                public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                     super.onStart(request);
                     showMyDialog("更新中...",false);
                 }

@@ -16,8 +16,8 @@ import cn.melvorio.agency.model.TokenError;
 import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.JsonUtils;
 
-import com.lzy.a.c.e;
-import com.lzy.a.j.f;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 /**
@@ -152,9 +152,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void attemptLogin(String usename, final String password) {
-        AgencyApi.login(usename, password, this, new e() {
+        AgencyApi.login(usename, password, this, new StringCallback() {
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 // The loading dialog is shown with true here, while the pay-password screen passes
                 // false.
@@ -162,17 +162,17 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(f<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 dismissMyDialog();
             }
 
             @Override
-            public void onSuccess(final f<String> response) {
-                // Only values of response.a() from 200 through 299 go on to loginIn. Any other
-                // value is read as a TokenError from response.e().
-                if (response.a() >= 200 && response.a() < 300) {
-                    loginIn(response.e(), new LoginCallback() {
+            public void onSuccess(final Response<String> response) {
+                // Only values of response.code() from 200 through 299 go on to loginIn. Any other
+                // value is read as a TokenError from response.body().
+                if (response.code() >= 200 && response.code() < 300) {
+                    loginIn(response.body(), new LoginCallback() {
                         @Override
                         public void onSuccess2(LoginInfo info) {
                             dismissMyDialog();
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity {
                     });
                 } else {
                     dismissMyDialog();
-                    TokenError tokenError = JsonUtils.parseObject(response.e().toString(), TokenError.class);
+                    TokenError tokenError = JsonUtils.parseObject(response.body().toString(), TokenError.class);
                     // If the body cannot be parsed into a TokenError, the generic server_error
                     // text is shown instead.
                     if (tokenError != null) {

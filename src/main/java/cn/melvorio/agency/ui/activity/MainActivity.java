@@ -95,10 +95,10 @@ public class MainActivity extends BaseActivity {
                     public void havePermission() {
                     }
                 },
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
+                runtime.permission.Permissions.ACCESS_COARSE_LOCATION,
+                runtime.permission.Permissions.READ_PHONE_STATE,
+                runtime.permission.Permissions.WRITE_EXTERNAL_STORAGE,
+                runtime.permission.Permissions.READ_EXTERNAL_STORAGE);
         // Registered with true here and removed with false in onDestroy. The two calls must stay
         // paired.
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, true);
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NimManager.getInstance().getMessageHandler().setActive(true);
+        NimManager.getInstance().getMessageHandler().setForeground(true);
         // This is reset to MSG_CHATTING_ACCOUNT_NONE in onPause, so "all" applies only while this
         // screen is resumed.
         NIMClient.getService(MsgService.class).setChattingAccount("all", SessionTypeEnum.None);

@@ -9,7 +9,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.e;
+import runtime.permission.Permissions;
 
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.adapter.BaseRecyclerAdapter;
@@ -81,7 +81,7 @@ public class PickVideoActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         adapter = new BaseRecyclerAdapter<VideoInfo>(videoList, R.layout.video_item_layout) {
             @Override
-            public void bindItem(ViewDataBinding binding, final VideoInfo video, int position) {
+            public void bindData(ViewDataBinding binding, final VideoInfo video, int position) {
                 final VideoItemLayoutBinding itemBinding = (VideoItemLayoutBinding) binding;
                 itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.screenWidth / 3, ScreenUtils.screenWidth / 3));
                 ImageLoader2.displayImageSized(PickVideoActivity.this, video.getPath(), itemBinding.ivBg, ScreenUtils.screenWidth / 3, ScreenUtils.screenWidth / 3);
@@ -122,7 +122,7 @@ public class PickVideoActivity extends BaseActivity {
                             public void havePermission() {
                                 PickVideoActivity.this.startVideoActivity(video.getPath(), "videoondemand", "software");
                             }
-                        }, e.READ_PHONE_STATE, e.WRITE_EXTERNAL_STORAGE, e.CAMERA);
+                        }, Permissions.READ_PHONE_STATE, Permissions.WRITE_EXTERNAL_STORAGE, Permissions.CAMERA);
                     }
                 });
             }
@@ -144,7 +144,7 @@ public class PickVideoActivity extends BaseActivity {
                     videoList.clear();
                     videoList.addAll(tempVideos);
                 }
-                mhandler.sendEmptyMsg(100008);
+                mhandler.sendEmptyMessage(100008);
             }
         }.start();
     }

@@ -198,9 +198,9 @@ public class ScanImageActivity extends BaseActivity {
           return false;
         }
       });
-      photoView.setOnPhotoTapListener(new uk.co.senab.photoview.e.d() {
+      photoView.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
         @Override
-        public void a(View view, float x, float y) {
+        public void onPhotoTap(View view, float x, float y) {
           finish();
         }
       });

@@ -338,7 +338,7 @@ if (TextUtils.isEmpty(path)){
 
   private void showLocalImage(final IMMessage message) {
     binding.progress.setVisibility(View.GONE);
-    mhandler.postTask(new Runnable() {
+    mhandler.post(new Runnable() {
       @Override
       public void run() {
         loadOriginal(message);
@@ -367,9 +367,9 @@ if (TextUtils.isEmpty(path)){
           return false;
         }
       });
-      photoView.setOnPhotoTapListener(new uk.co.senab.photoview.e.d() {
+      photoView.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
         @Override
-        public void a(View view, float x, float y) {
+        public void onPhotoTap(View view, float x, float y) {
           finish();
         }
       });

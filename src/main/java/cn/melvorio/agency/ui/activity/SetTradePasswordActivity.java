@@ -57,7 +57,7 @@ public class SetTradePasswordActivity extends BaseActivity {
                     if (isFinish) {
                         AgencyApi.setPayPassword(pwd, this, new ResultCallback() {
                             @Override
-                            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                                 super.onStart(request);
                                 showMyDialog("处理中...", false);
                             }

@@ -177,7 +177,7 @@ public class SystemMesgActivity extends BaseActivity {
                 // onResult resets the flag.
                 if (!isLoadingMore && hasMoreHistory) {
                     isLoadingMore = true;
-                    loadMore.showLoading();
+                    loadMore.startLoading();
                     mhandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -249,7 +249,7 @@ public class SystemMesgActivity extends BaseActivity {
                         } else {
                             hasMoreHistory = false;
                         }
-                        loadMore.hideLoading();
+                        loadMore.finishLoading();
                         isLoadingMore = false;
                     }
                 });
@@ -353,7 +353,7 @@ public class SystemMesgActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         canOpenDetail = false;
                     }
@@ -376,7 +376,7 @@ public class SystemMesgActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         canOpenDetail = false;
                     }
@@ -399,7 +399,7 @@ public class SystemMesgActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         canOpenDetail = false;
                     }
@@ -422,7 +422,7 @@ public class SystemMesgActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         canOpenDetail = false;
                     }
@@ -445,7 +445,7 @@ public class SystemMesgActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         canOpenDetail = false;
                     }
@@ -468,7 +468,7 @@ public class SystemMesgActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         canOpenDetail = false;
                     }

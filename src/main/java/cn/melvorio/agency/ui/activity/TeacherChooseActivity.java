@@ -135,7 +135,7 @@ public class TeacherChooseActivity extends BaseActivity {
     public void initListener() {
         binding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // isFinish is false while a page request is in flight. Ignoring the gesture then
                 // keeps two requests from racing on pageNo and the shared list.
                 if (!isFinish) {
@@ -146,7 +146,7 @@ public class TeacherChooseActivity extends BaseActivity {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 if (!isFinish) {
                     return;
                 }
@@ -181,7 +181,7 @@ public class TeacherChooseActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         adapter = new BaseRecyclerAdapter<CourseTeacher>(teachers, R.layout.teacher_manager_item) {
             @Override
-            public void bindItem(ViewDataBinding binding, final CourseTeacher teacher, int position) {
+            public void bindData(ViewDataBinding binding, final CourseTeacher teacher, int position) {
                 TeacherManagerItemBinding teacherManagerItemBinding = (TeacherManagerItemBinding) binding;
                 ImageLoader2.displayAvatar(TeacherChooseActivity.this, teacher.getTeacherAvatar(), teacherManagerItemBinding.ivAvatar);
                 teacherManagerItemBinding.tvName.setText(teacher.getTeacherName());

@@ -68,7 +68,7 @@ public class TeacherManagerActivity extends BaseActivity {
     public void initListener() {
         binding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (!isFinish) {
                     return;
                 }
@@ -77,7 +77,7 @@ public class TeacherManagerActivity extends BaseActivity {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 if (!isFinish) {
                     return;
                 }

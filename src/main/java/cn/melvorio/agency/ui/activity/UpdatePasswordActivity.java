@@ -30,7 +30,7 @@ public class UpdatePasswordActivity extends BaseActivity {
     @Override
     public void initView(ViewDataBinding viewDataBinding) {
         binding = (UpdatePasswordBinding) viewDataBinding;
-        binding.titleLayout.tvTitle.setText(getString(R.string.update_login_password));
+        binding.titleBar.tvTitle.setText(getString(R.string.update_login_password));
     }
 
     @Override

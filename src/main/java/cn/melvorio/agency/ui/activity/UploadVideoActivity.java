@@ -23,7 +23,7 @@ import cn.melvorio.agency.util.OssUploadHelper;
 import cn.melvorio.agency.util.ScreenUtils;
 import cn.melvorio.agency.util.StringUtils;
 
-import com.bumptech.glide.g.b.c_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -191,10 +191,10 @@ public class UploadVideoActivity extends BaseActivity {
                     }
                 }
             });
-            ImageLoader2.loadImageIntoTarget(UploadVideoActivity.this, videoInfo.getPath(), new c_2(binding.ivVideoBg) {
+            ImageLoader2.loadImageIntoTarget(UploadVideoActivity.this, videoInfo.getPath(), new BitmapImageViewTarget(binding.ivVideoBg) {
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.g.a.c_2<? super Bitmap> glideAnimation) {
-                    super.a(resource, glideAnimation);
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                    super.onResourceReady(resource, glideAnimation);
                     FileUtils.saveBitmap(UploadVideoActivity.this, Constant.UUID + "agencyvideo.jpg", resource);
                 }
             });

@@ -54,7 +54,7 @@ public class WalletActivity extends BaseActivity {
         super.onResume();
         AgencyApi.getAgencyBalance(this, new ResultCallback() {
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 binding.loadView.setVisibility(View.VISIBLE);
             }
@@ -89,7 +89,7 @@ public class WalletActivity extends BaseActivity {
                 if (!requesting) {
                     AgencyApi.getPayAccountInfo(this, new ResultCallback() {
                         @Override
-                        public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                        public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                             super.onStart(request);
                             requesting = true;
                         }
@@ -140,7 +140,7 @@ public class WalletActivity extends BaseActivity {
                 if (!requesting) {
                     AgencyApi.getPayAccountInfo(this, new ResultCallback() {
                         @Override
-                        public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                        public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                             super.onStart(request);
                             requesting = true;
                         }

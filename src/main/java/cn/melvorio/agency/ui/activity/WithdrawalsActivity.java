@@ -40,7 +40,7 @@ public class WithdrawalsActivity extends BaseActivity {
     public void initView(ViewDataBinding viewDataBinding) {
         binding  = (ActivityWithdrawalsBinding) viewDataBinding;
         String[] withdrawals = getResources().getStringArray(R.array.withdrawals);
-        binding.titleLayout.titleText.setText(withdrawals[0]);
+        binding.titleLayout.tvTitle.setText(withdrawals[0]);
         account  = getIntent().getParcelableExtra("intent_object1");
         binding.accountText.setText(account.getReceiveAccount());
     }
@@ -158,7 +158,7 @@ public class WithdrawalsActivity extends BaseActivity {
         if(account==null||TextUtils.isEmpty(account.getPayPassword())||TextUtils.isEmpty(account.getReceiveAccount())){
         }else {
             getNetDatas();
-            AgencyApi.fetchOssToken(this, new ResultCallback() {
+            AgencyApi.getWithdrawRule(this, new ResultCallback() {
                 @Override
                 public void onSuccessResult(JsonResult jsonResult) {
                     WithDrawRule rules= JsonUtils.parseObject(jsonResult.result.toString(),WithDrawRule.class);

@@ -6,7 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.a.e;
+import runtime.permission.Permissions;
 
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.callback.ResultCallback;
@@ -22,6 +22,7 @@ import cn.melvorio.agency.util.DelegateFactory;
 import cn.melvorio.agency.util.JsonUtils;
 import cn.melvorio.agency.util.LogUtils;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.lzy.okgo.request.base.Request;
 import com.tencent.map.geolocation.TencentLocation;
@@ -37,7 +38,7 @@ public class HomeFragment extends LazyFragment
 {
     private HomeBinding homeBinding;
 
-    private com.alibaba.android.vlayout.c_2 adapter;
+    private DelegateAdapter adapter;
 
     private double latitude;
     private double longitude;
@@ -72,7 +73,7 @@ public class HomeFragment extends LazyFragment
         viewPool.setMaxRecycledViews(5, 10);
         viewPool.setMaxRecycledViews(6, 10);
 
-        adapter = new com.alibaba.android.vlayout.c_2(layoutManager, false);
+        adapter = new DelegateAdapter(layoutManager, false);
         homeBinding.homeRecycler.setAdapter(adapter);
     }
 
@@ -115,7 +116,7 @@ public class HomeFragment extends LazyFragment
                             Intent intent = new Intent(getActivity(), CaptureActivity.class);
                             startActivity(intent);
                         }
-                    },  e.CAMERA);
+                    },  Permissions.CAMERA);
                 }
             }
         });

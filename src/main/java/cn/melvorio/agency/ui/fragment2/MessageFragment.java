@@ -112,7 +112,7 @@ public class MessageFragment extends LazyFragment {
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
-                    ((MainActivity) getActivity()).updateUnreadCount(unreadTotal);
+                    ((MainActivity) getActivity()).setUnreadCount(unreadTotal);
                     updateEmptyState();
 
                 }
@@ -229,7 +229,7 @@ public class MessageFragment extends LazyFragment {
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }
-                                ((MainActivity) getActivity()).updateUnreadCount(totalUnread);
+                                ((MainActivity) getActivity()).setUnreadCount(totalUnread);
                                 refreshing = false;
                                 // The list is only revealed once the first query has returned
                                 if (firstLoad3) {

@@ -37,7 +37,7 @@ public class OrderFragment extends LazyFragment {
         // case, is drawn selected.
         categoryAdapter = new BaseRecyclerAdapter<String>(Arrays.asList(getResources().getStringArray(R.array.order_popu_types)), R.layout.keyworld_subject_item) {
             @Override
-            public void convert(ViewDataBinding binding, final String text, final int position) {
+            public void bindData(ViewDataBinding binding, final String text, final int position) {
                 KeyworldSubjectItemBinding itemBinding = (KeyworldSubjectItemBinding)binding;
                 if (binding12.titleView.getText().toString().equalsIgnoreCase(text)) {
                     itemBinding.tvText.setSelected(true);

@@ -89,14 +89,14 @@ public class ActivityListFragment extends SmartRecyclerFragment {
     public void initView(ViewDataBinding b) {
         super.initView(b);
         activeTypeNames = getResources().getStringArray(R.array.active_types);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding6.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The list survives view recreation, so a rebuilt view rebinds the items already loaded.
         if (activityList == null) {
             activityList = new ArrayList<>();
         }
         activityAdapter = new BaseRecyclerAdapter<ActivityDto>(activityList, R.layout.active_list_item) {
             @Override
-            public void bindItem(ViewDataBinding b, final ActivityDto item, int position) {
+            public void bindData(ViewDataBinding b, final ActivityDto item, int position) {
                 ActiveListItemBinding holder = (ActiveListItemBinding) b;
                 // Layout params are reset on every bind so that each row is full width with
                 // wrapped height.
@@ -106,7 +106,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                 // wide and density 3 it is (1080 - 48) / 2 = 516px.
                 lp.height = (int) ((ScreenUtils.screenWidth - ScreenUtils.density * 16.0F) / 2.0F);
                 holder.ivCover.setLayoutParams(lp);
-                ImageLoader2.loadImage(getActivity(), item.getCoverImage(), holder.ivCover);
+                ImageLoader2.displayImage(getActivity(), item.getCoverImage(), holder.ivCover);
                 holder.tvCreateTime.setText(String.valueOf("创建时间:" + item.getCreateTime()));
                 // getType() is used as an index into the active_types array, so every type the
                 // server sends must fall within that array's length.
@@ -202,12 +202,12 @@ public class ActivityListFragment extends SmartRecyclerFragment {
             }
         };
 
-        binding.recyclerView.setAdapter(activityAdapter);
+        binding6.recyclerView.setAdapter(activityAdapter);
     }
 
     @Override
     public void initListener() {
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.d.e() {
+        binding6.refreshLayout.a(new com.scwang.smartrefresh.layout.d.e() {
             @Override
             public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
                 // Both callbacks do nothing while a request is in flight, because onStart clears
@@ -241,7 +241,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
             tabIndex = ((ActiveActivity) getActivity()).getSelectedType();
         }
 
-        binding.refreshLayout.a(0, 150, 1f);
+        binding6.refreshLayout.a(0, 150, 1f);
     }
 
 
@@ -249,13 +249,13 @@ public class ActivityListFragment extends SmartRecyclerFragment {
         AgencyApi.listActivities(tabIndex, activityType, page, pageSize, getActivity(), new ResultCallback() {
 
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 loadMoreEnabled = false;
             }
 
             @Override
-            public void onError(com.lzy.a.j.f<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 // The page is never stepped below 1, so a failed refresh keeps page 1.
                 if (page > 1) {
@@ -266,11 +266,11 @@ public class ActivityListFragment extends SmartRecyclerFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (binding.refreshLayout.q()) {
-                    binding.refreshLayout.g(0);
+                if (binding6.refreshLayout.q()) {
+                    binding6.refreshLayout.g(0);
                 }
-                if (binding.refreshLayout.r()) {
-                    binding.refreshLayout.h(0);
+                if (binding6.refreshLayout.r()) {
+                    binding6.refreshLayout.h(0);
                 }
                 loadMoreEnabled = true;
             }
@@ -291,9 +291,9 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                 // This passes true while fewer items are held than the server's total, for example
                 // 20 held out of 25, and false once all are loaded.
                 if (activityList.size() < model.getTotal()) {
-                    binding.refreshLayout.a(true);
+                    binding6.refreshLayout.a(true);
                 } else {
-                    binding.refreshLayout.a(false);
+                    binding6.refreshLayout.a(false);
                 }
                 // Emptiness is judged on the whole list, not on the page just received.
                 if (activityList.size() == 0) {
@@ -320,7 +320,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                             }
                         }
                     });
-                    SharedPrefs.getDefault().putBoolean("key_first_in_activity_manager", false);
+                    SharedPrefs.getDefault().putBoolean2("key_first_in_activity_manager", false);
                 }
             }
         });
@@ -334,7 +334,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
         if (getActivity() != null) {
             if (((ActiveActivity) getActivity()).getSelectedType() != tabIndex) {
                 tabIndex = ((ActiveActivity) getActivity()).getSelectedType();
-                binding.refreshLayout.a(0, 150, 1f);
+                binding6.refreshLayout.a(0, 150, 1f);
             }
         }
     }
@@ -357,7 +357,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                     break;
                 // Code 114 comes back from the detail screens and from StopActivitySetActivity.
                 case 114://返回列表，刷新当前页
-                    binding.refreshLayout.a(0, 150, 1f);
+                    binding6.refreshLayout.a(0, 150, 1f);
                     break;
                 default:
                     break;
@@ -386,18 +386,18 @@ public class ActivityListFragment extends SmartRecyclerFragment {
             // The receiver of message code 100009 must expect an ActivityDto in obj.
             message.obj = dto;
             message.what = 100009;
-            getHandler().dispatch(message);
+            getHandler().sendMessage(message);
         }
 
         @Override
         public void onResult(JsonResult result) {
-            binding.refreshLayout.a(0, 150, 1f);
+            binding6.refreshLayout.a(0, 150, 1f);
         }
 
         @Override
         public void onResultWithId(JsonResult result, String courseId, int activityType) {
             ((BaseActivity) getActivity()).dismissMyDialog();
-            binding.refreshLayout.a(0, 150, 1f);
+            binding6.refreshLayout.a(0, 150, 1f);
             if (canOperate) {
                 // Detail opened after an action is flagged to show sharing. A row tap passes
                 // false.
@@ -413,7 +413,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                 dropOffIntent.putExtra("intent_string_one", getCourseId());
                 startActivityForResult(dropOffIntent, 114);
             } else {
-                binding.refreshLayout.a(0, 150, 1f);
+                binding6.refreshLayout.a(0, 150, 1f);
             }
         }
 
@@ -424,7 +424,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                 Intent failIntent = new Intent(getActivity(), StopActivitySetActivity.class);
                 startActivity(failIntent);
             } else {
-                binding.refreshLayout.a(0, 150, 1f);
+                binding6.refreshLayout.a(0, 150, 1f);
             }
 
         }
@@ -503,7 +503,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
             @Override
             public void onSuccessResult(JsonResult result) {
                 ActivityDto activeDto = JsonUtils.parseObject(result.result.toString(), ActivityDto.class);
-                binding.recyclerView.scrollTo(0, 0);
+                binding6.recyclerView.scrollTo(0, 0);
                 activityList.add(0, activeDto);
                 activityAdapter.notifyItemInserted(0);
             }
@@ -525,7 +525,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         canOperate = false;
                     }
@@ -549,7 +549,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         canOperate = false;
                     }
@@ -573,7 +573,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         canOperate = false;
                     }
@@ -597,7 +597,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         canOperate = false;
                     }
@@ -621,7 +621,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         canOperate = false;
                     }
@@ -645,7 +645,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         canOperate = false;
                     }

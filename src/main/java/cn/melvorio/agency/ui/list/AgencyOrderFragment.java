@@ -84,7 +84,7 @@ public class AgencyOrderFragment extends SmartRecyclerFragment {
         }
         adapter = new BaseRecyclerAdapter<AgencyOrderListDto>(orders, R.layout.order_list_item_v3) {
             @Override
-            public void bindItem(ViewDataBinding binding, final AgencyOrderListDto order, int position) {
+            public void bindData(ViewDataBinding binding, final AgencyOrderListDto order, int position) {
                 OrderListItemV3Binding itemBinding = (OrderListItemV3Binding) binding;
                 itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                         , ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -188,8 +188,8 @@ public class AgencyOrderFragment extends SmartRecyclerFragment {
     public void onFirstVisible() {
         // The parent must be an OrderFragment. Its current filter is adopted before the first
         // load, comparing without regard to case.
-        if (!((OrderFragment) getParentFragment()).lazyLoad().equalsIgnoreCase(statusFilter)) {
-            statusFilter = ((OrderFragment) getParentFragment()).lazyLoad();
+        if (!((OrderFragment) getParentFragment()).getSelectedType().equalsIgnoreCase(statusFilter)) {
+            statusFilter = ((OrderFragment) getParentFragment()).getSelectedType();
         }
         binding6.refreshLayout.a(0, 150, 1.0f);
     }
@@ -199,8 +199,8 @@ public class AgencyOrderFragment extends SmartRecyclerFragment {
         super.onVisible();
         final OrderFragment orderFragment = (OrderFragment) getParentFragment();
         // 状态发生修改，重新设置
-        if (null != orderFragment && !orderFragment.lazyLoad().equalsIgnoreCase(statusFilter)) {
-            statusFilter = ((OrderFragment) getParentFragment()).lazyLoad();
+        if (null != orderFragment && !orderFragment.getSelectedType().equalsIgnoreCase(statusFilter)) {
+            statusFilter = ((OrderFragment) getParentFragment()).getSelectedType();
             binding6.refreshLayout.a(0, 150, 1.0f);
         }
     }

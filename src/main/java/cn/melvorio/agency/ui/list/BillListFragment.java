@@ -195,8 +195,8 @@ public class BillListFragment extends SmartRecyclerFragment {
             }
         };
 
-        delegateAdapter.a(adapter);
-        delegateAdapter.a(billAdapter);
+        delegateAdapter.addAdapter(adapter);
+        delegateAdapter.addAdapter(billAdapter);
 
         binding6.refreshLayout.a(0, 150, 1.0F);
     }

@@ -84,7 +84,7 @@ public class IntroduceRecordFragment extends SmartRecyclerFragment {
 
         adapter = new BaseRecyclerAdapter<IntroduceRecordDto>(records, R.layout.introduce_status_list_item) {
             @Override
-            public void bindItem(ViewDataBinding binding, final IntroduceRecordDto record, int position) {
+            public void bindData(ViewDataBinding binding, final IntroduceRecordDto record, int position) {
                 IntroduceStatusListItemBinding itemBinding = (IntroduceStatusListItemBinding) binding;
                 itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                         , ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -74,7 +74,7 @@ public class OneYuanHelpFragment extends SmartRecyclerFragment {
 
         adapter = new BaseRecyclerAdapter<Object>(items, R.layout.one_yuan_help_status_list_item) {
             @Override
-            public void bindItem(ViewDataBinding binding, Object item, int position) {
+            public void bindData(ViewDataBinding binding, Object item, int position) {
                 OneYuanHelpStatusListItemBinding itemBinding = (OneYuanHelpStatusListItemBinding) binding;
                 itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                         , ViewGroup.LayoutParams.WRAP_CONTENT));

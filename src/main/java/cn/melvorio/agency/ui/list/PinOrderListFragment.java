@@ -87,7 +87,7 @@ public class PinOrderListFragment extends SmartRecyclerFragment {
         // the adapter.
         adapter = new BaseRecyclerAdapter<PinUsersListDetailDto>(pinList, R.layout.pin_detail_item) {
             @Override
-            public void bindItem(ViewDataBinding binding, PinUsersListDetailDto item, int position) {
+            public void bindData(ViewDataBinding binding, PinUsersListDetailDto item, int position) {
                 PinDetailItemBinding itemBinding = (PinDetailItemBinding) binding;
                 itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 List<OrderUserDetail> users = item.getUsers();
@@ -184,7 +184,7 @@ public class PinOrderListFragment extends SmartRecyclerFragment {
     private void loadData() {
         AgencyApi.getPinOrderList(pinId, status, getActivity(), new ResultCallback() {
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 // This blocks further loads until onFinish runs.
                 loadMoreEnabled = false;

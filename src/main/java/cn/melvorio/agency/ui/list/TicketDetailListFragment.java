@@ -66,7 +66,7 @@ public class TicketDetailListFragment extends ScrollableFragment {
     }
 
     @Override
-    public void setListHeight(int height) {
+    public void setContentHeight(int height) {
         // This may run before initView has set binding7, so it does nothing until the binding
         // exists.
         if (binding7 != null && binding7.space != null) {
@@ -92,7 +92,7 @@ public class TicketDetailListFragment extends ScrollableFragment {
         }
         adapter = new BaseRecyclerAdapter<StudentUserCouponDto>(ticketList, R.layout.ticket_detail_item) {
             @Override
-            public void bindItem(ViewDataBinding binding, StudentUserCouponDto item, int position) {
+            public void bindData(ViewDataBinding binding, StudentUserCouponDto item, int position) {
                 TicketDetailItemBinding itemBinding = (TicketDetailItemBinding) binding;
                 itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 ImageLoader2.displayAvatar(getActivity(), item.getAvatar(), itemBinding.ivHead);
@@ -124,7 +124,7 @@ public class TicketDetailListFragment extends ScrollableFragment {
     public void initListener() {
         binding7.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (loadMoreEnabled) {
                     // This listener restarts from page 1. Page 1 clears the list in
                     // onSuccessResult, so the reload replaces the rows.
@@ -134,7 +134,7 @@ public class TicketDetailListFragment extends ScrollableFragment {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 if (loadMoreEnabled) {
                     // This listener advances the page before loading. onError steps it back so the
                     // next attempt asks for the same page again.
@@ -151,7 +151,7 @@ public class TicketDetailListFragment extends ScrollableFragment {
     }
 
     @Override
-    public boolean canScroll(int direction) {
+    public boolean canScrollVertically(int direction) {
         // Returns false while the recycler view is absent.
         return binding7.recyclerView != null && binding7.recyclerView.canScrollVertically(direction);
     }
@@ -159,7 +159,7 @@ public class TicketDetailListFragment extends ScrollableFragment {
     private void lazyLoad() {
         AgencyApi.listActivityCouponUsers(ticketType, ticketStatus, page, pageSize, includeUsed, getActivity(), new ResultCallback() {
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 // This blocks both listeners until onFinish runs.
                 loadMoreEnabled = false;
@@ -175,7 +175,7 @@ public class TicketDetailListFragment extends ScrollableFragment {
             }
 
             @Override
-            public void onError(com.lzy.a.j.f<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 // This undoes the page++ from a failed load-more. It never goes below 1.
                 if (page > 1) {

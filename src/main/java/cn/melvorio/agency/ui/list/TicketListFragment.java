@@ -125,7 +125,7 @@ public class TicketListFragment extends LazyFragment
         adapter = new BaseRecyclerAdapter<Ticket>(tickets, R.layout.discount_cash_coupon_list_item)
         {
             @Override
-            public void bindItem(ViewDataBinding binding, final Ticket ticket, int position)
+            public void bindData(ViewDataBinding binding, final Ticket ticket, int position)
             {
                 DiscountCashCouponListItemBinding itemBinding = (DiscountCashCouponListItemBinding) binding;
                 // Item roots get explicit full-width params for the same reason as the failure

@@ -34,7 +34,7 @@ import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.ScreenUtils;
 import cn.melvorio.agency.util.ShareHelper;
 
-import com.umeng.socialize.c.d;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Arrays;
 
@@ -68,7 +68,7 @@ public class ActiveActivity extends BaseShareActivity {
         binding.activePopu.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         typeAdapter = new BaseRecyclerAdapter<String>(Arrays.asList(getResources().getStringArray(R.array.active_types)), R.layout.keyworld_subject_item) {
             @Override
-            public void bindItem(ViewDataBinding itemBinding, final String item, final int position) {
+            public void bindData(ViewDataBinding itemBinding, final String item, final int position) {
                 final KeyworldSubjectItemBinding binding = (KeyworldSubjectItemBinding) itemBinding;
                 // The highlight follows the title text, matched ignoring case, not selectedType.
                 if (ActiveActivity.this.binding.tvTitle.getText().toString().equalsIgnoreCase(item)) {
@@ -109,7 +109,7 @@ public class ActiveActivity extends BaseShareActivity {
         // reordering the array changes which screen opens.
         dialogBinding.recyclerView.setAdapter(new BaseRecyclerAdapter<String>(Arrays.asList(getResources().getStringArray(R.array.active_types_no_all)), R.layout.keyworld_subject_item) {
             @Override
-            public void bindItem(ViewDataBinding itemBinding, String item, final int position) {
+            public void bindData(ViewDataBinding itemBinding, String item, final int position) {
                 KeyworldSubjectItemBinding binding = (KeyworldSubjectItemBinding) itemBinding;
                 binding.tvText.setText(item);
                 binding.tvText.setSelected(true);
@@ -255,7 +255,7 @@ public class ActiveActivity extends BaseShareActivity {
     }
 
     @Override
-    public void doShare(final d shareMedia, Object extros) {
+    public void doShare(final SHARE_MEDIA shareMedia, Object extros) {
         // Only ActivityDto extras are shared; anything else does nothing.
         if (extros instanceof ActivityDto) {
             final ActivityDto dto = (ActivityDto) extros;

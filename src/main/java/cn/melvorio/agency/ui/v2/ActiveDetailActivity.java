@@ -73,7 +73,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
         binding = (ActiveDetailBinding) viewBinding;
         e.a(this, 0, null);
         d.b(this);
-        toolbarBackground = binding.changeColorTitleBar.i().getBackground();
+        toolbarBackground = binding.changeColorTitleBar.getRoot().getBackground();
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         delegateAdapter = new DelegateAdapter(layoutManager);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -84,7 +84,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
         }
         // The title bar starts fully transparent over the cover image.
         setToolbarAlpha(0f);
-        binding.changeColorTitleBar.h.setText(getString(R.string.discout_ticket_detail));//设置标题
+        binding.changeColorTitleBar.tvTitle.setText(getString(R.string.discout_ticket_detail));//设置标题
         // Most methods read ticketForm without a null check, so this extra is required.
         ticketForm = getIntent().getParcelableExtra("intent_object");//原生态Android中Parcelable方式实现对象序列化传递
         ticketTypeNames = getResources().getStringArray(R.array.ticket_types);
@@ -93,7 +93,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
 
     private void setToolbarAlpha(float alpha) {
         toolbarBackground.setAlpha(Math.round(alpha * 255));
-        binding.changeColorTitleBar.i().setBackground(toolbarBackground);
+        binding.changeColorTitleBar.getRoot().setBackground(toolbarBackground);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
                 // A title bar not yet laid out reports 0, so the height is read again on later
                 // scrolls until it is nonzero.
                 if (toolbarHeight == 0) {
-                    toolbarHeight = binding.changeColorTitleBar.i().getHeight();
+                    toolbarHeight = binding.changeColorTitleBar.getRoot().getHeight();
                 }
                 // The total of all dy values is the list's offset from the top; this is the only
                 // place it changes.
@@ -140,13 +140,13 @@ public class ActiveDetailActivity extends BaseShareActivity {
                 binding.tvThree.setText(getString(R.string.pub_course));
                 break;
             case 2:
-                startCountDown("距离活动开始还有", DateUtils.toMillis(ticketForm.getStartDate(), "yyyy-MM-dd HH:mm") - System.currentTimeMillis());//活动时间倒计时显示
+                startCountDown("距离活动开始还有", DateUtils.parseTimeMillis(ticketForm.getStartDate(), "yyyy-MM-dd HH:mm") - System.currentTimeMillis());//活动时间倒计时显示
                 binding.tvThree.setText(getString(R.string.share));
                 binding.tvTwo.setText(getString(R.string.go_back));
                 binding.tvOne.setText(getString(R.string.drop_off));
                 break;
             case 4:
-                startCountDown("距离活动结束还有", DateUtils.toMillis(ticketForm.getEndDate(), "yyyy-MM-dd HH:mm") - System.currentTimeMillis());
+                startCountDown("距离活动结束还有", DateUtils.parseTimeMillis(ticketForm.getEndDate(), "yyyy-MM-dd HH:mm") - System.currentTimeMillis());
                 binding.tvThree.setText(getString(R.string.share));
                 binding.tvTwo.setText(getString(R.string.go_back));
                 binding.tvOne.setText(getString(R.string.drop_off));
@@ -189,7 +189,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
             @Override
             public void bindData(ViewDataBinding viewBinding, String data, int position) {
                 ActiveDetailHeadBinding binding = (ActiveDetailHeadBinding) viewBinding;
-                binding.i().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                 // Same height as coverHeight in the scroll listener, so the fade finishes when the
                 // cover is fully under the title bar.
                 binding.ivCocer.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils.screenWidth / 2));
@@ -198,7 +198,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
                 binding.buttonStatus.setText(statusText);
                 setView(binding.buttonStatus);
                 binding.tvTitle.setText(ticketForm.getTitle());
-                binding.tvActiveTime.setText("活动时间:" + DateUtils.formatDate(DateUtils.toMillis(ticketForm.getStartDate(), "yyyy-MM-dd HH:mm"), "MM月dd日 HH:mm") + " - " + DateUtils.formatDate(DateUtils.toMillis(ticketForm.getEndDate(), "yyyy-MM-dd HH:mm"), "MM月dd日 HH:mm"));
+                binding.tvActiveTime.setText("活动时间:" + DateUtils.formatTime(DateUtils.parseTimeMillis(ticketForm.getStartDate(), "yyyy-MM-dd HH:mm"), "MM月dd日 HH:mm") + " - " + DateUtils.formatTime(DateUtils.parseTimeMillis(ticketForm.getEndDate(), "yyyy-MM-dd HH:mm"), "MM月dd日 HH:mm"));
                 // Issue counts are shown only for statuses 4, 6 and 8.
                 if (ticketForm.getStatus() == 4 || ticketForm.getStatus() == 6 || ticketForm.getStatus() == 8) {
                     binding.llStatus.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
             @Override
             public void bindData(ViewDataBinding viewBinding, final Ticket data, int position) {
                 ActiveDetailItemBinding binding = (ActiveDetailItemBinding) viewBinding;
-                binding.i().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                 // couponType indexes these arrays and ticketTypeNames, so it must be within their
                 // bounds.
                 binding.llTop.setBackground(ContextCompat.getDrawable(ActiveDetailActivity.this, MenuHelper.ticketBackgrounds[data.getCouponType()]));
@@ -272,7 +272,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
                 } else {
                     binding.ivRecivedAll.setVisibility(View.INVISIBLE);
                 }
-                binding.i().setOnClickListener(new View.OnClickListener() {
+                binding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Coupon detail opens only for statuses other than 0 and 2.
@@ -290,19 +290,19 @@ public class ActiveDetailActivity extends BaseShareActivity {
             @Override
             public void bindData(ViewDataBinding viewBinding, String data, int position) {
                 ActiveDescItemBinding binding = (ActiveDescItemBinding) viewBinding;
-                binding.i().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                 binding.tvDesc.setText(ticketForm.getDescription());
             }
         };
-        delegateAdapter.a(headAdapter);
-        delegateAdapter.a(couponAdapter);
-        delegateAdapter.a(descAdapter);
+        delegateAdapter.addAdapter(headAdapter);
+        delegateAdapter.addAdapter(couponAdapter);
+        delegateAdapter.addAdapter(descAdapter);
         // After publishing, the share message is sent once; the flag is cleared so a later
         // initData does not send it again.
         if (needShowShare) {//发布时跳转
             Message message = Message.obtain();
             message.what = 100009;
-            mhandler.a(message);
+            mhandler.sendMessage(message);
             needShowShare = false;
         }
         // The used count arrives asynchronously; on success only the header is rebound.
@@ -395,8 +395,8 @@ public class ActiveDetailActivity extends BaseShareActivity {
     private boolean needShowShare = false;
 
     @Override
-    public void doShare(com.umeng.socialize.c.d shareMedia, Object obj) {
-        ShareHelper.share(ActiveDetailActivity.this, shareMedia, ticketForm.getType(), ticketForm.getId(), ticketForm.getCoverImage(), ticketForm.getTitle(), ticketForm.getTitle(), this);
+    public void doShare(com.umeng.socialize.bean.SHARE_MEDIA shareMedia, Object obj) {
+        ShareHelper.shareToWeixin(ActiveDetailActivity.this, shareMedia, ticketForm.getType(), ticketForm.getId(), ticketForm.getCoverImage(), ticketForm.getTitle(), ticketForm.getTitle(), this);
     }
 
     @Override
@@ -415,7 +415,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
     private void loadTicketDetail() {
         AgencyApi.getCouponGrantDetail(ticketForm.getId(), this, new ResultCallback() {
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 showMyDialog("", true);
             }
@@ -460,7 +460,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
         public void onShare() {
             Message message = Message.obtain();
             message.what = 100009;
-            mhandler.a(message);
+            mhandler.sendMessage(message);
         }
 
         @Override

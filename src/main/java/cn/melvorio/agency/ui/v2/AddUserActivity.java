@@ -33,7 +33,7 @@ public class AddUserActivity extends BaseActivity {
     @Override
     public void initView(ViewDataBinding viewDataBinding) {
         binding = ((AddUserBinding) viewDataBinding);
-        binding.title.tvTitle.setText(getString(R.string.add_contanct));
+        binding.titleBar.tvTitle.setText(getString(R.string.add_contanct));
         // Name is limited to 30 characters.
         binding.etName.setInputFilter(1);
         binding.etName.setTextLength(30);

@@ -39,7 +39,7 @@ import cn.melvorio.agency.model.activity.CourseForm;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.b.k;
-import com.alibaba.android.vlayout.c_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.lzy.imagepicker.d.e;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.List;
  */
 public class BuyGiftDetailActivity extends BaseShareActivity {
     private ActiveDetailBinding binding;
-    private c_2 adapter;
+    private DelegateAdapter adapter;
     private List<Course> courses;
     private List<Course> gifts;
     private CourseForm form;
@@ -82,7 +82,7 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
         //获取drawable
         headerBackground = binding.changeColorTitleBar.getRoot().getBackground();
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
-        adapter = new c_2(layoutManager);
+        adapter = new DelegateAdapter(layoutManager);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         // The lists are created only once, so later calls keep the same list objects the list
@@ -95,7 +95,7 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
         }
         //刚开始标题栏完全透明
         updateHeaderAlpha(0F);
-        binding.changeColorTitleBar.h.setText(getString(R.string.buy_gift_detail));
+        binding.changeColorTitleBar.tvTitle.setText(getString(R.string.buy_gift_detail));
         form = getIntent().getParcelableExtra("intent_object");
         // When the caller asks for it, initData opens sharing once on arrival.
         needShowShare = getIntent().getBooleanExtra("need_show_share", false);
@@ -357,20 +357,20 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
 
         // The head must stay first, because the countdown reaches it by index 0. The divider sits
         // between courses and gifts, and again before the description.
-        adapter.a(headAdapter);
-        adapter.a(statusAdapter);
-        adapter.a(coursesAdapter);
-        adapter.a(dividerAdapter);
-        adapter.a(giftsAdapter);
-        adapter.a(dividerAdapter);
-        adapter.a(descAdapter);
+        adapter.addAdapter(headAdapter);
+        adapter.addAdapter(statusAdapter);
+        adapter.addAdapter(coursesAdapter);
+        adapter.addAdapter(dividerAdapter);
+        adapter.addAdapter(giftsAdapter);
+        adapter.addAdapter(dividerAdapter);
+        adapter.addAdapter(descAdapter);
 
         // The flag is cleared after sending, so a later initData call does not open sharing again.
         // 100009 is the same message that onShare sends.
         if (needShowShare) {
             Message message = Message.obtain();
             message.what = 100009;
-            mhandler.a(message);
+            mhandler.sendMessage(message);
             needShowShare = false;
         }
     }
@@ -438,7 +438,7 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
     }
 
     @Override
-    public void doShare(com.umeng.socialize.c.d platform, Object obj) {
+    public void doShare(com.umeng.socialize.bean.SHARE_MEDIA platform, Object obj) {
         // The form title is passed both as title and as description.
         ShareHelper.shareToWeixin(this, platform, form.getType(), form.getId(), form.getCoverImage(), form.getTitle(), form.getTitle(), this);
     }
@@ -457,7 +457,7 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
         //请求服务器，重新加载数据
         AgencyApi.getBuyAndGiftDetail(form.getId(), this, new ResultCallback() {
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 showMyDialog("", true);
             }
@@ -518,7 +518,7 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
         public void onShare() {
             Message message = Message.obtain();
             message.what = 100009;
-            mhandler.a(message);
+            mhandler.sendMessage(message);
         }
 
         @Override

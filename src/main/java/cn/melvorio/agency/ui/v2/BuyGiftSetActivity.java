@@ -152,9 +152,9 @@ public class BuyGiftSetActivity extends BaseActivity {
         // sends the other list's ids.
         SingleItemAdapter buyHeadAdapter = new SingleItemAdapter<String>("", new k(), R.layout.buy_gift_head) {
             @Override
-            public void bindItem(ViewDataBinding viewDataBinding, String item, int position) {
+            public void bindData(ViewDataBinding viewDataBinding, String item, int position) {
                 BuyGiftHeadBinding headBinding = (BuyGiftHeadBinding) viewDataBinding;
-                headBinding.i().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                headBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
                 headBinding.tvTitle.setText(getString(R.string.buy_courses));
                 headBinding.tvChoose.setText(getString(R.string.choose_course));
@@ -187,7 +187,7 @@ public class BuyGiftSetActivity extends BaseActivity {
             @Override
             public void bindData(ViewDataBinding viewDataBinding, final Course data, final int position) {
                 BuyGiftItemBinding binding = (BuyGiftItemBinding) viewDataBinding;
-                binding.i().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
                 ImageLoader2.displayImageSimple(BuyGiftSetActivity.this, data.getCover(), binding.ivBg);
                 binding.tvTitle.setText(data.getCourseName());
@@ -265,9 +265,9 @@ public class BuyGiftSetActivity extends BaseActivity {
         // code. The result can then be routed to the right list.
         SingleItemAdapter giftHeadAdapter = new SingleItemAdapter<String>("", new k(), R.layout.buy_gift_head) {
             @Override
-            public void bindItem(ViewDataBinding viewDataBinding, String item, int position) {
+            public void bindData(ViewDataBinding viewDataBinding, String item, int position) {
                 BuyGiftHeadBinding headBinding = (BuyGiftHeadBinding) viewDataBinding;
-                headBinding.i().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                headBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
                 headBinding.tvTitle.setText(getString(R.string.gift_courses));
                 headBinding.tvChoose.setText(getString(R.string.choose_course));
@@ -296,7 +296,7 @@ public class BuyGiftSetActivity extends BaseActivity {
             @Override
             public void bindData(ViewDataBinding viewDataBinding, final Course data, final int position) {
                 BuyGiftItemBinding binding = (BuyGiftItemBinding) viewDataBinding;
-                binding.i().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
                 ImageLoader2.displayImageSimple(BuyGiftSetActivity.this, data.getCover(), binding.ivBg);
                 binding.tvTitle.setText(data.getCourseName());
@@ -360,11 +360,11 @@ public class BuyGiftSetActivity extends BaseActivity {
 
         // The order of registration sets the order on screen: bought header, bought rows, divider,
         // gift header, gift rows.
-        adapter.a(buyHeadAdapter);
-        adapter.a(buyCourseAdapter);
-        adapter.a(dividerAdapter);
-        adapter.a(giftHeadAdapter);
-        adapter.a(giftCourseAdapter);
+        adapter.addAdapter(buyHeadAdapter);
+        adapter.addAdapter(buyCourseAdapter);
+        adapter.addAdapter(dividerAdapter);
+        adapter.addAdapter(giftHeadAdapter);
+        adapter.addAdapter(giftCourseAdapter);
     }
 
     /**
@@ -378,20 +378,20 @@ public class BuyGiftSetActivity extends BaseActivity {
 
         // selectable range: from now until twenty years ahead
         datePicker = new TimePickerDialog.Builder()
-                .a(Type.YEAR_MONTH_DAY)
-                .a(callback)
+                .setType(Type.YEAR_MONTH_DAY)
+                .setCallBack(callback)
                 .b(false)
-                .a(getString(R.string.cancel))
-                .b(getString(R.string.make_sure))
-                .c(getString(R.string.choose_time))
-                .a(false)
-                .a(System.currentTimeMillis())
-                .b(630720000000L + System.currentTimeMillis())
-                .c(System.currentTimeMillis())
-                .a(ContextCompat.getColor(this, R.color.colorPrimary))
-                .c(ContextCompat.getColor(this, R.color.text_black))
-                .d(ContextCompat.getColor(this, R.color.colorPrimaryDark_d))
-                .a();
+                .setCancelStringId(getString(R.string.cancel))
+                .setSureStringId(getString(R.string.make_sure))
+                .setTitleStringId(getString(R.string.choose_time))
+                .setCyclic(false)
+                .setMinMillseconds(System.currentTimeMillis())
+                .setMaxMillseconds(630720000000L + System.currentTimeMillis())
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setWheelItemTextNormalColor(ContextCompat.getColor(this, R.color.text_black))
+                .setWheelItemTextSelectorColor(ContextCompat.getColor(this, R.color.colorPrimaryDark_d))
+                .build();
         datePicker.show(getSupportFragmentManager(), "year_month_day");
 
     }

@@ -51,7 +51,7 @@ public class BuyGiftStatusActivity extends BaseActivity {
                 // The dialog is kept in a field so onCancel can dismiss it. The callback reads the
                 // field when the button is tapped, so it always dismisses the latest dialog.
                 dialog = null;
-                dialog = DialogHelper.showMessageDialog(BuyGiftStatusActivity.this, "异常说明", courseForm.getDropOffReason(), "知道了", new DialogHelper.TwoButtonListener() {
+                dialog = DialogHelper.showSingleButtonDialog(BuyGiftStatusActivity.this, "异常说明", courseForm.getDropOffReason(), "知道了", new DialogHelper.TwoButtonListener() {
                     @Override
                     public void onConfirm() {
 

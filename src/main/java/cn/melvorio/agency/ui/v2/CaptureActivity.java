@@ -34,7 +34,7 @@ public class CaptureActivity extends BaseActivity implements QRCodeView.a_2 {
     @Override
     public void initView(ViewDataBinding db) {
         binding = (CaptureLayoutBinding) db;
-        binding.titleBar.tvTitle.setText("扫码验票");
+        binding.includedTitleBar.tvTitle.setText("扫码验票");
         binding.zxingView.getScanBoxView().setTipBackgroundRadius(16);
         // Without this registration, neither a(String) nor a() would be called.
         binding.zxingView.setDelegate(this);
@@ -56,7 +56,7 @@ public class CaptureActivity extends BaseActivity implements QRCodeView.a_2 {
                 }
             }
         });
-        binding.tvManualCheck.setOnClickListener(new View.OnClickListener() {
+        binding.tvCheckTicket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goActivity(CheckTicketActivity.class);

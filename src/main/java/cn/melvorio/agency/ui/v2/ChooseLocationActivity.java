@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.e;
+import runtime.permission.Permissions;
 
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.adapter.BaseRecyclerAdapter;
@@ -22,7 +22,7 @@ import cn.melvorio.agency.model.LocationAddress;
 import cn.melvorio.agency.ui.activity.BaseActivity;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.j.f;
+import com.lzy.okgo.model.Response;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.mapsdk.raster.model.BitmapDescriptorFactory;
@@ -103,9 +103,9 @@ public class ChooseLocationActivity extends BaseActivity {
         }
         adapter = new BaseRecyclerAdapter<LocationAddress>(addresses, R.layout.location_item) {
             @Override
-            public void bindItem(ViewDataBinding dataBinding, LocationAddress lis, int position) {
+            public void bindData(ViewDataBinding dataBinding, LocationAddress lis, int position) {
                 LocationItemBinding itemBinding = (LocationItemBinding) dataBinding;
-                itemBinding.i().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 itemBinding.tvTitle.setText(lis.getTitle());
                 itemBinding.tvAddress.setText(lis.getAddress());
                 // Rows match by id, ignoring case. The row for the search point itself uses the
@@ -135,14 +135,14 @@ public class ChooseLocationActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        binding.recycler.setLoadingListener(new XRecyclerView.c_2() {
+        binding.recycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // isFinish is false while a request is in flight, so the page only advances
                 // between requests and never twice for one fetch.
                 if (isFinish) {
@@ -179,7 +179,7 @@ public class ChooseLocationActivity extends BaseActivity {
                             startLocation(locationListener);
                         }
                     }
-                }, e.ACCESS_COARSE_LOCATION, e.READ_PHONE_STATE, e.WRITE_EXTERNAL_STORAGE);
+                }, Permissions.ACCESS_COARSE_LOCATION, Permissions.READ_PHONE_STATE, Permissions.WRITE_EXTERNAL_STORAGE);
             }
         });
 
@@ -213,7 +213,7 @@ public class ChooseLocationActivity extends BaseActivity {
                     startLocation(locationListener);
                 }
             }
-        }, e.ACCESS_COARSE_LOCATION, e.READ_PHONE_STATE, e.WRITE_EXTERNAL_STORAGE);
+        }, Permissions.ACCESS_COARSE_LOCATION, Permissions.READ_PHONE_STATE, Permissions.WRITE_EXTERNAL_STORAGE);
 
         map.setOnMapCameraChangeListener(new TencentMap.OnMapCameraChangeListener() {
             @Override
@@ -327,9 +327,9 @@ public class ChooseLocationActivity extends BaseActivity {
     private void loadAddresses() {
         // Every page is fetched around the latitude and longitude stored by the last
         // updateLocation call.
-        AgencyApi.searchNearbyPoi(page, latitude, longitude, this, new com.lzy.a.c.e() {
+        AgencyApi.searchNearbyPoi(page, latitude, longitude, this, new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 isFinish = false;
                 // The progress bar is only shown for the first page.
@@ -339,7 +339,7 @@ public class ChooseLocationActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(f<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // Undoes the increment made before a later page was requested, so the next attempt
                 // asks for the same page. Page 1 is never lowered.
@@ -359,42 +359,42 @@ public class ChooseLocationActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(f<String> response) {
-                boolean success = response.d();
+            public void onSuccess(Response<String> response) {
+                boolean success = response.isSuccessful();
                 try {
                     if (success) {
-                        com.alibaba.a.e po = com.alibaba.a.a_2.b(response.e());
-                        int status = po.n("status");
+                        com.alibaba.fastjson.JSONObject po = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int status = po.getIntValue("status");
                         // Any status other than 0 leaves the list unchanged.
                         if (status == 0) {
-                            com.alibaba.a.e result = com.alibaba.a.a_2.b(po.w("result"));
-                            com.alibaba.a.e formatted_addresses = com.alibaba.a.a_2.b(result.w("formatted_addresses"));
-                            com.alibaba.a.e ad_info = com.alibaba.a.a_2.b(result.w("ad_info"));
+                            com.alibaba.fastjson.JSONObject result = com.alibaba.fastjson.JSON.parseObject(po.getString("result"));
+                            com.alibaba.fastjson.JSONObject formatted_addresses = com.alibaba.fastjson.JSON.parseObject(result.getString("formatted_addresses"));
+                            com.alibaba.fastjson.JSONObject ad_info = com.alibaba.fastjson.JSON.parseObject(result.getString("ad_info"));
                             AdInfo ad1 = new AdInfo();
-                            ad1.setAdcode(ad_info.w("adcode"));
-                            ad1.setDistrict(ad_info.w("district"));
-                            ad1.setCity(ad_info.w("city"));
-                            ad1.setProvince(ad_info.w("province"));
+                            ad1.setAdcode(ad_info.getString("adcode"));
+                            ad1.setDistrict(ad_info.getString("district"));
+                            ad1.setCity(ad_info.getString("city"));
+                            ad1.setProvince(ad_info.getString("province"));
 
                             List<LocationAddress> ads = new ArrayList<>();
-                            com.alibaba.a.b_2 pois = com.alibaba.a.a_2.c(result.w("pois"));
+                            com.alibaba.fastjson.JSONArray pois = com.alibaba.fastjson.JSON.parseArray(result.getString("pois"));
                             for (int i = 0; i < pois.size(); i++) {
-                                com.alibaba.a.e o = pois.a(i);
-                                com.alibaba.a.e o_location = com.alibaba.a.a_2.b(o.w("location"));
-                                com.alibaba.a.e o_ad_info = com.alibaba.a.a_2.b(o.w("ad_info"));
+                                com.alibaba.fastjson.JSONObject o = pois.getJSONObject(i);
+                                com.alibaba.fastjson.JSONObject o_location = com.alibaba.fastjson.JSON.parseObject(o.getString("location"));
+                                com.alibaba.fastjson.JSONObject o_ad_info = com.alibaba.fastjson.JSON.parseObject(o.getString("ad_info"));
                                 Location location = new Location();
-                                location.setLat(o_location.t("lat"));
-                                location.setLng(o_location.t("lng"));
+                                location.setLat(o_location.getDoubleValue("lat"));
+                                location.setLng(o_location.getDoubleValue("lng"));
                                 AdInfo adInfo = new AdInfo();
-                                adInfo.setProvince(o_ad_info.w("province"));
-                                adInfo.setCity(o_ad_info.w("city"));
-                                adInfo.setDistrict(o_ad_info.w("district"));
-                                adInfo.setAdcode(o_ad_info.w("adcode"));
+                                adInfo.setProvince(o_ad_info.getString("province"));
+                                adInfo.setCity(o_ad_info.getString("city"));
+                                adInfo.setDistrict(o_ad_info.getString("district"));
+                                adInfo.setAdcode(o_ad_info.getString("adcode"));
 
                                 LocationAddress address = new LocationAddress();
-                                address.setId(o.w("id"));
-                                address.setTitle(o.w("title"));
-                                address.setAddress(o.w("address"));
+                                address.setId(o.getString("id"));
+                                address.setTitle(o.getString("title"));
+                                address.setAddress(o.getString("address"));
                                 address.setLocation(location);
                                 address.setAd_info(adInfo);
                                 ads.add(address);
@@ -410,8 +410,8 @@ public class ChooseLocationActivity extends BaseActivity {
                                     addresses.clear();
                                     LocationAddress current = new LocationAddress();
                                     current.setId("current_id");
-                                    current.setAddress(result.w("address"));
-                                    current.setTitle(formatted_addresses.w("recommend"));
+                                    current.setAddress(result.getString("address"));
+                                    current.setTitle(formatted_addresses.getString("recommend"));
                                     Location location1 = new Location();
                                     // This row keeps the search coordinates, not those of any POI.
                                     location1.setLat(latitude);

@@ -110,9 +110,9 @@ public class ContactManagerActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        binding.contactRecycler.setLoadingListener(new XRecyclerView.c_2() {
+        binding.contactRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // isFinish is false while a request runs, so a second pull does not start a
                 // parallel fetch.
                 if (isFinish) {
@@ -121,7 +121,7 @@ public class ContactManagerActivity extends BaseActivity {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
             }
         });
         binding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class ContactManagerActivity extends BaseActivity {
         super.getNetDatas();
         AgencyApi.getAgencyUserList(this, new ResultCallback() {
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 isFinish = false;
             }

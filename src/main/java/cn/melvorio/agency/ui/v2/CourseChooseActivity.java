@@ -23,7 +23,7 @@ import cn.melvorio.agency.util.JsonUtils;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.b.k;
 import com.alibaba.android.vlayout.b.t;
-import com.alibaba.android.vlayout.c_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.d;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * 课程选择列表
  */
 public class CourseChooseActivity extends BaseSmartRecyclerActivity {
-    private c_2 delegateAdapter;
+    private DelegateAdapter delegateAdapter;
 
     private SingleItemAdapter<String>   headerAdapter;
     private ListBindingAdapter<Course>  courseAdapter;
@@ -65,7 +65,7 @@ public class CourseChooseActivity extends BaseSmartRecyclerActivity {
             requestParam = getIntent().getStringExtra("intent_string_two");
         }
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
-        delegateAdapter = new c_2(layoutManager);
+        delegateAdapter = new DelegateAdapter(layoutManager);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(delegateAdapter);
         binding.refreshLayout.a(false);
@@ -95,7 +95,7 @@ public class CourseChooseActivity extends BaseSmartRecyclerActivity {
             @Override
             public void bindData(ViewDataBinding binding, final Course course, final int position) {
                 final ChooseCourseItemBinding itemBinding = (ChooseCourseItemBinding)binding;
-                itemBinding.i().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
+                itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
                 ImageLoader2.displayImageSimple(CourseChooseActivity.this,course.getCover(),itemBinding.ivCover);
                 itemBinding.tvCourseName.setText(course.getCourseName());
                 itemBinding.tvHours.setText(course.getHours()+"课时");
@@ -106,7 +106,7 @@ public class CourseChooseActivity extends BaseSmartRecyclerActivity {
                 } else {
                     itemBinding.ivCheck.setSelected(false);
                 }
-                itemBinding.i().setOnClickListener(new View.OnClickListener() {
+                itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (isCourseSelected(course.getId())){
@@ -158,8 +158,8 @@ public class CourseChooseActivity extends BaseSmartRecyclerActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        delegateAdapter.a(headerAdapter);
-        delegateAdapter.a(courseAdapter);
+        delegateAdapter.addAdapter(headerAdapter);
+        delegateAdapter.addAdapter(courseAdapter);
         binding.refreshLayout.a(0, 150, 1);
 
     }
@@ -235,7 +235,7 @@ public class CourseChooseActivity extends BaseSmartRecyclerActivity {
 
 
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 isFinish = false;
             }

@@ -66,7 +66,7 @@ public class CourseDetailActivity extends BaseActivity {
         e.a(this, 0, null);
         d.b(this);
         // The drawable is kept so its alpha can be changed in place. It starts fully transparent.
-        toolbarBackground = binding.colorTitleBar.i().getBackground();
+        toolbarBackground = binding.colorTitleBar.getRoot().getBackground();
         setToolbarAlpha(0);
         // Cover height is two thirds of the screen width with integer division, e.g. 1080 → 720.
         binding.ivCover.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.screenWidth * 2 / 3));
@@ -86,7 +86,7 @@ public class CourseDetailActivity extends BaseActivity {
     private void setToolbarAlpha(float factor){
         // Maps a factor of 0..1 to alpha 0..255, e.g. 0.5 → Math.round(127.5) = 128.
         toolbarBackground.setAlpha(Math.round(255*factor));
-        binding.colorTitleBar.i().setBackground(toolbarBackground);
+        binding.colorTitleBar.getRoot().setBackground(toolbarBackground);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CourseDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                     super.onStart(request);
                     showMyDialog("",true);
                 }
@@ -159,8 +159,8 @@ public class CourseDetailActivity extends BaseActivity {
 
         // Keys must be 0..n-1 in radio-button order. The pager adapter looks up by position, and
         // onPageSelected uses getChildAt(position).
-        fragments.put(0, CourseBaseInfoFragment.lazyLoad());
-        fragments.put(1, CourseDetailInfoFragment.lazyLoad());
+        fragments.put(0, CourseBaseInfoFragment.newInstance());
+        fragments.put(1, CourseDetailInfoFragment.newInstance());
 
         DetailPagerAdapter adapter = new DetailPagerAdapter(getSupportFragmentManager(), fragments);
 
@@ -185,7 +185,7 @@ public class CourseDetailActivity extends BaseActivity {
                     coverHeight = binding.ivCover.getHeight();
                 }
                 if (toolbarHeight == 0) {
-                    toolbarHeight = binding.colorTitleBar.i().getHeight();
+                    toolbarHeight = binding.colorTitleBar.getRoot().getHeight();
                     // Done once while toolbarHeight is still 0. Stopping scroll a toolbar height
                     // earlier keeps the tabs below the bar, and each page is offset by toolbar
                     // plus tab heights.

@@ -21,8 +21,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import cn.dreamtobe.kpswitch.b.a_2;
-import cn.dreamtobe.kpswitch.b.c_2;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.adapter.BaseRecyclerAdapter;
 import cn.melvorio.agency.callback.ValueMapCallback;
@@ -48,8 +48,8 @@ import cn.melvorio.agency.util.StringUtils;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.onegravity.rteditor.RTEditText;
 import com.onegravity.rteditor.a.a.f;
-import com.onegravity.rteditor.a.e;
-import com.onegravity.rteditor.g;
+import com.onegravity.rteditor.api.RTProxyImpl;
+import com.onegravity.rteditor.RTManager;
 import com.onegravity.rteditor.i;
 import com.onegravity.rteditor.j;
 
@@ -113,7 +113,7 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
     /**
      * 富文本
      */
-    private g richEditor;
+    private RTManager richEditor;
     private ViewGroup toolbarContainer;
     private int nextItemId = 1;
     private j editorListener;
@@ -157,43 +157,43 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
     public void initView(ViewDataBinding viewDataBinding) {
         this.binding = (ActivityCourseEditeBinding) viewDataBinding;
         this.binding.recycler.setLayoutManager(new LinearLayoutManager(this));
-        this.binding.titleBar.rightText.setTextColor(ContextCompat.getColor(this, R.color.text_colorprimary_c_sel));
-        this.binding.titleBar.rightText.setText(getString(R.string.make_sure));
-        this.binding.titleBar.rightText.setVisibility(View.VISIBLE);
+        this.binding.titleBar.tvRight.setTextColor(ContextCompat.getColor(this, R.color.text_colorprimary_c_sel));
+        this.binding.titleBar.tvRight.setText(getString(R.string.make_sure));
+        this.binding.titleBar.tvRight.setVisibility(View.VISIBLE);
         introType = getIntent().getIntExtra("intent_string_one", 0);
         // The pair is set back to (0, 0) in onDestroy, so these picker options apply only while
         // this screen is open.
         ImagePickerHelper.openPickerWithOptions(720, 2048);
         if (introType == INTRO_COURSE) {
-            this.binding.titleBar.titleText.setText(getResources().getString(R.string.couser_introduce));
+            this.binding.titleBar.tvTitle.setText(getResources().getString(R.string.couser_introduce));
         } else if (introType == INTRO_ACTIVE) {
-            this.binding.titleBar.titleText.setText(getResources().getString(R.string.active_introduce));
+            this.binding.titleBar.tvTitle.setText(getResources().getString(R.string.active_introduce));
         } else if (introType == INTRO_AGENCY) {
-            this.binding.titleBar.titleText.setText(getResources().getString(R.string.agency_introduce));
+            this.binding.titleBar.tvTitle.setText(getResources().getString(R.string.agency_introduce));
             /**机构介绍: 用户类型不为1时隐藏保存按钮*/
             if (Constant.baseInfo != null && Constant.baseInfo.getType() != 1) {
-                this.binding.titleBar.rightText.setVisibility(View.INVISIBLE);
+                this.binding.titleBar.tvRight.setVisibility(View.INVISIBLE);
             }
         }
-        c_2.a(this, binding.panel, new c_2.b_2() {
+        KeyboardUtil.attach(this, binding.panel, new KeyboardUtil.OnKeyboardShowingListener() {
             @Override
             public void onKeyboardShowing(boolean isShowing) {
             }
         });
-        a_2.a(binding.panel, binding.etFocus, new a_2.b_2() {
+        KPSwitchConflictUtil.attach(binding.panel, binding.etFocus, new KPSwitchConflictUtil.SwitchClickListener() {
             @Override
-            public void a(boolean isbol) {
+            public void onClickSwitch(boolean isbol) {
                 // On a false report, focus goes back to the editor the user last touched, so
                 // typing resumes in the same row.
                 if (!isbol) {
-                    a_2.b(binding.panel);
+                    KPSwitchConflictUtil.hidePanelAndKeyboard(binding.panel);
                     if (focusedEditText != null) {
                         focusedEditText.requestFocus();
                     }
                 }
             }
-        }, new a_2.a_3(binding.textSizePanel.getRoot(), binding.ivSize)
-                , new a_2.a_3(binding.colorPanel.getRoot(), binding.ivColor));
+        }, new KPSwitchConflictUtil.SubPanelAndTrigger(binding.textSizePanel.getRoot(), binding.ivSize)
+                , new KPSwitchConflictUtil.SubPanelAndTrigger(binding.colorPanel.getRoot(), binding.ivColor));
         initFontAdapters();
         // This editor is never placed in the layout; it is registered with richEditor in initData
         // and used off screen to re-read and merge row texts when a row is deleted.
@@ -237,7 +237,7 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
         //初始化字体大小适配器
         sizeAdapter = new BaseRecyclerAdapter<FontSize>(fontSizes, R.layout.sub_size_item) {
             @Override
-            public void bindItem(ViewDataBinding binding, final FontSize item, final int position) {
+            public void bindData(ViewDataBinding binding, final FontSize item, final int position) {
                 SubSizeItemBinding _binding = (SubSizeItemBinding) binding;
                 _binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 if (selectedFontSize == item.getSize()) {
@@ -265,7 +265,7 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
         //初始化颜色适配器
         colorAdapter = new BaseRecyclerAdapter<FontColor>(fontColors, R.layout.sub_color_item) {
             @Override
-            public void bindItem(ViewDataBinding binding, final FontColor item, final int position) {
+            public void bindData(ViewDataBinding binding, final FontColor item, final int position) {
                 SubColorItemBinding _binding = (SubColorItemBinding) binding;
                 _binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 _binding.ivColor.setBackgroundColor(item.getColor());
@@ -294,7 +294,7 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
 
     @Override
     public void initListener() {
-        binding.titleBar.rightText.setOnClickListener(this);
+        binding.titleBar.tvRight.setOnClickListener(this);
         binding.ivImage.setOnClickListener(this);
         binding.ivBold.setOnClickListener(this);
         binding.ivUnderline.setOnClickListener(this);
@@ -309,7 +309,7 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                     LogUtils.logWarn("onTouch", event.getAction() + "");
                     if (lastEditText != null) {
                         lastEditText.requestFocus();
-                        c_2.a(lastEditText);
+                        KeyboardUtil.showKeyboard(lastEditText);
                     }
                 }
                 return false;
@@ -328,14 +328,14 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        com.onegravity.rteditor.a.a_2 _configuration = new com.onegravity.rteditor.a.a_2(this,
-                new e(this), new com.onegravity.rteditor.a.c_2(this, true));
+        com.onegravity.rteditor.api.RTApi _configuration = new com.onegravity.rteditor.api.RTApi(this,
+                new RTProxyImpl(this), new com.onegravity.rteditor.api.RTMediaFactoryImpl(this, true));
         // create rich text manager
-        richEditor = new g(_configuration, savedInstanceState);
+        richEditor = new RTManager(_configuration, savedInstanceState);
         // register RTEditText
-        richEditor.c(convertEditText, true);
+        richEditor.registerEditor(convertEditText, true);
         richEditor.a(binding.llToolbar, this);
-        richEditor.a(g.a_2.SHOW);
+        richEditor.a(RTManager.a_2.SHOW);
         if (richDataList == null) {
             richDataList = new ArrayList<>();
         }
@@ -351,7 +351,7 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
         }
         richAdapter = new BaseRecyclerAdapter<RichData>(richDataList, R.layout.edit_course_item) {
             @Override
-            public void bindItem(ViewDataBinding binding, final RichData richData, final int position) {
+            public void bindData(ViewDataBinding binding, final RichData richData, final int position) {
                 final EditCourseItemBinding item = (EditCourseItemBinding) binding;
                 item.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 int imageHeight = 0;
@@ -449,13 +449,13 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                                 // own, then the joined result is loaded once more and read out, so
                                 // the merged row holds a single editor output rather than two
                                 // pasted strings.
-                                convertEditText.a(true, preData.getText());
+                                convertEditText.setRichTextEditing(true, preData.getText());
                                 f preSpan = convertEditText.b(com.onegravity.rteditor.a.a.b_2.c);
-                                convertEditText.a(true, richData.getText());
+                                convertEditText.setRichTextEditing(true, richData.getText());
                                 f curSpan = convertEditText.b(com.onegravity.rteditor.a.a.b_2.c);
                                 StringBuilder _builder = new StringBuilder();
                                 _builder.append(preSpan.c()).append(curSpan.c());
-                                convertEditText.a(true, _builder.toString());
+                                convertEditText.setRichTextEditing(true, _builder.toString());
                                 preData.setText(convertEditText.a(com.onegravity.rteditor.a.a.b_2.c));
                                 getItems().remove(richData);
                             } else {
@@ -465,13 +465,13 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                             }
                         } else if (position + 1 <= getItemCount() - 1) {
                             RichData afterData = getItems().get(position + 1);
-                            convertEditText.a(true, afterData.getText());
+                            convertEditText.setRichTextEditing(true, afterData.getText());
                             f afterSpan = convertEditText.b(com.onegravity.rteditor.a.a.b_2.c);
-                            convertEditText.a(true, richData.getText());
+                            convertEditText.setRichTextEditing(true, richData.getText());
                             f curSpan = convertEditText.b(com.onegravity.rteditor.a.a.b_2.c);
                             StringBuilder _builder = new StringBuilder();
                             _builder.append(curSpan.c()).append(afterSpan.c());
-                            convertEditText.a(true, _builder.toString());
+                            convertEditText.setRichTextEditing(true, _builder.toString());
                             afterData.setText(convertEditText.a(com.onegravity.rteditor.a.a.b_2.c));
                             getItems().remove(richData);
                         }
@@ -484,12 +484,12 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
             }
 
             @Override
-            public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+            public void onViewAttachedToWindow(BindingViewHolder holder) {
                 onHolderAttached((BindingViewHolder) holder);
             }
 
             @Override
-            public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+            public void onViewDetachedFromWindow(BindingViewHolder holder) {
                 onHolderDetached((BindingViewHolder) holder);
             }
 
@@ -500,10 +500,10 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                 item.editText.setId(holder.getAdapterPosition());
                 // Editors are registered on attach and unregistered on detach, so only rows on
                 // screen are registered with richEditor.
-                richEditor.c(item.editText, true);//所有的control都纳入到 richEditor中管理
+                richEditor.registerEditor(item.editText, true);//所有的control都纳入到 richEditor中管理
                 RichData curData = richDataList.get(holder.getAdapterPosition());
                 if (!TextUtils.isEmpty(curData.getText())) {
-                    item.editText.a(true, curData.getText());
+                    item.editText.setRichTextEditing(true, curData.getText());
                     // The cursor goes to the end of the restored text.
                     item.editText.setSelection(item.editText.getText().length());
                 } else {
@@ -513,7 +513,7 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
 
             public void onHolderDetached(BindingViewHolder holder) {
                 EditCourseItemBinding item = (EditCourseItemBinding) holder.binding;
-                richEditor.b(item.editText);
+                richEditor.unregisterEditor(item.editText);
             }
         };
         binding.recycler.setAdapter(richAdapter);
@@ -524,7 +524,7 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
         super.onSaveInstanceState(outState);
         // The saved state comes back through savedInstanceState when richEditor is rebuilt in
         // initData.
-        richEditor.a(outState);
+        richEditor.onSaveInstanceState(outState);
     }
 
     private int scrollState;
@@ -566,9 +566,9 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                 for (RichData richData : richDataList) {
                     _builder.append(richData.getText());
                 }
-                BaiduTokenHelper.fetchAccessToken(this, _builder.toString(), new com.lzy.a.c.e() {
+                BaiduTokenHelper.fetchAccessToken(this, _builder.toString(), new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         showMyDialog("审核信息中...", true);
                     }
@@ -580,10 +580,10 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.a.j.f<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // Reads the integer "spam" field inside "result"; any nonzero value blocks
                         // saving.
-                        Integer spam = com.alibaba.a.a_2.b(com.alibaba.a.a_2.b(response.e().toString()).w("result")).m("spam");
+                        Integer spam = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.parseObject(response.body().toString()).getString("result")).getInteger("spam");
                         if (spam.intValue() != 0) {
                             showToast("你输入的描述信息含有敏感词汇请修改后保存");
                             return;
@@ -621,11 +621,11 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                                     for (Map.Entry<String, String> item : imagePathsByKey.entrySet()) {
                                         File imageFile = new File(item.getValue());
                                         if (imageFile.exists()) {
-                                            File file = com.d.a.c_2.a(getApplicationContext()).a(imageFile);
+                                            File file = com.compressor.image.ImageCompressor.get(getApplicationContext()).compress(imageFile);
                                             imagePathsByKey.put(item.getKey(), file.getAbsolutePath());
                                         }
                                     }
-                                    mhandler.a(109);
+                                    mhandler.sendEmptyMessage(109);
                                 }
                             }.start();
                         } else {
@@ -766,22 +766,22 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null || requestCode != REQUEST_IMAGE)
             return;
-        ArrayList<com.lzy.imagepicker.b.b_2> images = (ArrayList<com.lzy.imagepicker.b.b_2>) data.getSerializableExtra("extra_result_items");
+        ArrayList<com.lzy.imagepicker.bean.ImageItem> images = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
         if (images.size() > 0) {
             // lastData is read only once. The first picked image fills it if it has no image;
             // after that it has a path, so each further image gets a new row. With a blank last
             // row and 3 images, the list grows by 2 image rows plus 1 text row.
             RichData lastData = richDataList.get(richDataList.size() - 1);
-            for (com.lzy.imagepicker.b.b_2 image : images) {
+            for (com.lzy.imagepicker.bean.ImageItem image : images) {
                 RichData addData;
                 if (TextUtils.isEmpty(lastData.getImagepath())) {
-                    lastData.setImagepath(image.b);
+                    lastData.setImagepath(image.path);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Bounds-only decoding reads the dimensions without allocating the bitmap. If
                     // the file can't be decoded the dimensions are not positive, and bindItem
                     // falls back to the two-thirds height.
                     options.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(image.b, options);
+                    BitmapFactory.decodeFile(image.path, options);
                     int width = options.outWidth;
                     int height = options.outHeight;
                     lastData.setImageHeight(height);
@@ -789,10 +789,10 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                 } else {
                     nextItemId++;
                     addData = new RichData(nextItemId);
-                    addData.setImagepath(image.b);
+                    addData.setImagepath(image.path);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(image.b, options);
+                    BitmapFactory.decodeFile(image.path, options);
                     int width = options.outWidth;
                     int height = options.outHeight;
                     addData.setImageHeight(height);
@@ -809,7 +809,7 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
             richAdapter.notifyItemRangeChanged(richDataList.size() - 1 - imageCount, imageCount);
             selectedFontColor = 0;
             colorAdapter.notifyDataSetChanged();
-            mhandler.b(new Runnable() {
+            mhandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ((LinearLayoutManager) binding.recycler.getLayoutManager()).scrollToPositionWithOffset(richDataList.size() - 1, 0);
@@ -821,7 +821,7 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        richEditor.a(isFinishing());
+        richEditor.onDestroy(isFinishing());
         // Undoes the picker options set in initView.
         ImagePickerHelper.openPickerWithOptions(0, 0);
     }

@@ -424,7 +424,7 @@ public class CreatePinCourseActivity extends BaseActivity implements DownloadLis
         }
 
         timePicker = new TimePickerDialog.Builder()
-                .a(new OnDateSetListener() {
+                .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         // This format must match the "yyyy-MM-dd HH:mm" pattern that save parses
@@ -433,24 +433,24 @@ public class CreatePinCourseActivity extends BaseActivity implements DownloadLis
                         textView.setText(text);
                     }
                 })
-                .a(getString(R.string.cancel))
-                .b(getString(R.string.make_sure))
-                .c(getString(R.string.choose_time))
-                .d("年")
-                .e("月")
-                .f("日")
-                .g("时")
-                .h("分")
-                .a(false)
-                .a(System.currentTimeMillis())
-                .b(1000L * 60 * 60 * 24 * 365 * 20 + System.currentTimeMillis())
-                .c(System.currentTimeMillis())
-                .a(Type.ALL)
-                .a(ContextCompat.getColor(this, R.color.colorPrimary))
-                .c(ContextCompat.getColor(this, R.color.text_black))
-                .d(ContextCompat.getColor(this, R.color.colorPrimaryDark_d))
-                .e(12)
-                .a();
+                .setCancelStringId(getString(R.string.cancel))
+                .setSureStringId(getString(R.string.make_sure))
+                .setTitleStringId(getString(R.string.choose_time))
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setHourText("时")
+                .setMinuteText("分")
+                .setCyclic(false)
+                .setMinMillseconds(System.currentTimeMillis())
+                .setMaxMillseconds(1000L * 60 * 60 * 24 * 365 * 20 + System.currentTimeMillis())
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setType(Type.ALL)
+                .setThemeColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setWheelItemTextNormalColor(ContextCompat.getColor(this, R.color.text_black))
+                .setWheelItemTextSelectorColor(ContextCompat.getColor(this, R.color.colorPrimaryDark_d))
+                .setWheelItemTextSize(12)
+                .build();
         timePicker.show(getSupportFragmentManager(), "all");
 
     }
@@ -463,15 +463,15 @@ public class CreatePinCourseActivity extends BaseActivity implements DownloadLis
         }
 
         timePicker = new TimePickerDialog.Builder()
-                .a(Type.YEAR_MONTH_DAY)
-                .a(getString(R.string.cancel))
-                .b(getString(R.string.make_sure))
-                .c(getString(R.string.choose_time))
-                .a(false)
-                .a(System.currentTimeMillis())
-                .b(1000L * 60 * 60 * 24 * 365 * 20 + System.currentTimeMillis())
-                .c(System.currentTimeMillis())
-                .a(new OnDateSetListener() {
+                .setType(Type.YEAR_MONTH_DAY)
+                .setCancelStringId(getString(R.string.cancel))
+                .setSureStringId(getString(R.string.make_sure))
+                .setTitleStringId(getString(R.string.choose_time))
+                .setCyclic(false)
+                .setMinMillseconds(System.currentTimeMillis())
+                .setMaxMillseconds(1000L * 60 * 60 * 24 * 365 * 20 + System.currentTimeMillis())
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
 
@@ -481,10 +481,10 @@ public class CreatePinCourseActivity extends BaseActivity implements DownloadLis
                         textView.setText(text);
                     }
                 })
-                .a(ContextCompat.getColor(this, R.color.colorPrimary))
-                .c(ContextCompat.getColor(this, R.color.text_black))
-                .d(ContextCompat.getColor(this, R.color.colorPrimaryDark_d))
-                .a();
+                .setThemeColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setWheelItemTextNormalColor(ContextCompat.getColor(this, R.color.text_black))
+                .setWheelItemTextSelectorColor(ContextCompat.getColor(this, R.color.colorPrimaryDark_d))
+                .build();
         timePicker.show(getSupportFragmentManager(), "year_month_day");
     }
 
@@ -499,7 +499,7 @@ public class CreatePinCourseActivity extends BaseActivity implements DownloadLis
                 case REQUEST_COVER:
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (images.size() > 0) {
-                        coverImagePath = images.get(0).b;
+                        coverImagePath = images.get(0).path;
                         ImageLoader2.displayImageSimple(this, coverImagePath, binding.ivCover);
                         binding.tvAddCover.setText("点击可更换图片");
                     }

@@ -99,7 +99,7 @@ public class CreateTeamDicountActivity extends BaseActivity implements DownloadL
         binding.inputTitle.setTextLength(30);
         binding.inputDiscount.setInputFilter(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         binding.inputPrice.setIndex(4);
-        binding.inputPrice.applyIndex();
+        binding.inputPrice.initPriceInput();
         // 软键盘弹出时隐藏底部栏，收起时恢复
         KeyboardUtil.attach(this, binding.panelRoot, new KeyboardUtil.OnKeyboardShowingListener() {
             @Override

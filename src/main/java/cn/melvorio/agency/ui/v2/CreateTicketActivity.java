@@ -51,7 +51,7 @@ public class CreateTicketActivity extends BaseActivity {
     private int layoutHeight;
     private String startDate,endDate;
     private AlertDialog resultDialog;
-    private com.jzxiang.pickerview.c_2 datePicker;
+    private com.jzxiang.pickerview.TimePickerDialog datePicker;
     private boolean showResultDialog = true;
     private DecimalLimitWatcher infoWatcher;
 
@@ -96,7 +96,7 @@ public class CreateTicketActivity extends BaseActivity {
         }
 
 
-        cn.dreamtobe.kpswitch.b.c_2.a(this, binding.panelRoot, new cn.dreamtobe.kpswitch.b.c_2.b_2() {
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(this, binding.panelRoot, new cn.dreamtobe.kpswitch.util.KeyboardUtil.OnKeyboardShowingListener() {
             @Override
             public void onKeyboardShowing(boolean isShowing) {
                 // The save bar is hidden while the soft keyboard is up and restored to the height
@@ -187,7 +187,7 @@ public class CreateTicketActivity extends BaseActivity {
                         binding.tvType.setText(couponTypes.get(0));
                         adapter = new BaseRecyclerAdapter<String>(couponTypes,R.layout.popu_item) {
                             @Override
-                            public void bindItem(ViewDataBinding dataBinding, final String item, final int position) {
+                            public void bindData(ViewDataBinding dataBinding, final String item, final int position) {
                                 PopuItemBinding itemBinding = (PopuItemBinding) dataBinding;
                                 itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                 itemBinding.tvText.setText(item);
@@ -281,8 +281,8 @@ public class CreateTicketActivity extends BaseActivity {
                 if(TextUtils.isEmpty(name)){
                     showToast(getString(R.string.please_edit) + "名称");
                 }else{
-                    com.lzy.a.j.c_2 param = new com.lzy.a.j.c_2();
-                    param.a("couponName",name);
+                    com.lzy.okgo.model.HttpParams param = new com.lzy.okgo.model.HttpParams();
+                    param.put("couponName",name);
                     if(couponType== 0){
                         String manjianOne = binding.etManOne.getText().toString();
                         String manjianTwo = binding.etManTwo.getText().toString();
@@ -298,7 +298,7 @@ public class CreateTicketActivity extends BaseActivity {
                             }
                             // Sent as "threshold-deduction", for example "100-20". refreshForm
                             // splits it on "-" when editing.
-                            param.a("couponValue",manjianOne + "-" + manjianTwo);
+                            param.put("couponValue",manjianOne + "-" + manjianTwo);
                         }
                     }else if(couponType == 1){
                         String zhekou = binding.etZhekou.getText().toString();
@@ -306,7 +306,7 @@ public class CreateTicketActivity extends BaseActivity {
                             showToast(getString(R.string.please_edit) + "折扣值");
                             return;
                         }else{
-                            param.a("couponValue",zhekou);
+                            param.put("couponValue",zhekou);
                         }
                     }else if(couponType == 2){
                         String face = binding.etInfo.getText().toString();
@@ -314,7 +314,7 @@ public class CreateTicketActivity extends BaseActivity {
                             showToast(getString(R.string.please_edit) + "抵用券面值");
                             return;
                         }else{
-                            param.a("couponValue",face);
+                            param.put("couponValue",face);
                         }
                     }else if(couponType == 3){
                         String price = binding.etInfo.getText().toString();
@@ -322,10 +322,10 @@ public class CreateTicketActivity extends BaseActivity {
                             showToast(getString(R.string.please_edit) + "礼品券价值");
                             return;
                         }else{
-                            param.a("couponValue",price);
+                            param.put("couponValue",price);
                         }
                     }
-                    param.a("couponType",couponType);
+                    param.put("couponType",couponType);
                     //- 有效期类型 （0.增加有效天数  1.安排时间）
                     //- 有效期内容 （对应前面类型   0.天数   1.开始时间_结束时间）
                     if(binding.checkboxDay.isChecked()){
@@ -334,8 +334,8 @@ public class CreateTicketActivity extends BaseActivity {
                             showToast(getString(R.string.please_edit) + "有效天数");
                             return;
                         }else{
-                            param.a("validityType",0);
-                            param.a("validityContent",day);
+                            param.put("validityType",0);
+                            param.put("validityContent",day);
                         }
                     }else if(binding.checkboxArrange.isChecked()){
                         if(TextUtils.isEmpty(startDate)){
@@ -346,10 +346,10 @@ public class CreateTicketActivity extends BaseActivity {
                                 showToast(getString(R.string.please_edit) + "结束时间");
                                 return;
                             }else{
-                                param.a("validityType",1);
+                                param.put("validityType",1);
                                 // Sent as "yyyy-MM-dd_yyyy-MM-dd". refreshForm splits this on "_"
                                 // when editing.
-                                param.a("validityContent",startDate + "_" + endDate);
+                                param.put("validityContent",startDate + "_" + endDate);
                             }
                         }
                     }else{
@@ -359,7 +359,7 @@ public class CreateTicketActivity extends BaseActivity {
 
                     // A loaded ticket turns the save into an update, identified by its id.
                     if(ticket != null){
-                        param.a("id",ticket.getId());
+                        param.put("id",ticket.getId());
                         showMyDialog(getString(R.string.edite_ing),true);
                         updateTicket(param);
                     }else{
@@ -378,11 +378,11 @@ public class CreateTicketActivity extends BaseActivity {
                 if(datePicker != null){
                     datePicker = null;
                 }
-                datePicker = new com.jzxiang.pickerview.c_2.a_2()
-                        .a(com.jzxiang.pickerview.c.a_2.YEAR_MONTH_DAY)
-                        .a(new com.jzxiang.pickerview.d.a_2() {
+                datePicker = new com.jzxiang.pickerview.TimePickerDialog.Builder()
+                        .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY)
+                        .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                             @Override
-                            public void a(com.jzxiang.pickerview.c_2 timePickerView, long millseconds) {
+                            public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millseconds) {
                                 startDate = DateUtils.formatTime(millseconds, "yyyy-MM-dd");
                                 // A start after the end is rejected, and the picker stays open. A
                                 // start equal to the end is accepted.
@@ -396,18 +396,18 @@ public class CreateTicketActivity extends BaseActivity {
                                 binding.tvStartTime.setText(startDate);
                             }
                         })
-                        .a(getString(R.string.cancel))
-                        .b(getString(R.string.make_sure))
-                        .c(getString(R.string.choose_time))
-                        .a(false)
+                        .setCancelStringId(getString(R.string.cancel))
+                        .setSureStringId(getString(R.string.make_sure))
+                        .setTitleStringId(getString(R.string.choose_time))
+                        .setCyclic(false)
                         .b(false)
-                        .a(System.currentTimeMillis())
-                        .b(7300*24*3600*1000L + System.currentTimeMillis())
-                        .c(System.currentTimeMillis())
-                        .a(ContextCompat.getColor(CreateTicketActivity.this,R.color.colorPrimary))
-                        .c(ContextCompat.getColor(CreateTicketActivity.this,R.color.text_black))
-                        .d(ContextCompat.getColor(CreateTicketActivity.this,R.color.colorPrimaryDark_d))
-                        .a();
+                        .setMinMillseconds(System.currentTimeMillis())
+                        .setMaxMillseconds(7300*24*3600*1000L + System.currentTimeMillis())
+                        .setCurrentMillseconds(System.currentTimeMillis())
+                        .setThemeColor(ContextCompat.getColor(CreateTicketActivity.this,R.color.colorPrimary))
+                        .setWheelItemTextNormalColor(ContextCompat.getColor(CreateTicketActivity.this,R.color.text_black))
+                        .setWheelItemTextSelectorColor(ContextCompat.getColor(CreateTicketActivity.this,R.color.colorPrimaryDark_d))
+                        .build();
                 datePicker.show(getSupportFragmentManager(), "year_month_day");
 
             }
@@ -419,11 +419,11 @@ public class CreateTicketActivity extends BaseActivity {
                 if(datePicker != null){
                     datePicker = null;
                 }
-                datePicker = new com.jzxiang.pickerview.c_2.a_2()
-                        .a(com.jzxiang.pickerview.c.a_2.YEAR_MONTH_DAY)
-                        .a(new com.jzxiang.pickerview.d.a_2() {
+                datePicker = new com.jzxiang.pickerview.TimePickerDialog.Builder()
+                        .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY)
+                        .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                             @Override
-                            public void a(com.jzxiang.pickerview.c_2 timePickerView, long millseconds) {
+                            public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millseconds) {
                                 endDate = DateUtils.formatTime(millseconds, "yyyy-MM-dd");
                                 if(!TextUtils.isEmpty(startDate)){
 
@@ -439,25 +439,25 @@ public class CreateTicketActivity extends BaseActivity {
                                 binding.tvEndTime.setText(endDate);
                             }
                         })
-                        .a(getString(R.string.cancel))
-                        .b(getString(R.string.make_sure))
-                        .c(getString(R.string.choose_time))
-                        .a(false)
+                        .setCancelStringId(getString(R.string.cancel))
+                        .setSureStringId(getString(R.string.make_sure))
+                        .setTitleStringId(getString(R.string.choose_time))
+                        .setCyclic(false)
                         .b(false)
-                        .a(System.currentTimeMillis())
-                        .b(7300*24*3600*1000L + System.currentTimeMillis())
-                        .c(System.currentTimeMillis())
-                        .a(ContextCompat.getColor(CreateTicketActivity.this,R.color.colorPrimary))
-                        .c(ContextCompat.getColor(CreateTicketActivity.this,R.color.text_black))
-                        .d(ContextCompat.getColor(CreateTicketActivity.this,R.color.colorPrimaryDark_d))
-                        .a();
+                        .setMinMillseconds(System.currentTimeMillis())
+                        .setMaxMillseconds(7300*24*3600*1000L + System.currentTimeMillis())
+                        .setCurrentMillseconds(System.currentTimeMillis())
+                        .setThemeColor(ContextCompat.getColor(CreateTicketActivity.this,R.color.colorPrimary))
+                        .setWheelItemTextNormalColor(ContextCompat.getColor(CreateTicketActivity.this,R.color.text_black))
+                        .setWheelItemTextSelectorColor(ContextCompat.getColor(CreateTicketActivity.this,R.color.colorPrimaryDark_d))
+                        .build();
                 datePicker.show(getSupportFragmentManager(), "year_month_day");
             }
         });
     }
 
 
-    private void createTicket(com.lzy.a.j.c_2 params){
+    private void createTicket(com.lzy.okgo.model.HttpParams params){
         AgencyApi.createCoupon(params, this, new ResultCallback() {
             @Override
             public void onFinish() {
@@ -538,7 +538,7 @@ public class CreateTicketActivity extends BaseActivity {
         });
     }
 
-    private void updateTicket(com.lzy.a.j.c_2 params){
+    private void updateTicket(com.lzy.okgo.model.HttpParams params){
         AgencyApi.updateCoupon(params, this, new ResultCallback() {
             @Override
             public void onFinish() {

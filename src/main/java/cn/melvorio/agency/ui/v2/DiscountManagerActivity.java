@@ -51,7 +51,7 @@ public class DiscountManagerActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        binding.btnCreateTicket.setOnClickListener(new View.OnClickListener() {
+        binding.btnCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An expired agency gets a dialog instead of the create screen. The current tab

@@ -23,8 +23,8 @@ import cn.melvorio.agency.util.JsonUtils;
 
 import com.b.a.c_2;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.j.f;
-import com.lzy.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class FailureTicketActivity extends BaseActivity {
         }
         ticketAdapter = new BaseRecyclerAdapter<Ticket>(tickets, R.layout.failure_ticket_list_item) {
             @Override
-            public void bindItem(ViewDataBinding binding1, Ticket ticket, int position) {
+            public void bindData(ViewDataBinding binding1, Ticket ticket, int position) {
                 FailureTicketListItemBinding itemBinding = (FailureTicketListItemBinding) binding1;
                 itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
                 itemBinding.tvCreateTime.setText("创建时间:"+DateUtils.formatTime(ticket.getCreateTime(), "yyyy-MM-dd HH:mm"));
@@ -154,7 +154,7 @@ public class FailureTicketActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(f<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // Page 1 is never decremented, so a failed refresh still refreshes page 1 next
                 // time.
@@ -164,13 +164,13 @@ public class FailureTicketActivity extends BaseActivity {
             }
 
             @Override
-            public void onStart(e<String, ? extends e> request) {
+            public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
                 isFinish = false;
             }
 
             @Override
-            public void onSuccess(JsonResult jsonResult) {
+            public void onSuccessResult(JsonResult jsonResult) {
                 PageModel<Ticket> pageModel = JsonUtils.parseTicketPage(jsonResult.result.toString());
                 List<Ticket> data = pageModel.getData();
                 if (data != null) {

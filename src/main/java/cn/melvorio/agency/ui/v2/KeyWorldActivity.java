@@ -21,7 +21,7 @@ import cn.melvorio.agency.util.JsonUtils;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.lzy.a.k.a.e;
+import com.lzy.okgo.request.base.Request;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class KeyWorldActivity extends BaseActivity {
         }
         AgencyApi.findAllUserAndSysLabelByType(userType, labType, this, new ResultCallback() {
             @Override
-            public void onStart(e<String, ? extends e> request) {
+            public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
                 binding.loadingView.setVisibility(View.VISIBLE);
             }
@@ -142,7 +142,7 @@ public class KeyWorldActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(JsonResult jsonResult) {
+            public void onSuccessResult(JsonResult jsonResult) {
                 keyWorlds = JsonUtils.parseArray(jsonResult.result.toString(), KeyWorld.class);
                 if (keyWorlds !=null && keyWorlds.size()>0){
                     delegateAdapter.b(AdapterFactory.createKeywordItems(KeyWorldActivity.this,courseType,selectedLabels,keyWorlds,selectLimit));
@@ -168,7 +168,7 @@ public class KeyWorldActivity extends BaseActivity {
                     //上传关键字
                     AgencyApi.createLabel(courseType, label, this, new ResultCallback() {
                         @Override
-                        public void onSuccess(JsonResult jsonResult) {
+                        public void onSuccessResult(JsonResult jsonResult) {
                             keyWorlds.get( keyWorlds.size() - 1).getLabelList().add(label);
                             // Type 0 keeps a single selection. Type 2 replaces the selection only
                             // when a limit is set. Type 4 drops the last label once 8 are

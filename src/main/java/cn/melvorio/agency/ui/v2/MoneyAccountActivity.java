@@ -19,7 +19,7 @@ import cn.melvorio.agency.ui.activity.SetTradePasswordActivity;
 import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.PayManager;
 
-import com.lzy.a.k.a.e;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ public class MoneyAccountActivity extends BaseActivity {
                     //绑定账户
                     AgencyApi.bindAliPay(result.getAuthCode(), this, new ResultCallback() {
                         @Override
-                        public void onStart(e<String, ? extends e> request) {
+                        public void onStart(Request<String, ? extends Request> request) {
                             super.onStart(request);
                             showMyDialog("绑定中...",false);
                         }
@@ -58,7 +58,7 @@ public class MoneyAccountActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSuccess(JsonResult jsonResult) {
+                        public void onSuccessResult(JsonResult jsonResult) {
                             // The server's result text is shown as the bound account and kept in
                             // account. Once it is non-empty, a tap on the account text no longer
                             // starts authorisation.
@@ -154,7 +154,7 @@ public class MoneyAccountActivity extends BaseActivity {
         // is the channel for the authorisation result.
         AgencyApi.getAliPayOauthSign(this, new ResultCallback() {
             @Override
-            public void onStart(e<String, ? extends e> request) {
+            public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
                 showMyDialog("", false);
                 isFinish = false;
@@ -168,7 +168,7 @@ public class MoneyAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(JsonResult jsonResult) {
+            public void onSuccessResult(JsonResult jsonResult) {
                 PayManager.authAlipay(MoneyAccountActivity.this, mhandler, jsonResult.result.toString());
             }
         });

@@ -37,7 +37,7 @@ import cn.melvorio.agency.ui.v2.active.OneYuanHelpDetailActivity;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.b.k;
-import com.umeng.socialize.c.d;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -91,7 +91,7 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
      * its target.
      */
     @Override
-    public void doShare(final d shareMedia, Object data) {
+    public void doShare(final SHARE_MEDIA shareMedia, Object data) {
         AgencyApi.getRandomShareText(order.getTarget().getType(), this, new ResultCallback() {
             @Override
             public void onFinish() {
@@ -116,7 +116,7 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
     @Override
     public void initView(ViewDataBinding binding) {
         this.binding = (OrderDetailV3Binding) binding;
-        this.binding.titleBar.title.setText(getString(R.string.order_detail));
+        this.binding.includedContent.tvTitle.setText(getString(R.string.order_detail));
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(this);
         delegateAdapter = new DelegateAdapter(virtualLayoutManager);
         this.binding.recyclerView.setLayoutManager(virtualLayoutManager);
@@ -140,7 +140,7 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
         // Nothing is bound until a successful parse.
         AgencyApi.getOrderDetail(orderId, this, new ResultCallback() {
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 binding.progressView.setVisibility(View.VISIBLE);
             }
@@ -182,8 +182,8 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
                         // A matching tag means this view already had a countdown applied in an
                         // earlier bind. It is handled before a new remaining time is set.
                         if (headBinding.countdownView.getTag() != null && headBinding.countdownView.getTag().equals(data)) {
-                            headBinding.countdownView.a();
-                            headBinding.countdownView.d();
+                            headBinding.countdownView.stop();
+                            headBinding.countdownView.allShowZero();
                         }
                         // Remaining payment time in milliseconds. For example, an order expiring
                         // 90 s from now gives diff = 90000.
@@ -191,13 +191,13 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
                         // The tag is set only when time is left. An order already past expireTime
                         // never marks the view as running.
                         if (diff > 0) {
-                            headBinding.countdownView.b(diff);
+                            headBinding.countdownView.updateShow(diff);
                             headBinding.countdownView.requestLayout();
-                            headBinding.countdownView.a(diff);
+                            headBinding.countdownView.start(diff);
                             headBinding.countdownView.setTag(data);
                         } else {
-                            headBinding.countdownView.a();
-                            headBinding.countdownView.d();
+                            headBinding.countdownView.stop();
+                            headBinding.countdownView.allShowZero();
 
                         }
                         headBinding.statusTitle.setText("等待付款...");
@@ -404,7 +404,7 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
                         public void onClick(View v) {
                             Message message = Message.obtain();
                             message.what = 100009;
-                            mhandler.a(message);
+                            mhandler.sendMessage(message);
                         }
                     });
                 } else {
@@ -552,7 +552,7 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         ready = false;
                     }
@@ -577,7 +577,7 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         ready = false;
                     }
@@ -602,7 +602,7 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         ready = false;
                     }
@@ -627,7 +627,7 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         ready = false;
                     }
@@ -652,7 +652,7 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         ready = false;
                     }
@@ -676,7 +676,7 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
                     }
 
                     @Override
-                    public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
                         ready = false;
                     }

@@ -29,7 +29,7 @@ import cn.melvorio.agency.util.ShareHelper;
 
 import com.b.a.c_2;
 import com.lzy.imagepicker.d.e;
-import com.umeng.socialize.c.d;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Detail screen for one pin course (CourseForm). The title bar fades in over the cover image as
@@ -63,7 +63,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
 
 
     @Override
-    public void doShare(d shareMedia, Object o) {
+    public void doShare(SHARE_MEDIA shareMedia, Object o) {
         ShareHelper.shareToWeixin(PinCourseDetailActivity3.this, shareMedia, courseForm.getType(), courseForm.getId(), courseForm.getCoverImage(), courseForm.getTitle(), courseForm.getTitle(), PinCourseDetailActivity3.this);
 
     }
@@ -79,7 +79,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
      */
     private void applyHeaderAlpha(float alpha) {
         headerBackground.setAlpha(Math.round(alpha * 255));
-        detailBinding.titleBar.getRoot().setBackground(headerBackground);
+        detailBinding.titleBarColor.getRoot().setBackground(headerBackground);
     }
 
 
@@ -91,11 +91,11 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
 
         // This must be captured before applyHeaderAlpha is called, because that method
         // dereferences headerBackground.
-        headerBackground = detailBinding.titleBar.getRoot().getBackground();
+        headerBackground = detailBinding.titleBarColor.getRoot().getBackground();
         //设置头部透明
         applyHeaderAlpha(0);
         //标题改为拼课详情
-        detailBinding.titleBar.tvTitle.setText(getString(R.string.pin_course_detail));
+        detailBinding.titleBarColor.tvTitle.setText(getString(R.string.pin_course_detail));
 
         // initData reads courseForm without a null check, so the caller must pass "intent_object".
         courseForm = getIntent().getParcelableExtra("intent_object");
@@ -115,7 +115,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
                     headerHeight = detailBinding.ivCover.getHeight();
                 }
                 if (titleBarHeight == 0) {
-                    titleBarHeight = detailBinding.titleBar.getRoot().getHeight();
+                    titleBarHeight = detailBinding.titleBarColor.getRoot().getHeight();
                 }
                 PinCourseDetailActivity3.this.scrollY = PinCourseDetailActivity3.this.scrollY + (scrollY - oldScrollY);
                 // This is the fade distance. For example, a cover of 600 px and a title bar of 150
@@ -192,7 +192,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
         // Fetches the course again, replaces courseForm and redraws everything through initData.
         AgencyApi.getPinCourseDetail(courseForm.getId(), this, new ResultCallback() {
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 showMyDialog("", true);
             }
@@ -233,7 +233,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
             Message message = Message.obtain();
             // This is the same message code initData sends when need_show_share is set.
             message.what = 100009;
-            PinCourseDetailActivity3.this.mhandler.send(message);
+            PinCourseDetailActivity3.this.mhandler.sendMessage(message);
         }
 
         @Override
@@ -383,7 +383,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
         if (needShowShare) {
             Message message = Message.obtain();
             message.what = 100009;
-            mhandler.send(message);
+            mhandler.sendMessage(message);
             needShowShare = false;
         }
     }

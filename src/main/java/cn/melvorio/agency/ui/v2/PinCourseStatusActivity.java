@@ -36,7 +36,7 @@ public class PinCourseStatusActivity extends BaseActivity {
     @Override
     public void initView(ViewDataBinding bind) {
         statusBinding = (PinCourseDetailBinding) bind;
-        statusBinding.titleBar.tvTitleName.setText(getString(R.string.pin_course_status));
+        statusBinding.titleBar.tvTitle.setText(getString(R.string.pin_course_status));
         // Only two pages are ever created, so a limit of 3 keeps both pages alive.
         statusBinding.viewPager.setOffscreenPageLimit(3);
         // initData dereferences courseForm directly, so "intent_object" is required.

@@ -28,8 +28,8 @@ import cn.melvorio.agency.model.order.PinUsersListDetailDto;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.b.t;
-import com.alibaba.android.vlayout.c_2;
-import com.umeng.socialize.c.d;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class PincourseDetailNewActivity extends BaseShareActivity {
 
-    private c_2 delegateAdapter;
+    private DelegateAdapter delegateAdapter;
     public SmartRecyclerActivityBinding binding;
     private List<OrderUserDetail> users;
     private String status;
@@ -54,7 +54,7 @@ public class PincourseDetailNewActivity extends BaseShareActivity {
     private String shareText = "火速来报道，晚了拼不到!";
 
     @Override
-    public void doShare(d shareMedia, Object data) {
+    public void doShare(SHARE_MEDIA shareMedia, Object data) {
 
         // Fetch a share text first; share when the request finishes, with the default text on failure
         AgencyApi.getRandomShareText(1, PincourseDetailNewActivity.this, new ResultCallback() {
@@ -86,10 +86,10 @@ public class PincourseDetailNewActivity extends BaseShareActivity {
     public void initView(ViewDataBinding viewBinding) {
         binding = (SmartRecyclerActivityBinding) viewBinding;
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
-        delegateAdapter = new c_2(layoutManager);
+        delegateAdapter = new DelegateAdapter(layoutManager);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(delegateAdapter);
-        binding.includedTitleBar.tvTitle.setText(getString(R.string.pin_course_detail));
+        binding.titleBar.tvTitle.setText(getString(R.string.pin_course_detail));
         binding.refreshLayout.a(false);
         binding.refreshLayout.b(false);
 
@@ -228,7 +228,7 @@ public class PincourseDetailNewActivity extends BaseShareActivity {
                 });
             }
         };
-        delegateAdapter.a(headAdapter);
-        delegateAdapter.a(itemAdapter);
+        delegateAdapter.addAdapter(headAdapter);
+        delegateAdapter.addAdapter(itemAdapter);
     }
 }

@@ -75,7 +75,7 @@ public class ScanSureActivity extends BaseActivity {
                     if (isFinish) {
                         AgencyApi.consumeCoupon(ticket.getUserCouponId(), this, new ResultCallback() {
                             @Override
-                            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                                 super.onStart(request);
                                 showMyDialog("处理中...", false);
                             }
@@ -99,7 +99,7 @@ public class ScanSureActivity extends BaseActivity {
                     if (isFinish) {
                         AgencyApi.confirmScanOrder(orderNo, this, new ResultCallback() {
                             @Override
-                            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                                 super.onStart(request);
                                 showMyDialog("处理中...", false);
                             }

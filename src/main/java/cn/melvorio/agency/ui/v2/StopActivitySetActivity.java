@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import cn.dreamtobe.kpswitch.b.c_2;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.databinding.StopActivityBinding;
@@ -42,7 +42,7 @@ public class StopActivitySetActivity extends BaseActivity {
         binding.titleBar.tvTitle.setText(getString(R.string.stop_activity_title));
         activityId = getIntent().getStringExtra("intent_string_one");
         // Collapse the save button while the soft keyboard is showing
-        c_2.a(this, binding.panelRoot, new c_2.b_2() {
+        KeyboardUtil.attach(this, binding.panelRoot, new KeyboardUtil.OnKeyboardShowingListener() {
             @Override
             public void onKeyboardShowing(boolean isShowing) {
                 if (isShowing) {
@@ -133,17 +133,17 @@ public class StopActivitySetActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(smsStr)) {
                     showToast("请输入通知用户的消息内容");
                 } else {
-                    com.lzy.a.j.c_2 params = new com.lzy.a.j.c_2();
-                    params.a("id", activityId, new boolean[0]);
-                    params.a("reason", reason, new boolean[0]);
+                    com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
+                    params.put("id", activityId, new boolean[0]);
+                    params.put("reason", reason, new boolean[0]);
                     // SMS notification follows the switch's selected state.
-                    params.a("smsNotify", binding.ivSmsSwitch.isSelected(), new boolean[0]);
-                    params.a("messageContent", smsStr, new boolean[0]);
-                    params.a("processType", processType, new boolean[0]);
+                    params.put("smsNotify", binding.ivSmsSwitch.isSelected(), new boolean[0]);
+                    params.put("messageContent", smsStr, new boolean[0]);
+                    params.put("processType", processType, new boolean[0]);
                     if (isFinish) {
                         AgencyApi.forceDropOffActivity(params, this, new ResultCallback() {
                             @Override
-                            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+                            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                                 super.onStart(request);
                                 showMyDialog("处理中...", true);
                                 // Cleared here and restored in onFinish, so taps while the request

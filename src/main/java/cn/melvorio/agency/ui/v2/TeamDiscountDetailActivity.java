@@ -22,7 +22,7 @@ import cn.melvorio.agency.adapter.SingleItemAdapter;
 import cn.melvorio.agency.callback.ItemActionListener;
 import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.databinding.ActiveDetailBinding;
-import cn.melvorio.agency.databinding.TeamDiscountDetailCourseIntroduceItemBinding;
+import cn.melvorio.agency.databinding.TeamDiscountCourseIntroduceItemBinding;
 import cn.melvorio.agency.databinding.TeamDiscountDetailHeadBinding;
 import cn.melvorio.agency.databinding.TeamDiscountDetailStatusItemBinding;
 import cn.melvorio.agency.holder.BindingViewHolder;
@@ -144,13 +144,13 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
                 binding.tvThree.setText(getString(R.string.pub_course));
                 break;
             case 2:
-                startCountDown("距离活动开始还有", DateUtils.parseToMillis(courseForm.getStartDate(), "yyyy-MM-dd HH:mm") - System.currentTimeMillis());
+                startCountDown("距离活动开始还有", DateUtils.parseTimeMillis(courseForm.getStartDate(), "yyyy-MM-dd HH:mm") - System.currentTimeMillis());
                 binding.tvThree.setText(getString(R.string.share));
                 binding.tvTwo.setText(getString(R.string.go_back));
                 binding.tvOne.setText(getString(R.string.drop_off));
                 break;
             case 4:
-                startCountDown("距离活动结束还有", DateUtils.parseToMillis(courseForm.getEndDate(), "yyyy-MM-dd HH:mm") - System.currentTimeMillis());
+                startCountDown("距离活动结束还有", DateUtils.parseTimeMillis(courseForm.getEndDate(), "yyyy-MM-dd HH:mm") - System.currentTimeMillis());
                 binding.tvThree.setText(getString(R.string.share));
                 binding.tvTwo.setText(getString(R.string.go_back));
                 binding.tvOne.setText(getString(R.string.drop_off));
@@ -206,7 +206,7 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
                 TeamDiscountDetailHeadBinding headBinding = (TeamDiscountDetailHeadBinding) binding;
                 headBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 headBinding.ivCocer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.screenWidth / 2));
-                ImageLoader2.loadImage(TeamDiscountDetailActivity.this, courseForm.getCoverImage(), headBinding.ivCocer);
+                ImageLoader2.displayImage(TeamDiscountDetailActivity.this, courseForm.getCoverImage(), headBinding.ivCocer);
                 headBinding.tvPrice.setText(new com.b.a.c_2("¥" + courseForm.getPrice()).a("定金", new RelativeSizeSpan(0.5f)));
                 headBinding.tvZhekou.setText(new com.b.a.c_2("" + courseForm.getDiscount()).a("折优惠", new RelativeSizeSpan(0.5f)));
                 // statusColors is looked up by the numeric status, the same codes handled in
@@ -219,10 +219,10 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
 
                 headBinding.tvTeamCount.setText(courseForm.getPinUserCount() + "人团");
                 headBinding.tvActiveTime.setText("活动时间:" +
-                        DateUtils.formatMillis(DateUtils.parseToMillis(courseForm.getStartDate(),
+                        DateUtils.formatTime(DateUtils.parseTimeMillis(courseForm.getStartDate(),
                                 "yyyy-MM-dd HH:mm"),
                                 "MM月dd日 HH:mm") + " - " +
-                        DateUtils.formatMillis(DateUtils.parseToMillis(courseForm.getEndDate(),
+                        DateUtils.formatTime(DateUtils.parseTimeMillis(courseForm.getEndDate(),
                                 "yyyy-MM-dd HH:mm"),
                                 "MM月dd日 HH:mm"));
                 // 计算优惠券
@@ -303,12 +303,12 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
             // with richEditor.
             public void unbindHolder(BindingViewHolder holder) {
                 super.onViewDetachedFromWindow(holder);
-                TeamDiscountDetailCourseIntroduceItemBinding binding = (TeamDiscountDetailCourseIntroduceItemBinding) holder.binding;
+                TeamDiscountCourseIntroduceItemBinding binding = (TeamDiscountCourseIntroduceItemBinding) holder.binding;
                 richEditor.unregisterEditor(binding.tvContent);
             }
 
             public void bindData(ViewDataBinding binding, ImageIntroduce data, int position) {
-                TeamDiscountDetailCourseIntroduceItemBinding itemBinding = (TeamDiscountDetailCourseIntroduceItemBinding) binding;
+                TeamDiscountCourseIntroduceItemBinding itemBinding = (TeamDiscountCourseIntroduceItemBinding) binding;
                 itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // 计算高度为屏幕宽度的2/3
                 int defWidth = ScreenUtils.screenWidth * 2 / 3;
@@ -322,7 +322,7 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
                 lparams.height = height;
                 itemBinding.ivImage.setLayoutParams(lparams);
                 if (!TextUtils.isEmpty(data.getPic())) {
-                    ImageLoader2.loadIntroImage(TeamDiscountDetailActivity.this, data.getPic(), itemBinding.ivImage);
+                    ImageLoader2.displayImageWithThumbnail(TeamDiscountDetailActivity.this, data.getPic(), itemBinding.ivImage);
                 } else {
                     itemBinding.ivImage.setVisibility(View.GONE);
                 }
@@ -337,21 +337,21 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
                 // when the view detaches from the window.
                 if (!TextUtils.isEmpty(data.getContent())) {
                     richEditor.registerEditor(itemBinding.tvContent, true);
-                    itemBinding.tvContent.setRichTextEditing(true, StringUtils.toRichText(data.getContent()));
+                    itemBinding.tvContent.setRichTextEditing(true, StringUtils.spanToFont(data.getContent()));
                 } else {
                     itemBinding.tvContent.setText("");
                 }
             }
         };
-        adapter.a(headAdapter);
-        adapter.a(statusAdapter);
-        adapter.a(courseIntroduceAdapter);
+        adapter.addAdapter(headAdapter);
+        adapter.addAdapter(statusAdapter);
+        adapter.addAdapter(courseIntroduceAdapter);
         // Shows the share prompt once on entry. Message 100009 is the same one onShare sends, and
         // the flag is cleared after it is dispatched.
         if (needShowShare) {
             Message msg = Message.obtain();
             msg.what = 100009;
-            mhandler.dispatch(msg);
+            mhandler.sendMessage(msg);
             needShowShare = false;
         }
     }
@@ -365,8 +365,8 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
     }
 
     @Override
-    public void doShare(com.umeng.socialize.c.d plat, Object data) {
-        ShareHelper.share(this, plat, courseForm.getType(), courseForm.getId(), courseForm.getCoverImage(),
+    public void doShare(com.umeng.socialize.bean.SHARE_MEDIA plat, Object data) {
+        ShareHelper.shareToWeixin(this, plat, courseForm.getType(), courseForm.getId(), courseForm.getCoverImage(),
                 courseForm.getTitle(), courseForm.getTitle(), this);
     }
 
@@ -380,7 +380,7 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
         public void onShare() {
             Message msg = Message.obtain();
             msg.what = 100009;
-            mhandler.dispatch(msg);
+            mhandler.sendMessage(msg);
         }
 
         @Override
@@ -424,7 +424,7 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
         public void onResultWithType(JsonResult result, int type) {// 调到编辑界面
             // The response holds the full course, which prefills the edit screen. Its result
             // returns as request 112.
-            CourseForm _courseForm = JsonUtils.fromJson(result.result.toString(), CourseForm.class);
+            CourseForm _courseForm = JsonUtils.parseObject(result.result.toString(), CourseForm.class);
             Intent intent = new Intent(TeamDiscountDetailActivity.this, CreateTeamDicountActivity.class);
             intent.putExtra("intent_object", _courseForm);
             startActivityForResult(intent, 112);
@@ -457,9 +457,9 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
 
     // 加载课程详情
     private void loadCourseDetail() {
-        AgencyApi.getCourseDetail(courseForm.getId(), this, new ResultCallback() {
+        AgencyApi.getPinJoinDetail(courseForm.getId(), this, new ResultCallback() {
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 showMyDialog("", true);
             }
@@ -472,7 +472,7 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
 
             @Override
             public void onSuccessResult(JsonResult result) {
-                courseForm = JsonUtils.fromJson(result.result.toString(), CourseForm.class);
+                courseForm = JsonUtils.parseObject(result.result.toString(), CourseForm.class);
                 // Cancels the old timer and nulls the field so startCountDown builds a new one
                 // with the reloaded dates.
                 if (countDownTimer != null) {

@@ -29,8 +29,8 @@ import cn.melvorio.agency.util.ShareHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.b.k;
 import com.alibaba.android.vlayout.b.t;
-import com.alibaba.android.vlayout.c_2;
-import com.umeng.socialize.c.d;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class TeamDiscountDetailNewActivity extends BaseShareActivity {
 
 
     public SmartRecyclerActivityBinding binding;
-    private c_2 delegateAdapter;
+    private DelegateAdapter delegateAdapter;
     private List<OrderUserDetail> pinUsers;
     private PinUsersListDetailDto pinDetail;
     private String status;
@@ -56,7 +56,7 @@ public class TeamDiscountDetailNewActivity extends BaseShareActivity {
      * fetched text. The same text is passed as both title and description.
      */
     @Override
-    public void doShare(final d platform, Object entity) {
+    public void doShare(final SHARE_MEDIA platform, Object entity) {
         AgencyApi.getRandomShareText(2, this, new ResultCallback() {
             @Override
             public void onFinish() {
@@ -84,7 +84,7 @@ public class TeamDiscountDetailNewActivity extends BaseShareActivity {
         //创建VirtualLayoutManager对象
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         //创建DelegateAdapter对象
-        delegateAdapter = new c_2(layoutManager);
+        delegateAdapter = new DelegateAdapter(layoutManager);
         //放入DelegateAdapter实例
         this.binding.recyclerView.setLayoutManager(layoutManager);
         this.binding.recyclerView.setAdapter(delegateAdapter);
@@ -153,28 +153,28 @@ public class TeamDiscountDetailNewActivity extends BaseShareActivity {
                 // INVISIBLE rather than GONE keeps the label's space for non-leaders, so rows stay
                 // aligned.
                 if (user.isPinLeader()) {
-                    pinBinding.tvLeader.setVisibility(View.VISIBLE);
-                    pinBinding.tvLeader.setText("团长");
+                    pinBinding.tvPinManager.setVisibility(View.VISIBLE);
+                    pinBinding.tvPinManager.setText("团长");
                 } else {
-                    pinBinding.tvLeader.setVisibility(View.INVISIBLE);
+                    pinBinding.tvPinManager.setVisibility(View.INVISIBLE);
                 }
-                ImageLoader2.displayAvatar(TeamDiscountDetailNewActivity.this, user.getAvatar(), pinBinding.ivAvatar);
+                ImageLoader2.displayAvatar(TeamDiscountDetailNewActivity.this, user.getAvatar(), pinBinding.ivImage);
                 // Grade/school, pay time and remark are set only when extendInfo exists.
                 if (user.getExtendInfo() != null) {
                     // The separator appears only when both parts are non-empty. Grade G and school
                     // S give "G|S"; an empty part adds nothing.
                     if (!TextUtils.isEmpty(user.getExtendInfo().getGrade())
                             && !TextUtils.isEmpty(user.getExtendInfo().getSchool())) {
-                        pinBinding.tvGradeSchool.setText(user.getExtendInfo().getGrade() + "|" + user.getExtendInfo().getSchool());
+                        pinBinding.tvInfo.setText(user.getExtendInfo().getGrade() + "|" + user.getExtendInfo().getSchool());
                     } else {
-                        pinBinding.tvGradeSchool.setText(user.getExtendInfo().getGrade() + user.getExtendInfo().getSchool());
+                        pinBinding.tvInfo.setText(user.getExtendInfo().getGrade() + user.getExtendInfo().getSchool());
                     }
-                    pinBinding.tvPayTime.setText("预定时间:" + DateUtils.formatTime(user.getPayTime(), "yyyy/MM/dd HH:mm"));
+                    pinBinding.tvTime.setText("预定时间:" + DateUtils.formatTime(user.getPayTime(), "yyyy/MM/dd HH:mm"));
                     if (!TextUtils.isEmpty(user.getExtendInfo().getRemark())) {
-                        pinBinding.tvRemark.setText(user.getExtendInfo().getRemark());
-                        pinBinding.tvRemark.setVisibility(View.VISIBLE);
+                        pinBinding.tvRecord.setText(user.getExtendInfo().getRemark());
+                        pinBinding.tvRecord.setVisibility(View.VISIBLE);
                     } else
-                        pinBinding.tvRemark.setVisibility(View.GONE);
+                        pinBinding.tvRecord.setVisibility(View.GONE);
                 }
                 // Per-user status text and colour are set only for a formed team. Status 12 gets
                 // its own label instead of the MenuHelper text.
@@ -187,7 +187,7 @@ public class TeamDiscountDetailNewActivity extends BaseShareActivity {
                 }
                 // Prefers the phone in extendInfo over the account phone. ACTION_DIAL only opens
                 // the dialer with the number filled in; it does not place the call.
-                pinBinding.ivPhone.setOnClickListener(new View.OnClickListener() {
+                pinBinding.tvPhone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -207,7 +207,7 @@ public class TeamDiscountDetailNewActivity extends BaseShareActivity {
                         }
                     }
                 });
-                pinBinding.ivChat.setOnClickListener(new View.OnClickListener() {
+                pinBinding.tvChat.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         startChatActivity(user.getId());
@@ -216,8 +216,8 @@ public class TeamDiscountDetailNewActivity extends BaseShareActivity {
             }
         };
         // The order of adding sets the display order: the header row sits above the user rows.
-        delegateAdapter.a(headAdapter);
-        delegateAdapter.a(userAdapter);
+        delegateAdapter.addAdapter(headAdapter);
+        delegateAdapter.addAdapter(userAdapter);
     }
 
 }

@@ -50,7 +50,7 @@ public class TeamDiscountStatusActivity extends BaseActivity {
             public void onClick(View view) {
                 // Reassigned on every tap, so onCancel dismisses the dialog from the latest tap.
                 dialog = null;
-                dialog = DialogHelper.showMessageDialog(TeamDiscountStatusActivity.this, "异常说明", course.getDropOffReason(), "知道了", new DialogHelper.TwoButtonListener() {
+                dialog = DialogHelper.showSingleButtonDialog(TeamDiscountStatusActivity.this, "异常说明", course.getDropOffReason(), "知道了", new DialogHelper.TwoButtonListener() {
                     @Override
                     public void onConfirm() {
                     }
@@ -87,7 +87,7 @@ public class TeamDiscountStatusActivity extends BaseActivity {
                 binding.countdownView.setVisibility(View.VISIBLE);
                 // The countdown length is the parsed end time minus now, in milliseconds. An end
                 // one hour away gives 3,600,000.
-                binding.countdownView.a(DateUtils.parseTime(course.getEndDate(), "yyyy-MM-dd HH:mm") - System.currentTimeMillis());
+                binding.countdownView.start(DateUtils.parseTimeMillis(course.getEndDate(), "yyyy-MM-dd HH:mm") - System.currentTimeMillis());
                 titles = getResources().getStringArray(R.array.team_status_titles_progress);
                 fragments.put(0, TeamDiscountListFragment.newInstance("waiting", course.getId(), course.getCoverImage()));
                 fragments.put(1, TeamDiscountListFragment.newInstance("success", course.getId(), course.getCoverImage()));

@@ -61,7 +61,7 @@ public class TicketActiveDetailActivity extends BaseActivity {
         // Copies the form's use scope onto the ticket, so TicketDetailActivity, opened with this
         // ticket, can show it.
         ticket.setUseScope(discountForm.getUseScope());
-        this.binding.titleBar.tvTitle.setText(getString(R.string.active_detail));
+        this.binding.includedTitleBar.tvTitle.setText(getString(R.string.active_detail));
 
     }
 
@@ -82,7 +82,7 @@ public class TicketActiveDetailActivity extends BaseActivity {
                 binding.tvStatus.setText("活动进行中...");
                 binding.layoutCountdown.setVisibility(View.VISIBLE);
                 binding.countdownView.setVisibility(View.VISIBLE);
-                binding.countdownView.a(DateUtils.parseTime(discountForm.getEndDate(), "yyyy-MM-dd HH:mm") - System.currentTimeMillis());
+                binding.countdownView.start(DateUtils.parseTimeMillis(discountForm.getEndDate(), "yyyy-MM-dd HH:mm") - System.currentTimeMillis());
                 break;
             case 6:
                 binding.tvStatus.setText("活动已结束");
@@ -108,7 +108,7 @@ public class TicketActiveDetailActivity extends BaseActivity {
             @Override
             public boolean b(int direction) {
                 ScrollableFragment fragment = (ScrollableFragment) fragments.get(binding.viewPager.getCurrentItem());
-                return fragment != null && fragment.b(direction);
+                return fragment != null && fragment.canScrollVertically(direction);
             }
         });
         // A scrollOffset of 0 means the height has not been measured yet. It is read on the first
@@ -119,13 +119,13 @@ public class TicketActiveDetailActivity extends BaseActivity {
             public void a(int y, int dy, int maxY) {
                 // the title bar height is only known once laid out
                 if (scrollOffset == 0) {
-                    scrollOffset = binding.titleBar.getRoot().getHeight();
+                    scrollOffset = binding.includedTitleBar.getRoot().getHeight();
                     // get(i) works as an index here only because the keys are 0 and 1 with no
                     // gaps.
                     for (int i = 0; i < fragments.size(); i++) {
                         ScrollableFragment fragment = (ScrollableFragment) fragments.get(i);
                         if (fragment != null) {
-                            fragment.setScrollOffset(scrollOffset);
+                            fragment.setTopOffset(scrollOffset);
                         }
                     }
                 }

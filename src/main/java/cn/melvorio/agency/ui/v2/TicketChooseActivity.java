@@ -65,7 +65,7 @@ public class TicketChooseActivity extends BaseSmartRecyclerActivity {
     @Override
     public void initView(ViewDataBinding binding) {
         super.initView(binding);
-        this.binding.includedTitleBar.tvTitle.setText(getString(R.string.tivket_choose));
+        this.binding.titleBar.tvTitle.setText(getString(R.string.tivket_choose));
         this.binding.tvRight.setVisibility(View.VISIBLE);
         ticketTypes = getResources().getStringArray(R.array.ticket_types);
         // The caller must pass the current selection list under this key. Later code calls size()

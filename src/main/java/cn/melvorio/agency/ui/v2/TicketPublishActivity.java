@@ -72,7 +72,7 @@ public class TicketPublishActivity extends BaseActivity implements DownloadListe
     private String coverImagePath;
     private DiscountTicketForm discountForm;
     private AlertDialog resultDialog;
-    private com.jzxiang.pickerview.c_2 timePicker;
+    private com.jzxiang.pickerview.TimePickerDialog timePicker;
 
     @Override
     public int getLayoutId() {
@@ -86,8 +86,8 @@ public class TicketPublishActivity extends BaseActivity implements DownloadListe
         // then fills the fields from that form.
         if (getIntent().hasExtra("intent_object")) {
             discountForm = getIntent().getParcelableExtra("intent_object");
-            this.binding.includedTitleBar.title.setText(getString(R.string.tivket_edite_s));
-        } else this.binding.includedTitleBar.title.setText(getString(R.string.tivket_publish_s));
+            this.binding.includedTitleBar.tvTitle.setText(getString(R.string.tivket_edite_s));
+        } else this.binding.includedTitleBar.tvTitle.setText(getString(R.string.tivket_publish_s));
         ticketTypes = getResources().getStringArray(R.array.ticket_types);
         headBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.ticket_publish_head, null, false);
         headBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -100,7 +100,7 @@ public class TicketPublishActivity extends BaseActivity implements DownloadListe
         this.binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         ticketAdapter = new BaseRecyclerAdapter<Ticket>(tickets, R.layout.ticket_publish_item) {
             @Override
-            public void bindItem(ViewDataBinding binding, final Ticket item, int position) {
+            public void bindData(ViewDataBinding binding, final Ticket item, int position) {
                 TicketPublishItemBinding ticketBinding = (TicketPublishItemBinding) binding;
                 ticketBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // The coupon type indexes MenuHelper.ticketBackgrounds, MenuHelper.ticketColors
@@ -220,7 +220,7 @@ public class TicketPublishActivity extends BaseActivity implements DownloadListe
         wrapAdapter.a(headBinding.getRoot());
         wrapAdapter.b(footBinding.getRoot());
         this.binding.recycler.setAdapter(wrapAdapter);
-        cn.dreamtobe.kpswitch.b.c_2.a(this, this.binding.panelRoot, new cn.dreamtobe.kpswitch.b.c_2.b_2() {
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(this, this.binding.panelRoot, new cn.dreamtobe.kpswitch.util.KeyboardUtil.OnKeyboardShowingListener() {
             @Override
             public void onKeyboardShowing(boolean flag) {
                 // While the keyboard is up, the save button is made invisible and shrunk to 1 px
@@ -261,7 +261,7 @@ public class TicketPublishActivity extends BaseActivity implements DownloadListe
         headBinding.startTime.setOnClickListener(this);
         headBinding.endTime.setOnClickListener(this);
         binding.btnSave.setOnClickListener(this);
-        binding.includedTitleBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.includedTitleBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dispatchBack();
@@ -368,9 +368,9 @@ public class TicketPublishActivity extends BaseActivity implements DownloadListe
                 break;
             case R.id.info_startTime:
                 if (null != timePicker) timePicker = null;
-                timePicker = new com.jzxiang.pickerview.c_2.a_2().a(new com.jzxiang.pickerview.d.a_2() {
+                timePicker = new com.jzxiang.pickerview.TimePickerDialog.Builder().setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                     @Override
-                    public void a(com.jzxiang.pickerview.c_2 timePickerView, long millSeconds) {
+                    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millSeconds) {
                         // The start may not be later than the chosen end. Both are compared at
                         // minute precision in the same "yyyy-MM-dd HH:mm" format they are stored
                         // in.
@@ -382,14 +382,14 @@ public class TicketPublishActivity extends BaseActivity implements DownloadListe
                         headBinding.startTime.setText(startDate);
                         timePickerView.dismiss();
                     }
-                }).a(getString(R.string.cancel)).b(getString(R.string.make_sure)).c(getString(R.string.choose_time)).d("年").e("月").f("日").g("时").h("分").a(false).a(System.currentTimeMillis()).b(System.currentTimeMillis() + 3600000l * 24 * 365 * 20).c(System.currentTimeMillis()).a(com.jzxiang.pickerview.c.a_2.ALL).b(false).a(ContextCompat.getColor(this, R.color.colorPrimary)).c(ContextCompat.getColor(this, R.color.text_black)).d(ContextCompat.getColor(this, R.color.colorPrimaryDark_d)).e(12).a();
+                }).setCancelStringId(getString(R.string.cancel)).setSureStringId(getString(R.string.make_sure)).setTitleStringId(getString(R.string.choose_time)).setYearText("年").setMonthText("月").setDayText("日").setHourText("时").setMinuteText("分").setCyclic(false).setMinMillseconds(System.currentTimeMillis()).setMaxMillseconds(System.currentTimeMillis() + 3600000l * 24 * 365 * 20).setCurrentMillseconds(System.currentTimeMillis()).setType(com.jzxiang.pickerview.data.Type.ALL).b(false).setThemeColor(ContextCompat.getColor(this, R.color.colorPrimary)).setWheelItemTextNormalColor(ContextCompat.getColor(this, R.color.text_black)).setWheelItemTextSelectorColor(ContextCompat.getColor(this, R.color.colorPrimaryDark_d)).setWheelItemTextSize(12).build();
                 timePicker.show(getSupportFragmentManager(), "all");
                 break;
             case R.id.info_endTime:
                 if (null != timePicker) timePicker = null;
-                timePicker = new com.jzxiang.pickerview.c_2.a_2().a(new com.jzxiang.pickerview.d.a_2() {
+                timePicker = new com.jzxiang.pickerview.TimePickerDialog.Builder().setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                     @Override
-                    public void a(com.jzxiang.pickerview.c_2 timePickerView, long millSeconds) {
+                    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millSeconds) {
                         // The end may not be earlier than the chosen start. Equal times are
                         // accepted.
                         if (!TextUtils.isEmpty(startDate) && DateUtils.parseTimeMillis(startDate, "yyyy-MM-dd HH:mm") > millSeconds) {
@@ -400,7 +400,7 @@ public class TicketPublishActivity extends BaseActivity implements DownloadListe
                         headBinding.endTime.setText(endDate);
                         timePickerView.dismiss();
                     }
-                }).a(getString(R.string.cancel)).b(getString(R.string.make_sure)).c(getString(R.string.choose_time)).d("年").e("月").f("日").g("时").h("分").a(false).a(System.currentTimeMillis()).b(System.currentTimeMillis() + 3600000l * 24 * 365 * 20).c(System.currentTimeMillis()).a(ContextCompat.getColor(this, R.color.colorPrimary)).a(com.jzxiang.pickerview.c.a_2.ALL).b(false).c(ContextCompat.getColor(this, R.color.text_black)).d(ContextCompat.getColor(this, R.color.colorPrimaryDark_d)).e(12).a();
+                }).setCancelStringId(getString(R.string.cancel)).setSureStringId(getString(R.string.make_sure)).setTitleStringId(getString(R.string.choose_time)).setYearText("年").setMonthText("月").setDayText("日").setHourText("时").setMinuteText("分").setCyclic(false).setMinMillseconds(System.currentTimeMillis()).setMaxMillseconds(System.currentTimeMillis() + 3600000l * 24 * 365 * 20).setCurrentMillseconds(System.currentTimeMillis()).setThemeColor(ContextCompat.getColor(this, R.color.colorPrimary)).setType(com.jzxiang.pickerview.data.Type.ALL).b(false).setWheelItemTextNormalColor(ContextCompat.getColor(this, R.color.text_black)).setWheelItemTextSelectorColor(ContextCompat.getColor(this, R.color.colorPrimaryDark_d)).setWheelItemTextSize(12).build();
                 timePicker.show(getSupportFragmentManager(), "all");
                 break;
             case R.id.tv_add_ticket:
@@ -514,10 +514,10 @@ public class TicketPublishActivity extends BaseActivity implements DownloadListe
                     wrapAdapter.notifyDataSetChanged();
                     break;
                 case REQUEST_CODE_IMAGE://选择封面
-                    ArrayList<com.lzy.imagepicker.b.b_2> images = (ArrayList<com.lzy.imagepicker.b.b_2>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<com.lzy.imagepicker.bean.ImageItem> images = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                     // Only the first picked image is used as the cover.
                     if (images.size() > 0) {
-                        coverImagePath = images.get(0).b;
+                        coverImagePath = images.get(0).path;
                         ImageLoader2.displayImageSimple(this, coverImagePath, headBinding.coverImage);
                         headBinding.addCover.setText("点击可更换图片");
                     }

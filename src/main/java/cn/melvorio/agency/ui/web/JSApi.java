@@ -11,7 +11,7 @@ import cn.melvorio.agency.model.db.AccessToken;
 import cn.melvorio.agency.model.js.JSUser;
 import cn.melvorio.agency.model.js.JsResult;
 
-import com.lzy.a.j.f;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,15 +53,15 @@ public class JSApi {
     @JavascriptInterface
     public void refreshToken(JSONObject object, final CompletionHandler handler) {
         final JsResult jsResult = new JsResult();
-        AgencyApi.refreshToken(baseActivity, new com.lzy.a.c.e() {
+        AgencyApi.refreshToken(baseActivity, new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
             }
 
             @Override
-            public void onSuccess(f<String> response) {
-                AccessToken accessToken = JsonUtils.parseObject(response.e(), AccessToken.class);
+            public void onSuccess(Response<String> response) {
+                AccessToken accessToken = JsonUtils.parseObject(response.body(), AccessToken.class);
                 if (accessToken != null) {
                     if (!TextUtils.isEmpty(accessToken.getRefresh_token()) && !TextUtils.isEmpty(accessToken.getAccess_token())) {
                         DataStore.saveAccessToken(accessToken);
@@ -84,7 +84,7 @@ public class JSApi {
             }
 
             @Override
-            public void onError(f<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 handler.complete(JsonUtils.toJsonString(jsResult));
             }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import b.a.e;
+import runtime.permission.Permissions;
 
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.WindowResizeHelper;
@@ -39,7 +39,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.d;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.h;
 import com.umeng.socialize.media.k;
 
@@ -97,12 +97,12 @@ public class JsWebActivity extends BaseActivity implements DownloadListener, UMS
             binding.titleBar.ivRight.setImageResource(R.drawable.share_sel);
             binding.titleBar.ivRight.setVisibility(View.VISIBLE);
         }
-        cn.dreamtobe.kpswitch.b.c_2.a(this, binding.panelRoot, new cn.dreamtobe.kpswitch.b.c_2.b_2() {
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(this, binding.panelRoot, new cn.dreamtobe.kpswitch.util.KeyboardUtil.OnKeyboardShowingListener() {
             @Override
             public void onKeyboardShowing(boolean isShowing) {
                 if (isShowing) {
                     if (binding.webView != null) {
-                        binding.webView.callHandler("onKeyboardShow", new Object[]{(cn.dreamtobe.kpswitch.b.c_2.a(JsWebActivity.this) / ScreenUtils.density)});
+                        binding.webView.callHandler("onKeyboardShow", new Object[]{(cn.dreamtobe.kpswitch.util.KeyboardUtil.getKeyboardHeight(JsWebActivity.this) / ScreenUtils.density)});
                     }
                 } else {
                     if (binding.webView != null) {
@@ -116,7 +116,7 @@ public class JsWebActivity extends BaseActivity implements DownloadListener, UMS
             public void havePermission() {
                 startLocation(listener);
             }
-        }, e.ACCESS_COARSE_LOCATION, e.READ_PHONE_STATE, e.WRITE_EXTERNAL_STORAGE);
+        }, Permissions.ACCESS_COARSE_LOCATION, Permissions.READ_PHONE_STATE, Permissions.WRITE_EXTERNAL_STORAGE);
     }
 
     private void configWebView() {
@@ -186,7 +186,7 @@ public class JsWebActivity extends BaseActivity implements DownloadListener, UMS
                     alertDialog = null;
                     alertDialog = DialogHelper.showShareDialog(this, new DialogHelper.ShareHandler() {
                         @Override
-                        public void share(d share_media) {
+                        public void share(SHARE_MEDIA share_media) {
                             if (alertDialog != null) {
                                 alertDialog.dismiss();
                             }
@@ -282,9 +282,9 @@ public class JsWebActivity extends BaseActivity implements DownloadListener, UMS
         if (data != null) {
             switch (requestCode) {
                 case REQ_PICTURE: {
-                    ArrayList<com.lzy.imagepicker.b.b_2> images = (ArrayList<com.lzy.imagepicker.b.b_2>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<com.lzy.imagepicker.bean.ImageItem> images = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (images.size() > 0) {
-                        String filepath = images.get(0).b;
+                        String filepath = images.get(0).path;
                         showMyDialog("插入图片中...", true);
                         OssUploadHelper.uploadFile(this, Constant.UUID + System.currentTimeMillis() + StringUtils.getExtensionWithDot(filepath), filepath, this);
                     }
@@ -316,22 +316,22 @@ public class JsWebActivity extends BaseActivity implements DownloadListener, UMS
     }
 
     @Override
-    public void onStart(d share_media) {
+    public void onStart(SHARE_MEDIA share_media) {
         showMyDialog("", true);
     }
 
     @Override
-    public void onResult(d share_media) {
+    public void onResult(SHARE_MEDIA share_media) {
         showToast(getString(R.string.share_success));
     }
 
     @Override
-    public void onError(d share_media, Throwable throwable) {
+    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         showToast(getString(R.string.share_failed));
     }
 
     @Override
-    public void onCancel(d share_media) {
+    public void onCancel(SHARE_MEDIA share_media) {
         showToast(getString(R.string.share_cancel));
     }
 

@@ -30,10 +30,10 @@ import cn.melvorio.agency.ui.v2.CourseDetailActivity;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.b.k;
-import com.alibaba.android.vlayout.c_2;
-import com.onegravity.rteditor.a.a_2;
-import com.onegravity.rteditor.a.e;
-import com.onegravity.rteditor.g;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.onegravity.rteditor.api.RTApi;
+import com.onegravity.rteditor.api.RTProxyImpl;
+import com.onegravity.rteditor.RTManager;
 
 /**
  * 课程内容
@@ -44,8 +44,8 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
      * section is a title followed by its own adapter.
      */
     private CourseDetailInfoBinding binding5;
-    private c_2 layoutAdapter;
-    private g richEditorManager;
+    private DelegateAdapter layoutAdapter;
+    private RTManager richEditorManager;
 
     public static CourseDetailInfoFragment newInstance() {
         CourseDetailInfoFragment fragment = new CourseDetailInfoFragment();
@@ -72,16 +72,16 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        a_2 rtContext = new a_2(getActivity(), new e(getActivity()),
-                new com.onegravity.rteditor.a.c_2(getActivity(), true));
-        richEditorManager = new g(rtContext, savedInstanceState);
+        RTApi rtContext = new RTApi(getActivity(), new RTProxyImpl(getActivity()),
+                new com.onegravity.rteditor.api.RTMediaFactoryImpl(getActivity(), true));
+        richEditorManager = new RTManager(rtContext, savedInstanceState);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        richEditorManager.a(outState);
+        richEditorManager.onSaveInstanceState(outState);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
         super.onDestroy();
         // The null check lets onDestroy run even if onCreateView never did.
         if (richEditorManager != null) {
-            richEditorManager.a(true);
+            richEditorManager.onDestroy(true);
         }
     }
 
@@ -99,7 +99,7 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
         // The vlayout adapter is created empty. onFirstVisible appends every section.
         VirtualLayoutManager m = new VirtualLayoutManager(getActivity());
         binding5.recycler.setLayoutManager(m);
-        layoutAdapter = new c_2(m);
+        layoutAdapter = new DelegateAdapter(m);
         binding5.recycler.setAdapter(layoutAdapter);
     }
 
@@ -142,8 +142,8 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
                         }
                     };
             // The order of these calls fixes the on-screen order of the sections.
-            layoutAdapter.a(title);
-            layoutAdapter.a(videoAdapter);
+            layoutAdapter.addAdapter(title);
+            layoutAdapter.addAdapter(videoAdapter);
         }
 
         // 课程介绍
@@ -153,8 +153,8 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
             ListBindingAdapter<ImageIntroduce> introAdapter = new ListBindingAdapter<ImageIntroduce>(CourseDetailActivity.courseInfo
                     .getCourseIntroductionList(), new k(), R.layout.course_introduce_item) {
 
-                // Each text view handed to richEditorManager.c in bindData is handed to
-                // richEditorManager.b once its holder leaves the window.
+                // Each text view handed to richEditorManager.registerEditor in bindData is
+                // handed to richEditorManager.unregisterEditor once its holder leaves the window.
                 @Override
                 public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
                     detachItem((BindingViewHolder) holder);
@@ -163,7 +163,7 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
                 public void detachItem(BindingViewHolder holder) {
                     super.onViewDetachedFromWindow(holder);
                     CourseIntroduceItemBinding binding = (CourseIntroduceItemBinding) holder.binding;
-                    richEditorManager.b(binding.tvIntroduce);
+                    richEditorManager.unregisterEditor(binding.tvIntroduce);
                 }
 
                 @Override
@@ -198,8 +198,8 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
 
                     if (!TextUtils.isEmpty(data.getContent())) {
                         binding1.tvIntroduce.setVisibility(View.VISIBLE);
-                        richEditorManager.c(binding1.tvIntroduce, true);
-                        binding1.tvIntroduce.a(true,
+                        richEditorManager.registerEditor(binding1.tvIntroduce, true);
+                        binding1.tvIntroduce.setRichTextEditing(true,
                                 StringUtils.spanToFont(data.getContent()));
                     } else {
                         binding1.tvIntroduce.setVisibility(View.GONE);
@@ -212,8 +212,8 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
                     }
                 }
             };
-            layoutAdapter.a(title);
-            layoutAdapter.a(introAdapter);
+            layoutAdapter.addAdapter(title);
+            layoutAdapter.addAdapter(introAdapter);
         }
 
         // 老师简介
@@ -268,8 +268,8 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
                     binding1.tvName.setText(data.getTeacherName());
 
                     if (!TextUtils.isEmpty(data.getTeacherIntroduction())) {
-                        richEditorManager.c(binding1.tvInfo, true);
-                        binding1.tvInfo.a(true, StringUtils.spanToFont(data.getTeacherIntroduction()));
+                        richEditorManager.registerEditor(binding1.tvInfo, true);
+                        binding1.tvInfo.setRichTextEditing(true, StringUtils.spanToFont(data.getTeacherIntroduction()));
                     } else {
                         // Text is cleared because views are recycled. Otherwise an earlier
                         // teacher's introduction would stay on screen.
@@ -285,16 +285,16 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
                 public void detachItem(BindingViewHolder holder) {
                     super.onViewDetachedFromWindow(holder);
                     TeacherResourceItemBinding binding1 = (TeacherResourceItemBinding) holder.binding;
-                    richEditorManager.b(binding1.tvInfo);
+                    richEditorManager.unregisterEditor(binding1.tvInfo);
                 }
             };
-            layoutAdapter.a(title);
-            layoutAdapter.a(teacherAdapter);
+            layoutAdapter.addAdapter(title);
+            layoutAdapter.addAdapter(teacherAdapter);
         }
     }
 
     @Override
-    public boolean canScrollContent(int delta) {
+    public boolean canScrollVertically(int delta) {
         // recycler is checked because this may be asked before the layout is bound.
         return binding5.recycler != null && binding5.recycler.canScrollVertically(delta);
     }

@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.adapter.BaseRecyclerAdapter;
-import cn.melvorio.agency.databinding.BeiIntroduceRewordSetBinding;
+import cn.melvorio.agency.databinding.BeiIntroduceRewoedSetBinding;
 import cn.melvorio.agency.databinding.PopuItemBinding;
 import cn.melvorio.agency.util.MenuHelper;
 import cn.melvorio.agency.model.activity.IntroduceAward;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class BeiIntroduceRewordSet extends BaseActivity {
 
-    private BeiIntroduceRewordSetBinding binding;
+    private BeiIntroduceRewoedSetBinding binding;
     private List<Ticket> tickets = new ArrayList<>();
     private final static int ticketRequestCode = 1092;
     private String[] ticketTypes;
@@ -62,7 +62,7 @@ public class BeiIntroduceRewordSet extends BaseActivity {
 
     @Override
     public void initView(ViewDataBinding dataBinding) {
-        this.binding = (BeiIntroduceRewordSetBinding) dataBinding;
+        this.binding = (BeiIntroduceRewoedSetBinding) dataBinding;
         this.binding.titleBar.tvTitle.setText("转介绍奖励");
         ticketTypes = getResources().getStringArray(R.array.ticket_types);
         rewordTypes = Arrays.asList(getResources().getStringArray(R.array.reword_types));
@@ -80,7 +80,7 @@ public class BeiIntroduceRewordSet extends BaseActivity {
             @Override
             public void onKeyboardShowing(boolean isShowing) {
                 if (isShowing) {
-                    binding.btnComplete.setAlpha(0);
+                    binding.flSave.setAlpha(0);
                     if (contentLayoutParams != null) {
                         //让ScrollView滚动到底端
                         binding.scrollView.scrollTo(0, binding.scrollView.getBottom());
@@ -88,13 +88,13 @@ public class BeiIntroduceRewordSet extends BaseActivity {
                         // originalContentHeight restores it when the keyboard hides. Nothing
                         // happens before onResume has captured the params.
                         contentLayoutParams.height = 1;
-                        binding.btnComplete.setLayoutParams(contentLayoutParams);
+                        binding.flSave.setLayoutParams(contentLayoutParams);
                     }
                 } else {
-                    binding.btnComplete.setAlpha(1);
+                    binding.flSave.setAlpha(1);
                     if (contentLayoutParams != null) {
                         contentLayoutParams.height = originalContentHeight;
-                        binding.btnComplete.setLayoutParams(contentLayoutParams);
+                        binding.flSave.setLayoutParams(contentLayoutParams);
                     }
                 }
 
@@ -106,7 +106,7 @@ public class BeiIntroduceRewordSet extends BaseActivity {
     @Override
     public void initListener() {
         //点击选择优惠券
-        binding.ticketLayout.setOnClickListener(new View.OnClickListener() {
+        binding.ticketCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The current selection is passed so the chooser starts from it.
@@ -114,14 +114,14 @@ public class BeiIntroduceRewordSet extends BaseActivity {
             }
         });
         //点击未选择优惠券
-        binding.noTicketLayout.setOnClickListener(new View.OnClickListener() {
+        binding.flChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goActivityForResult(TicketChooseActivity.class, ticketRequestCode, 1, (Serializable) tickets);
             }
         });
         //点击完成
-        binding.btnComplete.setOnClickListener(new View.OnClickListener() {
+        binding.flSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // At least one ticket is required before anything else is validated.
@@ -136,13 +136,13 @@ public class BeiIntroduceRewordSet extends BaseActivity {
                 // The type decides which field's text becomes the rule value. Any other type
                 // leaves the value unset, so the empty check below rejects it.
                 if (type == 0) {
-                    value = binding.etContent.getText().toString();
+                    value = binding.etCustom.getText().toString();
                     rules.setValue(value);
                 } else if (type == 1) {
                     value = binding.etMoney.getText().toString();
                     rules.setValue(value);
                 } else if (type == 2) {
-                    value = binding.etPercent.getText().toString();
+                    value = binding.etScale.getText().toString();
                     rules.setValue(value);
                 }
                 // Only emptiness is checked; the text is stored as typed.
@@ -165,29 +165,29 @@ public class BeiIntroduceRewordSet extends BaseActivity {
             }
         });
         //奖励方式点击
-        binding.tvRewordType.setOnClickListener(new View.OnClickListener() {
+        binding.tvType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup is built on the first tap only. Its width is taken from the type
                 // label, which is laid out by then.
                 if (popupWindow == null) {
-                    popupWindow = new c_2(BeiIntroduceRewordSet.this).d(binding.tvRewordType)
+                    popupWindow = new c_2(BeiIntroduceRewordSet.this).d(binding.tvType)
                             .a(R.layout.popu_layout)
-                            .b(binding.tvRewordType.getWidth())
+                            .b(binding.tvType.getWidth())
                             .c(true)
                             .d();
                     recyclerView = (RecyclerView) popupWindow.j(R.id.recycler_popu);
                     recyclerView.setLayoutManager(new LinearLayoutManager(BeiIntroduceRewordSet.this));
                     adapter = new BaseRecyclerAdapter<String>(rewordTypes, R.layout.popu_item) {
                         @Override
-                        public void bindItem(ViewDataBinding binding, final String item, final int position) {
+                        public void bindData(ViewDataBinding binding, final String item, final int position) {
                             PopuItemBinding itemBinding = (PopuItemBinding) binding;
                             itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                            itemBinding.d.setText(item);
+                            itemBinding.tvText.setText(item);
                             itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    BeiIntroduceRewordSet.this.binding.tvRewordType.setText(item);
+                                    BeiIntroduceRewordSet.this.binding.tvType.setText(item);
                                     popupWindow.j();
                                     // The list position becomes the reward type, so the order of
                                     // reword_types must match the 0, 1 and 2 branches used for
@@ -202,7 +202,7 @@ public class BeiIntroduceRewordSet extends BaseActivity {
                     popupWindow.a(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
-                            binding.tvRewordType.setSelected(false);
+                            binding.tvType.setSelected(false);
                         }
                     });
                 }
@@ -210,17 +210,17 @@ public class BeiIntroduceRewordSet extends BaseActivity {
                 // The selected state tracks whether the popup is open. The dismiss listener clears
                 // it on an outside dismiss, so the next tap opens the popup again instead of
                 // closing it.
-                if (binding.tvRewordType.isSelected()) {
-                    binding.tvRewordType.setSelected(false);
+                if (binding.tvType.isSelected()) {
+                    binding.tvType.setSelected(false);
                     popupWindow.j();
                 } else {
-                    binding.tvRewordType.setSelected(true);
-                    popupWindow.e(binding.tvRewordType);
+                    binding.tvType.setSelected(true);
+                    popupWindow.e(binding.tvType);
                 }
             }
         });
         //监听输入字数
-        binding.etContent.addTextChangedListener(new TextWatcher() {
+        binding.etCustom.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -235,9 +235,9 @@ public class BeiIntroduceRewordSet extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // The counter reads length over 200. For example, 15 characters show "15/200".
                 if (TextUtils.isEmpty(s)) {
-                    binding.tvCount.setText("0/200");
+                    binding.tvCustomCount.setText("0/200");
                 } else {
-                    binding.tvCount.setText(s.length() + "/200");
+                    binding.tvCustomCount.setText(s.length() + "/200");
                 }
             }
         });
@@ -249,7 +249,7 @@ public class BeiIntroduceRewordSet extends BaseActivity {
         if (contentLayoutParams == null) {
             // The params are captured only once. The same object is later set to height 1, so
             // re-reading its height would record the collapsed value instead of the layout's.
-            contentLayoutParams = (LinearLayout.LayoutParams) binding.btnComplete.getLayoutParams();
+            contentLayoutParams = (LinearLayout.LayoutParams) binding.flSave.getLayoutParams();
             originalContentHeight = contentLayoutParams.height;
         }
     }
@@ -257,7 +257,7 @@ public class BeiIntroduceRewordSet extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         // type from the incoming award must be a valid index into reword_types.
-        binding.tvRewordType.setText(rewordTypes.get(type));
+        binding.tvType.setText(rewordTypes.get(type));
         if (tickets.size() > 0) {
             showTicket(tickets.get(0));
         }
@@ -267,9 +267,9 @@ public class BeiIntroduceRewordSet extends BaseActivity {
         if (introduceAward.getRules() != null && introduceAward.getRules().size() > 0) {
             Rules rules = introduceAward.getRules().get(0);
             if (type == 0) {
-                binding.etContent.setText(rules.getValue());
+                binding.etCustom.setText(rules.getValue());
                 if (!TextUtils.isEmpty(rules.getValue())) {
-                    binding.etContent.setSelection(rules.getValue().length());
+                    binding.etCustom.setSelection(rules.getValue().length());
                 }
             } else if (type == 1) {
                 binding.etMoney.setText(rules.getValue());
@@ -277,9 +277,9 @@ public class BeiIntroduceRewordSet extends BaseActivity {
                     binding.etMoney.setSelection(rules.getValue().length());
                 }
             } else if (type == 2) {
-                binding.etPercent.setText(rules.getValue());
+                binding.etScale.setText(rules.getValue());
                 if (!TextUtils.isEmpty(rules.getValue())) {
-                    binding.etPercent.setSelection(rules.getValue().length());
+                    binding.etScale.setSelection(rules.getValue().length());
                 }
             }
         }
@@ -289,17 +289,17 @@ public class BeiIntroduceRewordSet extends BaseActivity {
      * 显示已选优惠券
      */
     private void showTicket(Ticket ticket) {
-        binding.noTicketLayout.setVisibility(View.GONE);
+        binding.flChoose.setVisibility(View.GONE);
         //设置背景图
-        binding.ticketBg.setBackground(ContextCompat.getDrawable(this, MenuHelper.ticketBackgrounds[ticket.getCouponType()]));
-        binding.tvTicketValue.setTextColor(ContextCompat.getColor(this, MenuHelper.ticketColors[ticket.getCouponType()]));
-        binding.tvTicketType.setTextColor(ContextCompat.getColor(this, MenuHelper.ticketColors[ticket.getCouponType()]));
+        binding.llTop.setBackground(ContextCompat.getDrawable(this, MenuHelper.ticketBackgrounds[ticket.getCouponType()]));
+        binding.tvDesc.setTextColor(ContextCompat.getColor(this, MenuHelper.ticketColors[ticket.getCouponType()]));
+        binding.tvInfo.setTextColor(ContextCompat.getColor(this, MenuHelper.ticketColors[ticket.getCouponType()]));
         // The gift views are hidden first so a gift ticket shown earlier does not leave them
         // visible for types 0 to 2. Only case 3 shows them again.
-        binding.giftIcon.setVisibility(View.GONE);
-        binding.tvTicketName.setText(ticket.getCouponName());
+        binding.ivGift.setVisibility(View.GONE);
+        binding.tvName.setText(ticket.getCouponName());
         binding.tvGiftValue.setVisibility(View.GONE);
-        binding.tvTicketType.setText(ticketTypes[ticket.getCouponType()]);
+        binding.tvInfo.setText(ticketTypes[ticket.getCouponType()]);
         switch (ticket.getCouponType()) {
             case 0: {
                 if (!TextUtils.isEmpty(ticket.getCouponValue())) {
@@ -308,9 +308,9 @@ public class BeiIntroduceRewordSet extends BaseActivity {
                     // ticketTypes is kept.
                     String[] moneys = ticket.getCouponValue().split("-");
                     if (moneys != null && moneys.length > 1) {
-                        binding.tvTicketValue.setText(new com.b.a.c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f))
+                        binding.tvDesc.setText(new com.b.a.c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f))
                                 .append(moneys[1]));
-                        binding.tvTicketType.setText("满" + moneys[0] + "使用");
+                        binding.tvInfo.setText("满" + moneys[0] + "使用");
                     }
 
                 }
@@ -318,29 +318,29 @@ public class BeiIntroduceRewordSet extends BaseActivity {
             }
             case 1: {
                 // A type 1 value is shown as the discount, followed by a half-size " 折".
-                binding.tvTicketValue.setText(new com.b.a.c_2(ticket.getCouponValue()).a(" 折", new RelativeSizeSpan(0.5f)));
+                binding.tvDesc.setText(new com.b.a.c_2(ticket.getCouponValue()).a(" 折", new RelativeSizeSpan(0.5f)));
                 break;
             }
             case 2: {
-                binding.tvTicketValue.setText(new com.b.a.c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f))
+                binding.tvDesc.setText(new com.b.a.c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f))
                         .append(ticket.getCouponValue()));
                 break;
             }
             case 3: {
-                binding.giftIcon.setVisibility(View.VISIBLE);
-                binding.tvTicketValue.setText("");
+                binding.ivGift.setVisibility(View.VISIBLE);
+                binding.tvDesc.setText("");
                 binding.tvGiftValue.setVisibility(View.VISIBLE);
                 binding.tvGiftValue.setText("价值" + ticket.getCouponValue() + "元");
             }
         }
         //设置有效期
         if (ticket.getValidityType() == 0) {
-            binding.tvValidity.setText("自领取之日起" + ticket.getValidityContent() + "天内有效");
+            binding.tvDateTime.setText("自领取之日起" + ticket.getValidityContent() + "天内有效");
         } else {
-            binding.tvValidity.setText("有效期: " + ticket.getValidityContent().replace("_", "/"));
+            binding.tvDateTime.setText("有效期: " + ticket.getValidityContent().replace("_", "/"));
         }
 
-        binding.ticketLayout.setVisibility(View.VISIBLE);
+        binding.ticketCard.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -361,8 +361,8 @@ public class BeiIntroduceRewordSet extends BaseActivity {
                 } else {
                     // INVISIBLE keeps the ticket card's space in the layout while the placeholder
                     // is shown.
-                    binding.ticketLayout.setVisibility(View.INVISIBLE);
-                    binding.noTicketLayout.setVisibility(View.VISIBLE);
+                    binding.ticketCard.setVisibility(View.INVISIBLE);
+                    binding.flChoose.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -375,26 +375,26 @@ public class BeiIntroduceRewordSet extends BaseActivity {
         // Types outside 0 to 2 leave the input visibility unchanged.
         switch (type) {
             case 0: {
-                binding.llContent.setVisibility(View.VISIBLE);
-                binding.llDiscount.setVisibility(View.GONE);
+                binding.flCoustom.setVisibility(View.VISIBLE);
+                binding.llInfo.setVisibility(View.GONE);
                 break;
             }
             case 1: {
-                binding.llDiscount.setVisibility(View.VISIBLE);
-                binding.llContent.setVisibility(View.GONE);
+                binding.llInfo.setVisibility(View.VISIBLE);
+                binding.flCoustom.setVisibility(View.GONE);
                 binding.etMoney.setVisibility(View.VISIBLE);
-                binding.etPercent.setVisibility(View.GONE);
-                binding.tvUnit.setText("元");
+                binding.etScale.setVisibility(View.GONE);
+                binding.tvDanwei.setText("元");
                 break;
             }
             case 2: {
-                binding.llDiscount.setVisibility(View.VISIBLE);
-                binding.llContent.setVisibility(View.GONE);
+                binding.llInfo.setVisibility(View.VISIBLE);
+                binding.flCoustom.setVisibility(View.GONE);
                 binding.etMoney.setVisibility(View.GONE);
-                binding.etPercent.setVisibility(View.VISIBLE);
+                binding.etScale.setVisibility(View.VISIBLE);
                 // Focus moves to the percent field when it becomes the only visible input.
-                binding.etPercent.requestFocus();
-                binding.tvUnit.setText("%");
+                binding.etScale.requestFocus();
+                binding.tvDanwei.setText("%");
                 break;
             }
 

@@ -32,7 +32,7 @@ import cn.melvorio.agency.ui.activity.TeacherChooseActivity;
 import cn.melvorio.agency.ui.v2.ActiveActivity;
 import cn.melvorio.agency.ui.web.JsWebActivity;
 
-import com.jzxiang.pickerview.c_2;
+import com.jzxiang.pickerview.TimePickerDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class CreateIntroduceActivity extends BaseActivity {
     private IntroduceInitAward initAward = new IntroduceInitAward();
     private IntroduceAward award = new IntroduceAward();
     private IntroduceForm form;
-    private c_2 timePicker;
+    private TimePickerDialog timePicker;
     private ActivityCreateIntroduceBinding binding;
     private AlertDialog dialog;
     private boolean isEditMode = false;
@@ -86,7 +86,7 @@ public class CreateIntroduceActivity extends BaseActivity {
         binding.titleInput.setInputFilter(1);
         binding.titleInput.setTextLength(30);
         // 键盘弹出时隐藏保存按钮，收起时恢复
-        cn.dreamtobe.kpswitch.b.c_2.a(this, binding.panelRoot, new cn.dreamtobe.kpswitch.b.c_2.b_2() {
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(this, binding.panelRoot, new cn.dreamtobe.kpswitch.util.KeyboardUtil.OnKeyboardShowingListener() {
             @Override
             public void onKeyboardShowing(boolean isShowing) {
                 if (isShowing) {
@@ -327,21 +327,21 @@ public class CreateIntroduceActivity extends BaseActivity {
         if (null != timePicker) {
             timePicker = null;
         }
-        timePicker = new c_2.a_2(
-        ).a(new com.jzxiang.pickerview.d.a_2() {
+        timePicker = new TimePickerDialog.Builder(
+        ).setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
             @Override
-            public void a(c_2 timePickerView, long millSeconds) {
+            public void onDateSet(TimePickerDialog timePickerView, long millSeconds) {
                 // This formatted "yyyy-MM-dd HH:mm" text is exactly what gets saved as the end
                 // date.
                 String text = DateUtils.formatTime(millSeconds, "yyyy-MM-dd HH:mm");
                 textView.setText(text);
             }
-        }).a(getString(R.string.cancel)).b(getString(R.string.make_sure))
-                .c(getString(R.string.choose_time)).d("年").e("月").f("日").g("时").h("分")
-                .a(false).a(System.currentTimeMillis()).b(System.currentTimeMillis() + 86400L * 1000 * 365 * 20)
-                .c(System.currentTimeMillis()).a(com.jzxiang.pickerview.c.a_2.ALL)
-                .a(ContextCompat.getColor(this, R.color.colorPrimary)).c(ContextCompat.getColor(this, R.color.text_black))
-                .d(ContextCompat.getColor(this, R.color.colorPrimaryDark_d)).e(12).a();
+        }).setCancelStringId(getString(R.string.cancel)).setSureStringId(getString(R.string.make_sure))
+                .setTitleStringId(getString(R.string.choose_time)).setYearText("年").setMonthText("月").setDayText("日").setHourText("时").setMinuteText("分")
+                .setCyclic(false).setMinMillseconds(System.currentTimeMillis()).setMaxMillseconds(System.currentTimeMillis() + 86400L * 1000 * 365 * 20)
+                .setCurrentMillseconds(System.currentTimeMillis()).setType(com.jzxiang.pickerview.data.Type.ALL)
+                .setThemeColor(ContextCompat.getColor(this, R.color.colorPrimary)).setWheelItemTextNormalColor(ContextCompat.getColor(this, R.color.text_black))
+                .setWheelItemTextSelectorColor(ContextCompat.getColor(this, R.color.colorPrimaryDark_d)).setWheelItemTextSize(12).build();
         timePicker.show(getSupportFragmentManager(), "all");
     }
 

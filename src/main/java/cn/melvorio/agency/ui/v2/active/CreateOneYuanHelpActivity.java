@@ -31,7 +31,7 @@ import cn.melvorio.agency.ui.v2.ActiveActivity;
 import cn.melvorio.agency.ui.v2.BuyGiftRewordActivity;
 import cn.melvorio.agency.ui.web.JsWebActivity;
 
-import com.jzxiang.pickerview.c_2;
+import com.jzxiang.pickerview.TimePickerDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class CreateOneYuanHelpActivity extends BaseActivity {
 
     private ActivityCreateOneYuanBinding binding;
 
-    private c_2 timePicker;
+    private TimePickerDialog timePicker;
 
     private static final int REQUEST_AWARD_COUPON = 122;
     private static final int REQUEST_HELP_USER = 123;
@@ -96,7 +96,7 @@ public class CreateOneYuanHelpActivity extends BaseActivity {
 
         this.binding.titleBar.tvRight.setText("查看示例");
         this.binding.titleBar.tvRight.setVisibility(View.VISIBLE);
-        cn.dreamtobe.kpswitch.b.c_2.a(this, this.binding.panelRoot, new cn.dreamtobe.kpswitch.b.c_2.b_2() {
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(this, this.binding.panelRoot, new cn.dreamtobe.kpswitch.util.KeyboardUtil.OnKeyboardShowingListener() {
             @Override
             public void onKeyboardShowing(boolean isShowing) {
                 if (isShowing) {
@@ -434,32 +434,32 @@ public class CreateOneYuanHelpActivity extends BaseActivity {
         if (timePicker != null) {
             timePicker = null;
         }
-        timePicker = new c_2.a_2()
-                .a(new com.jzxiang.pickerview.d.a_2() {
+        timePicker = new TimePickerDialog.Builder()
+                .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                     @Override
-                    public void a(c_2 timePickerView, long millseconds) {
+                    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         String text = DateUtils.formatTime(millseconds, "yyyy-MM-dd HH:mm");
                         textView.setText(text);
                     }
                 })
-                .a(getString(R.string.cancel))
-                .b(getString(R.string.make_sure))
-                .c(getString(R.string.choose_time))
-                .d("年")
-                .e("月")
-                .f("日")
-                .g("时")
-                .h("分")
-                .a(false)
-                .a(System.currentTimeMillis())
-                .b(System.currentTimeMillis() + 630720000000L)
-                .c(System.currentTimeMillis())
-                .a(com.jzxiang.pickerview.c.a_2.ALL)
-                .a(ContextCompat.getColor(this, R.color.colorPrimary))
-                .c(ContextCompat.getColor(this, R.color.text_black))
-                .d(ContextCompat.getColor(this, R.color.colorPrimaryDark_d))
-                .e(12)
-                .a();
+                .setCancelStringId(getString(R.string.cancel))
+                .setSureStringId(getString(R.string.make_sure))
+                .setTitleStringId(getString(R.string.choose_time))
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setHourText("时")
+                .setMinuteText("分")
+                .setCyclic(false)
+                .setMinMillseconds(System.currentTimeMillis())
+                .setMaxMillseconds(System.currentTimeMillis() + 630720000000L)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setType(com.jzxiang.pickerview.data.Type.ALL)
+                .setThemeColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setWheelItemTextNormalColor(ContextCompat.getColor(this, R.color.text_black))
+                .setWheelItemTextSelectorColor(ContextCompat.getColor(this, R.color.colorPrimaryDark_d))
+                .setWheelItemTextSize(12)
+                .build();
 
         timePicker.show(getSupportFragmentManager(), "all");
     }

@@ -354,17 +354,17 @@ public class IntroduceDetailActivity extends BaseShareActivity {
         };
         // The order added is the on-screen order. The countdown code finds the head section at
         // index 0, so headAdapter must stay first.
-        delegateAdapter.a(headAdapter);
-        delegateAdapter.a(statusAdapter);
-        delegateAdapter.a(teachInfoAdapter);
-        delegateAdapter.a(teacherOtherAdapter);
-        delegateAdapter.a(activeAdapter);
+        delegateAdapter.addAdapter(headAdapter);
+        delegateAdapter.addAdapter(statusAdapter);
+        delegateAdapter.addAdapter(teachInfoAdapter);
+        delegateAdapter.addAdapter(teacherOtherAdapter);
+        delegateAdapter.addAdapter(activeAdapter);
         //需要时弹出分享
         if (needShowShare) {
             Message m = Message.obtain();
             // Same message code that ActionHandler.onShare posts to open sharing.
             m.what = 100009;
-            mhandler.postMessage(m);
+            mhandler.sendMessage(m);
             needShowShare = false;
         }
     }
@@ -481,7 +481,7 @@ public class IntroduceDetailActivity extends BaseShareActivity {
     }
 
     @Override
-    public void doShare(com.umeng.socialize.c.d share_media, Object tag) {
+    public void doShare(com.umeng.socialize.bean.SHARE_MEDIA share_media, Object tag) {
         // A fresh invite code and share text are fetched from the server every time the user
         // shares.
         AgencyApi.getInviteCode(form.getId(), this, new ResultCallback() {
@@ -520,7 +520,7 @@ public class IntroduceDetailActivity extends BaseShareActivity {
         public void onShare() {
             Message m = Message.obtain();
             m.what = 100009;
-            mhandler.postMessage(m);
+            mhandler.sendMessage(m);
         }
 
         @Override

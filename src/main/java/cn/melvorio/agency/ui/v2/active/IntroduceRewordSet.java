@@ -19,7 +19,7 @@ import cn.melvorio.agency.adapter.BaseRecyclerAdapter;
 import cn.melvorio.agency.adapter.ListBindingAdapter;
 import cn.melvorio.agency.adapter.SingleItemAdapter;
 import cn.melvorio.agency.databinding.IntroduceRewordFooterBinding;
-import cn.melvorio.agency.databinding.IntroduceRewordSetBinding;
+import cn.melvorio.agency.databinding.IntroduceRewoedSetBinding;
 import cn.melvorio.agency.databinding.IntroduceSetItemBinding;
 import cn.melvorio.agency.databinding.PopuItemBinding;
 import cn.melvorio.agency.model.activity.IntroduceInitAward;
@@ -49,7 +49,7 @@ public class IntroduceRewordSet extends BaseActivity {
      */
     private int rewordType;
 
-    private IntroduceRewordSetBinding binding;
+    private IntroduceRewoedSetBinding binding;
     private c_2 popupWindow;
     private RecyclerView popupRecycler;
     private BaseRecyclerAdapter<String> popupAdapter;
@@ -77,7 +77,7 @@ public class IntroduceRewordSet extends BaseActivity {
 
     @Override
     public void initView(ViewDataBinding v) {
-        binding = (IntroduceRewordSetBinding) v;
+        binding = (IntroduceRewoedSetBinding) v;
         binding.titleBar.tvTitle.setText("转介绍奖励");
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         binding.recycler.setLayoutManager(layoutManager);
@@ -250,7 +250,7 @@ public class IntroduceRewordSet extends BaseActivity {
             public void bindData(ViewDataBinding binding, final String v, int position) {
                 IntroduceRewordFooterBinding itemBinding = (IntroduceRewordFooterBinding) binding;
                 itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                itemBinding.addRule.setOnClickListener(new View.OnClickListener() {
+                itemBinding.tvAddNew.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The list is capped at 10 rules. Adding appends one empty rule at the
@@ -290,7 +290,7 @@ public class IntroduceRewordSet extends BaseActivity {
                         public void bindData(ViewDataBinding viewBinding, final String typeName, final int position) {
                             PopuItemBinding popuItemBinding = (PopuItemBinding) viewBinding;
                             popuItemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                            popuItemBinding.tvName.setText(typeName);
+                            popuItemBinding.tvText.setText(typeName);
                             popuItemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

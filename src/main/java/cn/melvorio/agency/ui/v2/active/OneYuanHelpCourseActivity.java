@@ -9,7 +9,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import cn.dreamtobe.kpswitch.b.c_2;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.databinding.OneYuanHelpCourseBinding;
 import cn.melvorio.agency.model.activity.OneYuanHelpCourse;
@@ -38,7 +38,7 @@ public class OneYuanHelpCourseActivity extends BaseActivity {
         binding.titleLayout.tvTitle.setText(getString(R.string.help_class));
         binding.itemTitle.setInputFilter(1);
         // 键盘弹出时隐藏保存按钮，收起时恢复
-        c_2 .a(this, binding.panelRoot, new c_2.b_2() {
+        KeyboardUtil.attach(this, binding.panelRoot, new KeyboardUtil.OnKeyboardShowingListener() {
             @Override
             public void onKeyboardShowing(boolean isShowing) {
                 if (isShowing) {

@@ -48,8 +48,8 @@ import cn.melvorio.agency.util.StringUtils;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.b.i;
 import com.alibaba.android.vlayout.b.k;
-import com.alibaba.android.vlayout.c_2;
-import com.umeng.socialize.c.d;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
         return R.layout.one_yuan_help_detail;
     }
 
-    private c_2 adapter;
+    private DelegateAdapter adapter;
     private OneYuanHelpForm form;
     private int selectedProveIndex = 0;
     private CountDownTimer countDownTimer;
@@ -88,7 +88,7 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
         binding.recyclerView.setRecycledViewPool(pool);
         // View type 0 keeps up to 10 recycled views in this screen's own pool.
         pool.setMaxRecycledViews(0, 10);
-        adapter = new c_2(virtualLayoutManager);
+        adapter = new DelegateAdapter(virtualLayoutManager);
         binding.recyclerView.setAdapter(adapter);
         form = getIntent().getParcelableExtra("intent_object");
         needShowShare = getIntent().getBooleanExtra("need_show_share", false);
@@ -279,18 +279,18 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
 
         // This order is the on-screen order. The header must stay at index 0, because the
         // countdown's onTick and onFinish look up index 0 and cast its view to Button.
-        adapter.a(headAdapter);
-        adapter.a(statusAdapter);
-        adapter.a(userInfoAdapter);
-        adapter.a(imageAdapter);
-        adapter.a(proveAdapter);
-        adapter.a(infoAdapter);
+        adapter.addAdapter(headAdapter);
+        adapter.addAdapter(statusAdapter);
+        adapter.addAdapter(userInfoAdapter);
+        adapter.addAdapter(imageAdapter);
+        adapter.addAdapter(proveAdapter);
+        adapter.addAdapter(infoAdapter);
         // The share prompt is posted once, with the same message code onShare uses. The flag is
         // then cleared so a later initData does not repeat it.
         if (needShowShare) {
             Message m = Message.obtain();
             m.what = 100009;
-            mhandler.postMessage(m);
+            mhandler.sendMessage(m);
             needShowShare = false;
         }
     }
@@ -352,7 +352,7 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
     }
 
     @Override
-    public void doShare(d media, Object o) {
+    public void doShare(SHARE_MEDIA media, Object o) {
         ShareHelper.shareToWeixin(this, media, form.getType(), form.getId(),
                 form.getCoverImage(), form.getTitle(), form.getTitle(), this);
     }
@@ -371,7 +371,7 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
         public void onShare() {
             Message m = Message.obtain();
             m.what = 100009;
-            mhandler.postMessage(m);
+            mhandler.sendMessage(m);
         }
 
         @Override
@@ -428,7 +428,7 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
     private void loadDetail() {
         AgencyApi.getScholarshipDetail(form.getId(), this, new ResultCallback() {
             @Override
-            public void onStart(com.lzy.a.k.a.e<String, ? extends com.lzy.a.k.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
                 showMyDialog("", true);
             }

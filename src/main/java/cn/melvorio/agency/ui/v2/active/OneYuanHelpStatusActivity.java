@@ -36,7 +36,7 @@ public class OneYuanHelpStatusActivity extends BaseActivity {
     @Override
     public void initView(ViewDataBinding rootView) {
         binding = (OneYuanHelpStatusBinding) rootView;
-        binding.titleLayout.tvTitle.setText("一元助学动态");
+        binding.titleBar.tvTitle.setText("一元助学动态");
         form = getIntent().getParcelableExtra("intent_object");
     }
 
@@ -63,7 +63,7 @@ public class OneYuanHelpStatusActivity extends BaseActivity {
                 });
             }
         });
-        binding.titleLayout.tvRight.setOnClickListener(this);
+        binding.titleBar.tvRight.setOnClickListener(this);
     }
 
     @Override

@@ -301,11 +301,11 @@ public class OneYuanHelpUserActivity extends BaseActivity implements ValueMapCal
                                 // The map entry's value is replaced in place with the path of the
                                 // returned file, so the upload and the later deletion both use
                                 // that new path, not the picked original.
-                                item.setValue(com.d.a.c_2.a(getApplicationContext()).a(file).getAbsolutePath());
+                                item.setValue(com.compressor.image.ImageCompressor.get(getApplicationContext()).compress(file).getAbsolutePath());
                             }
                             // Posting 109 moves the rest of the save back onto the handler once
                             // compression is done.
-                            mhandler.sendWhat(109);
+                            mhandler.sendEmptyMessage(109);
                         }
                     }.start();
                 } else {
@@ -313,7 +313,7 @@ public class OneYuanHelpUserActivity extends BaseActivity implements ValueMapCal
                     if (!TextUtils.isEmpty(avatarPath)) showProgressDialog(false);
                     // This still goes through 109, so a newly picked avatar is uploaded even when
                     // every image is remote.
-                    mhandler.sendWhat(109);
+                    mhandler.sendEmptyMessage(109);
                 }
                 break;
         }

@@ -1,0 +1,30 @@
+package cn.melvorio.agency.model.db;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * The agency info of a user as JSON, stored through LitePal.
+ */
+public class AgencyCache extends DataSupport {
+    private String userid;
+    private String content;
+
+    public AgencyCache() {
+    }
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

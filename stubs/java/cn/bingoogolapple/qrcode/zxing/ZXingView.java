@@ -1,0 +1,14 @@
+// Stand-in for the BGAQRCode cn.bingoogolapple.qrcode.zxing.ZXingView: the QRCodeView stand-in (no camera, no decoder).
+package cn.bingoogolapple.qrcode.zxing;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+public class ZXingView extends QRCodeView {
+
+    public ZXingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for OkGo's com.lzy.okgo.callback.StringCallback (library not served): the reply body
+// as text.
+package com.lzy.okgo.callback;
+
+public abstract class StringCallback extends AbsCallback<String> {
+    @Override
+    public String convertResponse(okhttp3.Response response) throws Throwable {
+        return response.body().string();
+    }
+}

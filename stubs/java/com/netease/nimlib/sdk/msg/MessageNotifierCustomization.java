@@ -1,0 +1,11 @@
+// Stand-in for the NetEase NIM SDK com.netease.nimlib.sdk.msg.MessageNotifierCustomization: the app's texts for message notices.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public interface MessageNotifierCustomization {
+
+    String makeNotifyContent(String nick, IMMessage message);
+
+    String makeTicker(String nick, IMMessage message);
+}

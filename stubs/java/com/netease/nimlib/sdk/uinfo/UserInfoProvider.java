@@ -1,0 +1,27 @@
+// Stand-in for the NetEase NIM SDK com.netease.nimlib.sdk.uinfo.UserInfoProvider: the app's source of names and avatars.
+package com.netease.nimlib.sdk.uinfo;
+
+import android.graphics.Bitmap;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+public interface UserInfoProvider {
+
+    interface UserInfo {
+        String getAccount();
+
+        String getName();
+
+        String getAvatar();
+    }
+
+    UserInfo getUserInfo(String account);
+
+    int getDefaultIconResId();
+
+    Bitmap getAvatarForMessageNotifier(String account);
+
+    String getDisplayNameForMessageNotifier(String account, String sessionId, SessionTypeEnum sessionType);
+
+    Bitmap getTeamIcon(String teamId);
+}

@@ -1,0 +1,28 @@
+// Stands in for youth Banner's Transformer: page animations for Banner.setBannerAnimation.
+package com.youth.banner;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+public class Transformer {
+    public static final Class<? extends ViewPager.PageTransformer> DepthPage = DepthPageTransformer.class;
+
+    /** The outgoing page slides over the next one, which fades and grows into place. */
+    public static class DepthPageTransformer implements ViewPager.PageTransformer {
+        @Override
+        public void transformPage(View page, float position) {
+            if (position > 0 && position < 1) {
+                float scale = 0.75f + 0.25f * (1 - position);
+                page.setAlpha(1 - position);
+                page.setTranslationX(page.getWidth() * -position);
+                page.setScaleX(scale);
+                page.setScaleY(scale);
+            } else {
+                page.setAlpha(position <= -1 || position >= 1 ? 0 : 1);
+                page.setTranslationX(0);
+                page.setScaleX(1);
+                page.setScaleY(1);
+            }
+        }
+    }
+}
