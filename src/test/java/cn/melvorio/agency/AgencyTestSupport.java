@@ -1,0 +1,77 @@
+package cn.melvorio.agency;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import cn.melvorio.agency.server.AgencyServer;
+import cn.melvorio.agency.util.AgencyApi;
+
+/**
+ * Starts the backend replacement (stubs/server) for each test and points the app's base URL at
+ * it; helpers wait for the app's asynchronous requests and follow the screens it opens.
+ */
+public abstract class AgencyTestSupport {
+
+    public static final String PHONE = "13800138000";
+    public static final String PASSWORD = "agency123";
+
+    protected AgencyServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new AgencyServer(new File("stubs/server"));
+        server.start(0);
+        System.setProperty(AgencyApi.BASE_URL_KEY, "http://127.0.0.1:" + server.getPort() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next screen the activity started, or null. */
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits for the activity to start a screen and launches it as the system would. */
+    public static <T extends Activity> T follow(final Activity from, Class<T> expected) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = nextStarted(from);
+                return next[0] != null;
+            }
+        });
+        if (!expected.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("opened " + next[0].getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, next[0]).setup().get();
+    }
+}
