@@ -42,7 +42,7 @@ public class AppStartTest extends AgencyTestSupport {
                 .setup().get();
         for (int i = 0; i < 10; i++) { // lets the image loader deliver
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         System.out.println("reached screen: " + screen.getClass().getName());
         View root = screen.getWindow().getDecorView();

@@ -17,7 +17,8 @@ public class NIMClient {
     private static NimStrings strings;
     private static boolean notification;
 
-    public static void init(Context context, LoginInfo info, SDKOptions sdkOptions) {
+    public static synchronized void init(Context context, LoginInfo info, SDKOptions sdkOptions) {
+        services.clear(); // a new process starts with a new SDK
         options = sdkOptions;
         // Saved login info logs in at once, as the SDK's auto-login does.
         if (info != null) {

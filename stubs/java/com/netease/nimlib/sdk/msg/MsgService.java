@@ -98,7 +98,7 @@ public class MsgService {
         if (unread && !message.getSessionId().equals(chattingAccount)) {
             contact.setUnreadCount(contact.getUnreadCount() + 1);
         }
-        MsgServiceObserve.tell(observe().recentObservers, Collections.singletonList(contact));
+        observe().tellRecentChanged(contact);
     }
 
     private int indexOf(IMMessage message) {
@@ -179,7 +179,7 @@ public class MsgService {
         RecentContact contact = recents.get(account);
         if (contact != null && contact.getUnreadCount() > 0) {
             contact.setUnreadCount(0);
-            MsgServiceObserve.tell(observe().recentObservers, Collections.singletonList(contact));
+            observe().tellRecentChanged(contact);
         }
     }
 

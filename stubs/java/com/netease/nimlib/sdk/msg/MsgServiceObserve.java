@@ -19,6 +19,8 @@ public class MsgServiceObserve {
     final List<Observer<List<RecentContact>>> recentObservers = new ArrayList<>();
     final List<Observer<CustomNotification>> notificationObservers = new ArrayList<>();
     final List<Observer<IMMessage>> statusObservers = new ArrayList<>();
+    /** Sessions changed since the recent-contact observers were last told; null when none wait. */
+    private List<RecentContact> changedRecents;
 
     public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
         update(receiveObservers, observer, register);
@@ -43,6 +45,29 @@ public class MsgServiceObserve {
             }
         } else {
             observers.remove(observer);
+        }
+    }
+
+    /** Session changes made before the observers are told go out together, as one list, as the SDK batches them. */
+    synchronized void tellRecentChanged(RecentContact contact) {
+        if (changedRecents == null) {
+            changedRecents = new ArrayList<>();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    List<RecentContact> changed;
+                    synchronized (MsgServiceObserve.this) {
+                        changed = changedRecents;
+                        changedRecents = null;
+                    }
+                    for (Observer<List<RecentContact>> observer : new ArrayList<>(recentObservers)) {
+                        observer.onEvent(changed);
+                    }
+                }
+            });
+        }
+        if (!changedRecents.contains(contact)) {
+            changedRecents.add(contact);
         }
     }
 
