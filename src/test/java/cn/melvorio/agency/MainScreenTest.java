@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.melvorio.agency.customview.BottomItem;
@@ -40,29 +39,18 @@ import cn.melvorio.agency.util.AgencyApi;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 /** B1: the main screen's four tabs, the unread badge fed by the IM recent contacts, and leaving by back twice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AgencyTestSupport {
 
     @Before
-    public void loggedInWithNoSessions() throws Exception {
+    public void loggedIn() throws Exception {
         Constant.baseAgencyInfo = null;
-        final MsgService msg = NIMClient.getService(MsgService.class);
-        msg.queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
-            @Override
-            public void onResult(int code, List<RecentContact> recents, Throwable e) {
-                for (RecentContact recent : recents) {
-                    msg.deleteRecentContact(recent);
-                }
-            }
-        });
         // logs in as LoginActivity does: the token from the server, then BaseActivity.loginIn
         final BaseActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         final boolean[] done = new boolean[1];

@@ -86,10 +86,15 @@ public class AgencyServer {
         server.start();
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public void stop() {
+        // Not under the lock: stop() waits for the request being handled, which may need the lock.
+        HttpServer s;
+        synchronized (this) {
+            s = server;
             server = null;
+        }
+        if (s != null) {
+            s.stop(0);
         }
     }
 
@@ -104,6 +109,14 @@ public class AgencyServer {
         for (String[] t : accessTokens.values()) {
             t[1] = "0";
         }
+    }
+
+    /**
+     * Ends the agency's service term now, as the passing of its expiry date would: the agency info
+     * says agencyExpired, and create, update and publish requests answer 10600.
+     */
+    public void expireAgency() {
+        seed.getJSONObject("agency").put("agencyExpired", true);
     }
 
     /**
