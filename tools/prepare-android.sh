@@ -6,7 +6,7 @@ set -e
 base="$1"; framework="$2"
 target="$base/target"
 aars="$target/aars"
-rm -rf "$aars" && mkdir -p "$aars" "$target/classes" "$target/test-classes" "$target/generated-sources/aapt"
+rm -rf "$aars" && mkdir -p "$aars" "$target/classes" "$target/test-classes" "$target/generated-sources/aapt" "$target/tmp"
 
 read_list() { tr ':' '\n' < "$1"; echo; }   # the file has no trailing newline
 compile_aars=$(read_list "$target/aar-compile.txt" | grep '\.aar$' || true)
