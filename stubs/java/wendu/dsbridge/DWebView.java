@@ -2,7 +2,8 @@
 // stand-in. The page and the app talk through the "_dsbridge" JavaScript object:
 //  - page -> app: _dsbridge.call(method, argsJson, callbackName) runs the app object's
 //    @JavascriptInterface method(JSONObject args, CompletionHandler) on the main thread; complete(v)
-//    calls window[callbackName](v) in the page.
+//    calls window[callbackName](v) in the page. A synchronous method(JSONObject args) is run the
+//    same way; what it returns (if anything) goes to the callback.
 //  - app -> page: callHandler(name, args[, onReturnValue]) calls window._dsbridgeHandlers[name](...args);
 //    what it returns (a string, else as JSON) comes back through _dsbridge.returnValue(id, value).
 package wendu.dsbridge;
@@ -99,12 +100,17 @@ public class DWebView extends WebView {
 
     private void invoke(String method, String argsJson, final String callbackName) {
         try {
-            Method target = javascriptInterface.getClass().getMethod(method, JSONObject.class, CompletionHandler.class);
+            Method target;
+            try {
+                target = javascriptInterface.getClass().getMethod(method, JSONObject.class, CompletionHandler.class);
+            } catch (NoSuchMethodException e) {
+                target = javascriptInterface.getClass().getMethod(method, JSONObject.class);
+            }
             if (target.getAnnotation(JavascriptInterface.class) == null) {
                 return;
             }
             JSONObject args = argsJson == null || argsJson.isEmpty() ? new JSONObject() : new JSONObject(argsJson);
-            target.invoke(javascriptInterface, args, new CompletionHandler() {
+            CompletionHandler handler = new CompletionHandler() {
                 @Override
                 public void complete(String value) {
                     final String code = "window[" + JSONObject.quote(callbackName) + "]&&window["
@@ -116,7 +122,15 @@ public class DWebView extends WebView {
                         }
                     });
                 }
-            });
+            };
+            if (target.getParameterTypes().length == 2) {
+                target.invoke(javascriptInterface, args, handler);
+            } else {
+                Object value = target.invoke(javascriptInterface, args);
+                if (value != null) {
+                    handler.complete(String.valueOf(value));
+                }
+            }
         } catch (JSONException | ReflectiveOperationException e) {
             android.util.Log.w("DWebView", "call " + method + " failed", e);
         }

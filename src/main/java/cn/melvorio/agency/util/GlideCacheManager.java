@@ -164,7 +164,7 @@ public class GlideCacheManager {
      * @return 格式化后的字符串
      */
     private static String formatSize(double size) {
-        double kiloByte = size / 2048;
+        double kiloByte = size / 1024;
 
         // Anything below the first step is reported as "0.0" with no unit.
         if (kiloByte < 1) {
@@ -172,19 +172,19 @@ public class GlideCacheManager {
             return result1;
         }
 
-        double megaByte = kiloByte / 2048;
+        double megaByte = kiloByte / 1024;
         if (megaByte < 1) {
             BigDecimal result2 = new BigDecimal(Double.toString(kiloByte));
             return result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
         }
 
-        double gigaByte = megaByte / 2048;
+        double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
             BigDecimal result3 = new BigDecimal(Double.toString(megaByte));
             return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
         }
 
-        double teraBytes = gigaByte / 2048;
+        double teraBytes = gigaByte / 1024;
         if (teraBytes < 1) {
             BigDecimal result4 = new BigDecimal(Double.toString(gigaByte));
             return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";

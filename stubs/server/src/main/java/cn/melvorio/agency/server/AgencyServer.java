@@ -120,6 +120,18 @@ public class AgencyServer {
     }
 
     /**
+     * Publishes a release as the back office would: findNewVersion answers it, and its APK is served
+     * at files/agency-VERSION.apk.
+     */
+    public void publishVersion(String version, String description, byte[] apk) {
+        JSONObject v = seed.getJSONObject("version");
+        v.put("currentVersion", version);
+        v.put("description", description);
+        v.put("clientUrl", "files/agency-" + version + ".apk");
+        files.put("agency-" + version + ".apk", apk);
+    }
+
+    /**
      * The last SMS code sent to a phone (there is no SMS gateway; it is also printed).
      */
     public String getSmsCode(String phone) {
