@@ -132,6 +132,14 @@ public class AgencyServer {
     }
 
     /**
+     * A wallet as a new agency has it: no withdrawal account bound and no trade password set.
+     */
+    public void clearPayAccount() {
+        seed.getJSONObject("wallet").put("receiveAccount", "");
+        seed.getJSONObject("wallet").put("payPassword", "");
+    }
+
+    /**
      * The last SMS code sent to a phone (there is no SMS gateway; it is also printed).
      */
     public String getSmsCode(String phone) {
