@@ -9,6 +9,9 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import com.onegravity.rteditor.a.a.b_2;
 import com.onegravity.rteditor.a.a.f;
 
@@ -39,9 +42,17 @@ public class RTEditText extends EditText {
         setText(rich && content != null ? Html.fromHtml(content) : content);
     }
 
-    /** getText(RTFormat): the content as HTML. */
+    /** getText(RTFormat): the content as HTML; like the editor's own converter, text characters
+     *  beyond ASCII (Chinese, emoji) stay as they are, where android.text.Html writes them as &#N;. */
     public String a(b_2 format) {
-        return Html.toHtml(getText());
+        Matcher m = Pattern.compile("&#(\\d+);").matcher(Html.toHtml(getText()));
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            int c = Integer.parseInt(m.group(1));
+            m.appendReplacement(out, Matcher.quoteReplacement(c > 0x7E ? new String(Character.toChars(c)) : m.group()));
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     /** getRichText(RTFormat) */

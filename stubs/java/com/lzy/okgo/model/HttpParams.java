@@ -15,6 +15,9 @@ public class HttpParams {
      * isReplace (default true) replaces the values already held under the key; false adds one.
      */
     public void put(String key, String value, boolean... isReplace) {
+        if (key == null || value == null) { // OkGo leaves a field out when its key or value is null
+            return;
+        }
         List<String> values = urlParamsMap.get(key);
         if (values == null || isReplace.length == 0 || isReplace[0]) {
             values = new ArrayList<>();
