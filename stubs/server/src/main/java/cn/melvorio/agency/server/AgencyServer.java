@@ -1173,6 +1173,7 @@ public class AgencyServer {
             return ok(a.getString("id"), "保存成功");
         }
         status(a);
+        courseTimes(a);
         a.put("buyUserCount", participants(a.getString("id")));
         a.put("full", a.getIntValue("pinUserCount") > 0 && openOrders(a.getString("id")).size() >= a.getIntValue("pinUserCount"));
         if (type == 4) {
@@ -1180,11 +1181,32 @@ public class AgencyServer {
             JSONArray coupons = a.getJSONArray("coupons");
             for (int i = 0; coupons != null && i < coupons.size(); i++) {
                 grant += coupons.getJSONObject(i).getIntValue("allCount");
+                coupons.getJSONObject(i).put("receiveCount", couponsOf(a.getString("id"), coupons.getJSONObject(i).getString("id")).size());
             }
             a.put("allGrantCount", grant);
             a.put("allReceiveCount", couponsOf(a.getString("id"), "").size());
         }
         return ok(a, "");
+    }
+
+    /** Course dates kept as days ("yyyy-MM-dd") are answered with a time, as the detail screens read them. */
+    private static void courseTimes(Object o) {
+        if (o instanceof JSONArray) {
+            for (Object e : (JSONArray) o) {
+                courseTimes(e);
+            }
+        } else if (o instanceof JSONObject) {
+            JSONObject j = (JSONObject) o;
+            for (String k : new String[]{"courseStartDate", "courseEndDate"}) {
+                String v = j.getString(k);
+                if (v != null && v.length() == 10) {
+                    j.put(k, v + " 00:00");
+                }
+            }
+            for (Object v : j.values()) {
+                courseTimes(v);
+            }
+        }
     }
 
     private static String activityKind(String name) {
