@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.melvorio.agency.customview.InfoViewTwo;
@@ -76,6 +77,14 @@ public class AgencyInfoTest extends AgencyTestSupport {
         input(info, R.id.agency_address, "文一路 8 号");
         input(info, R.id.agency_phone, "0571-12345678");
 
+        final java.lang.reflect.Field types = AgencyInfoActivity.class.getDeclaredField("agencyTypes");
+        types.setAccessible(true);
+        waitFor(new Callable<Boolean>() { // the type list the screen loads on start
+            @Override
+            public Boolean call() throws Exception {
+                return !((List<?>) types.get(info)).isEmpty();
+            }
+        });
         info.findViewById(R.id.agency_type).performClick();
         final PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         waitFor(new Callable<Boolean>() {

@@ -71,15 +71,17 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void addAdapter(Adapter adapter) {
+        if (!adapters.contains(adapter)) { // a section may be added twice (a divider): observe it once
+            adapter.registerAdapterDataObserver(observer);
+        }
         adapters.add(adapter);
         helpers.add(adapter.a());
-        adapter.registerAdapterDataObserver(observer);
         changed();
     }
 
     /** setAdapters: replaces all sections. */
     public void b(List<? extends Adapter> list) {
-        for (Adapter adapter : adapters) {
+        for (Adapter adapter : new java.util.LinkedHashSet<>(adapters)) {
             adapter.unregisterAdapterDataObserver(observer);
         }
         adapters.clear();
@@ -90,9 +92,11 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /** addAdapters: appends sections. */
     public void c(List<? extends Adapter> list) {
         for (Adapter adapter : list) {
+            if (!adapters.contains(adapter)) {
+                adapter.registerAdapterDataObserver(observer);
+            }
             adapters.add(adapter);
             helpers.add(adapter.a());
-            adapter.registerAdapterDataObserver(observer);
         }
         changed();
     }

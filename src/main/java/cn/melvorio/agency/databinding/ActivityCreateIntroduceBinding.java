@@ -34,7 +34,7 @@ public class ActivityCreateIntroduceBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.title_input, 4);
         sViewsWithIds.put(R.id.introducer_reword, 5);
         sViewsWithIds.put(R.id.bei_introducer_reword, 6);
-        sViewsWithIds.put(R.id.introduce_end_time, 7);
+        sViewsWithIds.put(R.id.introduce_endTime, 7);
         sViewsWithIds.put(R.id.et_description, 8);
         sViewsWithIds.put(R.id.tv_count, 9);
         sViewsWithIds.put(R.id.fl_save, 10);

@@ -30,8 +30,8 @@ public class ActivityCreateOneYuanBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.info_active_name, 2);
         sViewsWithIds.put(R.id.help_user, 3);
         sViewsWithIds.put(R.id.help_course, 4);
-        sViewsWithIds.put(R.id.info_help_reward, 5);
-        sViewsWithIds.put(R.id.onyuan_end_time, 6);
+        sViewsWithIds.put(R.id.info_help_reword, 5);
+        sViewsWithIds.put(R.id.onyuan_endTime, 6);
         sViewsWithIds.put(R.id.et_money, 7);
         sViewsWithIds.put(R.id.et_agency_money, 8);
         sViewsWithIds.put(R.id.tv_ratio, 9);
