@@ -399,10 +399,11 @@ public class CampaignFormsTest extends AgencyTestSupport {
         chooseCourses(set, "初二数学提高班");
         CampaignsTest.row(rows, 3).findViewById(R.id.tv_choose).performClick(); // head, row, divider, gift head
         chooseCourses(set, "小学英语自然拼读");
-        for (int row : new int[]{1, 4}) {
-            pickDate(set, CampaignsTest.row(rows, row).findViewById(R.id.course_startTime), 2030, 7, 1);
-            pickDate(set, CampaignsTest.row(rows, row).findViewById(R.id.course_endTime), 2030, 8, 28);
-        }
+        pickDate(set, CampaignsTest.row(rows, 1).findViewById(R.id.course_startTime), 2030, 7, 1);
+        pickDate(set, CampaignsTest.row(rows, 1).findViewById(R.id.course_endTime), 2030, 8, 28);
+        // the gift's end first: its start is then checked against it
+        pickDate(set, CampaignsTest.row(rows, 4).findViewById(R.id.course_endTime), 2030, 8, 28);
+        pickDate(set, CampaignsTest.row(rows, 4).findViewById(R.id.course_startTime), 2030, 7, 1);
         set.findViewById(R.id.btn_save).performClick();
         answer(create, open, set);
         assertEquals("买一赠一", ((TextView) create.findViewById(R.id.tv_info)).getText().toString());

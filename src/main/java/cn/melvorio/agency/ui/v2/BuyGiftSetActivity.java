@@ -324,7 +324,7 @@ public class BuyGiftSetActivity extends BaseActivity {
                                 if(!TextUtils.isEmpty(activityEndTime) && DateUtils.parseTimeMillis(activityEndTime, "yyyy-MM-dd HH:mm") >
                                         DateUtils.parseTimeMillis(startDate, "yyyy-MM-dd")){
                                     showToast("课程开始时间只能在活动结束时间之后");
-                                }else if(!TextUtils.isEmpty(data.getCourseEndDate()) && DateUtils.isOnOrAfter(data.getCourseEndDate(), startDate,
+                                }else if(!TextUtils.isEmpty(data.getCourseEndDate()) && DateUtils.isOnOrAfter(startDate, data.getCourseEndDate(),
                                         "yyyy-MM-dd")){
                                     showToast("开始时间不能大于结束时间");
                                 }else{
