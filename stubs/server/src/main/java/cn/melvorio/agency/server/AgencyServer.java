@@ -1,3 +1,4 @@
+// Stand-in for the agency backend (a small HTTP server over seed data); see the class comment.
 package cn.melvorio.agency.server;
 
 import com.alibaba.fastjson.JSON;
