@@ -48,10 +48,6 @@ public class DataSupport {
         }
     }
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     public boolean isSaved() {
         return baseObjId > 0;
     }

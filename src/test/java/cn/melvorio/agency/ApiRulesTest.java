@@ -83,17 +83,6 @@ public class ApiRulesTest extends AgencyTestSupport {
         return (RecyclerView) tab.getView().findViewById(R.id.recycler_view);
     }
 
-    /** Waits until the list holds count rows and has laid them out. */
-    private static void waitForRows(final RecyclerView list, final int count) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == count && !list.hasPendingAdapterUpdates()
-                        && (count == 0 || list.getChildCount() > 0);
-            }
-        });
-    }
-
     /** Taps a row's action button, then the confirm button of the dialog it opens. */
     private static void confirmRowAction(final RecyclerView list, final int row, int button) throws Exception {
         list.scrollToPosition(row);

@@ -72,16 +72,6 @@ public class CampaignFormsTest extends AgencyTestSupport {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The intent as another screen receives it: through a Parcel, so its extras are copies (as on a device). */
-    private static Intent delivered(Intent intent) {
-        android.os.Parcel p = android.os.Parcel.obtain();
-        intent.writeToParcel(p, 0);
-        p.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(p);
-        p.recycle();
-        return copy;
-    }
-
     /** Finishes the round trip of a screen opened for a result: its answer reaches the caller. */
     private static void answer(Activity caller, Intent open, Activity called) {
         assertTrue(called.isFinishing());

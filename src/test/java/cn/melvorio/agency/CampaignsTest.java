@@ -66,16 +66,6 @@ public class CampaignsTest extends AgencyTestSupport {
         return (RecyclerView) tab.getView().findViewById(R.id.recycler_view);
     }
 
-    static void waitForRows(final RecyclerView list, final int count) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == count && !list.hasPendingAdapterUpdates()
-                        && (count == 0 || list.getChildCount() > 0);
-            }
-        });
-    }
-
     static android.view.View row(final RecyclerView list, final int position) throws Exception {
         list.scrollToPosition(position);
         waitFor(new Callable<Boolean>() {
@@ -131,15 +121,6 @@ public class CampaignsTest extends AgencyTestSupport {
             }
         });
         return ids.get(0);
-    }
-
-    static void waitForToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 
     // ------------------------------------------------------------------ tests

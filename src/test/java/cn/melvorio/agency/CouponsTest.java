@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -157,33 +156,6 @@ public class CouponsTest extends AgencyTestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
-    static void waitForToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    /**
-     * The intent as the system hands it over: written to a parcel and read back, so the extras are
-     * copies (in-process the host would pass the very objects).
-     */
-    static Intent delivered(Intent intent) {
-        if (intent == null) {
-            return null;
-        }
-        Parcel parcel = Parcel.obtain();
-        try {
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
-        }
-    }
-
     /** Hands the finished screen's result back to the screen that started it for a result. */
     static void returnResult(Activity from, Activity to, Intent started) {
         assertTrue(from.isFinishing());
@@ -299,15 +271,6 @@ public class CouponsTest extends AgencyTestSupport {
                 collect(((ViewGroup) v).getChildAt(i), id, found);
             }
         }
-    }
-
-    static void waitFinished(final Activity screen) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        });
     }
 
     // ------------------------------------------------------------------ jobs

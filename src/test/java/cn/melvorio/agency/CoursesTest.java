@@ -180,15 +180,6 @@ public class CoursesTest extends AgencyTestSupport {
         return f.getAbsolutePath();
     }
 
-    static void waitFinished(final Activity activity) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-    }
-
     static void waitShown(final Activity activity, final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override

@@ -92,7 +92,7 @@ public class SessionTest extends AgencyTestSupport {
     @Test
     public void expiredTokenIsRefreshedAndAFailedRefreshSendsToLogin() throws Exception {
         ActivityController<MainActivity> main = logIn();
-        String oldToken = DataStore.getAccessToken().getAccess_token();
+        final String oldToken = DataStore.getAccessToken().getAccess_token();
 
         // The access token runs out; the next request (a user-cache refresh) gets 10401.
         server.expireAccessTokens();
@@ -101,7 +101,9 @@ public class SessionTest extends AgencyTestSupport {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return Constant.baseAgencyInfo != null; // MainActivity's onTokenRefreshed sent it again
+                AccessToken now = DataStore.getAccessToken(); // a load Main sent before may answer first
+                return now != null && !oldToken.equals(now.getAccess_token())
+                        && Constant.baseAgencyInfo != null; // MainActivity's onTokenRefreshed sent it again
             }
         });
         AccessToken refreshed = DataStore.getAccessToken();

@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import cn.melvorio.agency.callback.ResultCallback;
-import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.model.VideoInfo;
 import cn.melvorio.agency.model.chat.Action;

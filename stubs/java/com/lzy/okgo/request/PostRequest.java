@@ -37,16 +37,6 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         return this;
     }
 
-    public PostRequest<T> upString(String string) {
-        body = RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), string);
-        return this;
-    }
-
-    public PostRequest<T> upFile(File file) {
-        body = RequestBody.create(OCTET_STREAM, file);
-        return this;
-    }
-
     public PostRequest<T> params(String key, File file) {
         params.put(key, file);
         return this;
