@@ -14,6 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
 
 import cn.melvorio.agency.server.AgencyServer;
@@ -32,9 +35,38 @@ public abstract class AgencyTestSupport {
 
     @Before
     public void startServer() throws Exception {
-        server = new AgencyServer(new File("stubs/server"));
+        startServer(renewedData());
+    }
+
+    /** Starts the backend replacement on a data folder and points the app at it. */
+    protected void startServer(File data) throws Exception {
+        server = new AgencyServer(data);
         server.start(0);
         System.setProperty(AgencyApi.BASE_URL_KEY, "http://127.0.0.1:" + server.getPort() + "/");
+    }
+
+    /**
+     * A copy of stubs/server whose seed agency has its service term renewed (the shipped seed's has
+     * ended), for the tests of the jobs that the expiry check guards.
+     */
+    static File renewedData() throws Exception {
+        File from = new File("stubs/server");
+        File to = new File("target/server-renewed");
+        new File(to, "files").mkdirs();
+        for (String name : new String[]{"districts.json", "places.json", "words.txt"}) {
+            Files.copy(new File(from, name).toPath(), new File(to, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        for (File f : new File(from, "files").listFiles()) {
+            Files.copy(f.toPath(), new File(to, "files/" + f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        String seed = new String(Files.readAllBytes(new File(from, "seed.json").toPath()), StandardCharsets.UTF_8);
+        String renewed = seed.replaceFirst("\"bailExpireTime\": \\d+, \"agencyExpired\": true",
+                "\"bailExpireTime\": 1835395200000, \"agencyExpired\": false");
+        if (renewed.equals(seed)) {
+            throw new AssertionError("the seed agency's term was not found");
+        }
+        Files.write(new File(to, "seed.json").toPath(), renewed.getBytes(StandardCharsets.UTF_8));
+        return to;
     }
 
     @After

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -176,34 +177,37 @@ public class ApiRulesTest extends AgencyTestSupport {
 
     @Test
     public void expiredAgencyOffersToCallForRenewal() throws Exception {
-        ActivityController<MainActivity> main = SessionTest.logIn();
-        createDrafts(main.get(), 1);
-        ActiveActivity active = Robolectric.buildActivity(ActiveActivity.class).setup().get();
-        RecyclerView drafts = list(tab(active, 0));
-        waitForRows(drafts, 1);
-        String renewal = active.getString(R.string.type_locked_mesg);
-        Intent dial;
-
-        // The service ends while the app still holds the old agency info: the server refuses (10600).
-        server.expireAgency();
-        confirmRowAction(drafts, 0, R.id.tv_one); // 发布
-        waitForDialog(renewal).findViewById(R.id.tv_cancel).performClick(); // 联系客服续费
-        dial = SessionTest.started(active);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + active.getString(R.string.server_phone), dial.getDataString());
-
-        // Once the app has the new agency info, it stops guarded actions itself.
-        main.get().loadAgencyInfo();
+        // The shipped seed's agency, as a new user meets it: its service term has ended.
+        server.stop();
+        startServer(new File("stubs/server"));
+        SessionTest.logIn();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return Constant.baseAgencyInfo != null && Constant.baseAgencyInfo.agencyExpired;
             }
         });
+        ActiveActivity active = Robolectric.buildActivity(ActiveActivity.class).setup().get();
+        String renewal = active.getString(R.string.type_locked_mesg);
+        Intent dial;
+
+        // The app stops guarded actions itself.
         active.findViewById(R.id.btn_create).performClick();
-        waitForDialog(renewal).findViewById(R.id.tv_cancel).performClick();
+        waitForDialog(renewal).findViewById(R.id.tv_cancel).performClick(); // 联系客服续费
         dial = SessionTest.started(active);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + active.getString(R.string.server_phone), dial.getDataString());
+
+        // The server refuses them too (10600).
+        ShadowDialog.reset();
+        AgencyApi.createPinJoin("{\"title\":\"团报\",\"price\":100,\"pinUserCount\":3}", active, new ResultCallback() {
+            @Override
+            public void onSuccessResult(JsonResult result) {
+                throw new AssertionError("created while expired");
+            }
+        });
+        waitForDialog(renewal).findViewById(R.id.tv_cancel).performClick();
+        dial = SessionTest.started(active);
         assertEquals("tel:" + active.getString(R.string.server_phone), dial.getDataString());
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import cn.melvorio.agency.ui.activity.WelcomeActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest extends AgencyTestSupport {
+
+    @Before
+    @Override
+    public void startServer() throws Exception {
+        startServer(new File("stubs/server")); // the shipped seed, as a new user meets it
+    }
 
     @Test
     public void launcherReachesItsFirstScreen() throws Exception {

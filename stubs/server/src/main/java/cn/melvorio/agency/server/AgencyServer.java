@@ -113,14 +113,6 @@ public class AgencyServer {
     }
 
     /**
-     * Ends the agency's service term now, as the passing of its expiry date would: the agency info
-     * says agencyExpired, and create, update and publish requests answer 10600.
-     */
-    public void expireAgency() {
-        seed.getJSONObject("agency").put("agencyExpired", true);
-    }
-
-    /**
      * Publishes a release as the back office would: findNewVersion answers it, and its APK is served
      * at files/agency-VERSION.apk.
      */
