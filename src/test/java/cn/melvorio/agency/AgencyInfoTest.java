@@ -15,8 +15,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,10 +39,13 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.customview.InfoViewTwo;
 import cn.melvorio.agency.customview.InputInfoView;
 import cn.melvorio.agency.model.Constant;
+import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.service.InitDataService;
+import cn.melvorio.agency.ui.activity.AgencyAuthActivity;
 import cn.melvorio.agency.ui.activity.AgencyInfoActivity;
 import cn.melvorio.agency.ui.activity.AreaActivity;
 import cn.melvorio.agency.ui.activity.DistrictChooseActivity;
@@ -48,7 +56,7 @@ import cn.melvorio.agency.ui.v2.ContactManagerActivity;
 import cn.melvorio.agency.ui.web.JsWebActivity;
 import cn.melvorio.agency.util.AgencyApi;
 
-/** J1 the agency's basic info, J2 its area, J3 its introduction, J5 its sub-accounts. */
+/** J1 the agency's basic info, J2 its area, J3 its introduction, J4 its certification, J5 its sub-accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyInfoTest extends AgencyTestSupport {
 
@@ -289,5 +297,39 @@ public class AgencyInfoTest extends AgencyTestSupport {
             }
         }
         return null;
+    }
+
+    @Test
+    public void certificationRequestIsStoredOnTheAgency() throws Exception {
+        AgencyAuthActivity auth = Robolectric.buildActivity(AgencyAuthActivity.class).setup().get();
+        assertTrue(((RadioButton) auth.findViewById(R.id.radio_one)).isChecked());
+        assertTrue(auth.findViewById(R.id.radio_two).getWidth() > 0);
+        auth.findViewById(R.id.radio_two).performClick(); // 机构
+        ((EditText) auth.findViewById(R.id.et_nickname)).setText("启明教育");
+        ((EditText) auth.findViewById(R.id.et_name)).setText("杭州启明教育培训中心");
+        auth.findViewById(R.id.fl_camera).performClick();
+        answerPicker(auth, 1);
+        auth.findViewById(R.id.tv_right).performClick();
+        waitForToast("认证申请已提交，请等待审核");
+        waitFinished(auth);
+
+        final JSONObject[] agency = new JSONObject[1];
+        AgencyApi.findAgencyByUserId(main.get(), new ResultCallback() {
+            @Override
+            public void onSuccessResult(JsonResult result) {
+                agency[0] = JSON.parseObject(String.valueOf(result.result));
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return agency[0] != null;
+            }
+        });
+        JSONObject request = agency[0].getJSONObject("authRequest");
+        assertEquals("杭州启明教育培训中心", request.getString("name"));
+        assertEquals("启明教育", request.getString("nickName"));
+        assertEquals(2, request.getIntValue("type"));
+        assertTrue(request.getString("bizLicence").startsWith(AgencyApi.getBaseUrl() + "files/"));
     }
 }

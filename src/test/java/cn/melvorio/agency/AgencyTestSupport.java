@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
+
+import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,9 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import cn.melvorio.agency.server.AgencyServer;
@@ -136,6 +141,22 @@ public abstract class AgencyTestSupport {
                 return screen.isFinishing();
             }
         });
+    }
+
+    /** Answers the image picker the screen opened last with count small PNGs, as the picker would. */
+    public static void answerPicker(Activity screen, int count) throws Exception {
+        Intent picker = SessionTest.started(screen);
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File png = File.createTempFile("photo", ".png");
+            FileOutputStream out = new FileOutputStream(png);
+            Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            ImageItem item = new ImageItem();
+            item.path = png.getAbsolutePath();
+            items.add(item);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", items));
     }
 
     /**

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jzxiang.pickerview.TimePickerDialog;
-import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -87,16 +83,7 @@ public class CampaignFormsTest extends AgencyTestSupport {
     /** Taps the cover and answers the image picker with a small PNG, as the picker would. */
     private static void pickCover(Activity screen, int coverId) throws Exception {
         screen.findViewById(coverId).performClick();
-        Intent picker = SessionTest.started(screen);
-        File png = File.createTempFile("cover", ".png");
-        FileOutputStream out = new FileOutputStream(png);
-        Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        ImageItem item = new ImageItem();
-        item.path = png.getAbsolutePath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", items));
+        answerPicker(screen, 1);
     }
 
     /** On the date field's picker, chooses the day (and time) and confirms. */
@@ -236,20 +223,6 @@ public class CampaignFormsTest extends AgencyTestSupport {
             }
         });
         return found[0];
-    }
-
-    /** Answers the image picker the last tap opened with a small PNG. */
-    private static void answerPicker(Activity screen) throws Exception {
-        Intent picker = SessionTest.started(screen);
-        File png = File.createTempFile("photo", ".png");
-        FileOutputStream out = new FileOutputStream(png);
-        Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        ImageItem item = new ImageItem();
-        item.path = png.getAbsolutePath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", items));
     }
 
     /** Waits for the "创建活动成功!" dialog, taps 返回 and answers the new activity's id the screen returns. */
@@ -522,7 +495,7 @@ public class CampaignFormsTest extends AgencyTestSupport {
         Intent open = SessionTest.started(create);
         final OneYuanHelpUserActivity user = Robolectric.buildActivity(OneYuanHelpUserActivity.class, delivered(open)).setup().get();
         user.findViewById(R.id.iv_head).performClick();
-        answerPicker(user);
+        answerPicker(user, 1);
         type(user, R.id.info_name, "陈小明");
         user.findViewById(R.id.info_grade).performClick();
         Intent gradeOpen = SessionTest.started(user);
@@ -533,7 +506,7 @@ public class CampaignFormsTest extends AgencyTestSupport {
         type(user, R.id.info_school, "文澜中学");
         type(user, R.id.et_introduce, "父亲生病，家中无力负担课外辅导");
         CampaignsTest.row((RecyclerView) user.findViewById(R.id.recycler), 0).findViewById(R.id.iv_mage_click).performClick();
-        answerPicker(user);
+        answerPicker(user, 1);
         user.findViewById(R.id.fl_save).performClick();
         waitFor(new Callable<Boolean>() {
             @Override

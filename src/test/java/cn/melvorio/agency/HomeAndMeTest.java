@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.Version;
@@ -48,9 +53,10 @@ import cn.melvorio.agency.ui.v2.ActiveActivity;
 import cn.melvorio.agency.ui.v2.CaptureActivity;
 import cn.melvorio.agency.ui.v2.CreatePinCourseActivity;
 import cn.melvorio.agency.ui.v2.active.CreateIntroduceActivity;
+import cn.melvorio.agency.util.AgencyApi;
 
 /**
- * B2 home dashboard, B3 the Me tab, B4 update check and install, K1 settings, K2 about.
+ * B2 home dashboard, B3 the Me tab, B4 update check and install, K1 settings, K2 about, K3 feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndMeTest extends AgencyTestSupport {
@@ -236,5 +242,29 @@ public class HomeAndMeTest extends AgencyTestSupport {
         assertEquals("https://www.homepage.example", browser.getDataString());
         about.findViewById(R.id.rl_feedback).performClick();
         assertEquals(FeedBackActivity.class.getName(), started(about));
+    }
+
+    @Test
+    public void feedbackReachesTheServerWithAndWithoutPictures() throws Exception {
+        SessionTest.logIn();
+        FeedBackActivity withPictures = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) withPictures.findViewById(R.id.et_desc)).setText("课程列表希望能按科目筛选");
+        ((RecyclerView) withPictures.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.iv_mage_click).performClick();
+        answerPicker(withPictures, 2);
+        withPictures.findViewById(R.id.tv_right).performClick();
+        waitForToast("感谢您的反馈");
+        waitFinished(withPictures);
+        FeedBackActivity textOnly = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) textOnly.findViewById(R.id.et_desc)).setText("只有文字");
+        textOnly.findViewById(R.id.tv_right).performClick();
+        waitFinished(textOnly);
+
+        List<JSONObject> stored = server.rows("feedbacks"); // newest first
+        assertEquals(2, stored.size());
+        assertEquals("只有文字", stored.get(0).getString("content"));
+        assertNull(stored.get(0).get("imageUrl1"));
+        assertEquals("课程列表希望能按科目筛选", stored.get(1).getString("content"));
+        assertTrue(stored.get(1).getString("imageUrl1").startsWith(AgencyApi.getBaseUrl() + "files/"));
+        assertTrue(stored.get(1).getString("imageUrl2").startsWith(AgencyApi.getBaseUrl() + "files/"));
     }
 }

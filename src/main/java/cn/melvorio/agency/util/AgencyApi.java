@@ -126,6 +126,20 @@ public class AgencyApi {
     }
 
     /**
+     * 提交机构认证: name, nickName, type, bizLicence
+     */
+    public static void certifyAgency(HttpParams params, Object tag, ResultCallback callback) {
+        post("api/agency/certifyAgency", tag).params(params).execute(callback);
+    }
+
+    /**
+     * 意见反馈: content, imageUrl1..n
+     */
+    public static void addFeedBack(HttpParams params, Object tag, ResultCallback callback) {
+        post("api/feedback/addFeedBack", tag).params(params).execute(callback);
+    }
+
+    /**
      * 机构类型列表
      */
     public static void getAgencyTypes(Object tag, ResultCallback callback) {

@@ -11,8 +11,11 @@ import android.widget.RadioGroup;
 
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.callback.DownloadListener;
+import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.databinding.AuthBinding;
 import cn.melvorio.agency.model.Constant;
+import cn.melvorio.agency.model.JsonResult;
+import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.ImageLoader2;
 import cn.melvorio.agency.util.ImagePickerHelper;
 import cn.melvorio.agency.util.OssUploadHelper;
@@ -131,6 +134,19 @@ public class AgencyAuthActivity extends BaseActivity {
                                         params.put("nickName", binding.nicknameEdit.getText().toString());
                                         params.put("type", authType);
                                         params.put("bizLicence", url);
+                                        AgencyApi.certifyAgency(params, AgencyAuthActivity.this, new ResultCallback() {
+                                            @Override
+                                            public void onFinish() {
+                                                super.onFinish();
+                                                dismissProgressDialog();
+                                            }
+
+                                            @Override
+                                            public void onSuccessResult(JsonResult result) {
+                                                showToast(result.msg);
+                                                finish();
+                                            }
+                                        });
                                     }
                                 });
                             }

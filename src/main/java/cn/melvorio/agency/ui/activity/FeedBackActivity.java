@@ -11,10 +11,13 @@ import android.view.View;
 
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.adapter.UploadPicAdapter;
+import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.callback.ValueMapCallback;
 import cn.melvorio.agency.customview.DividerItemDecoration2;
 import cn.melvorio.agency.databinding.FeedBackBinding;
 import cn.melvorio.agency.model.Constant;
+import cn.melvorio.agency.model.JsonResult;
+import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.ImagePickerHelper;
 import cn.melvorio.agency.util.OssUploadHelper;
 import cn.melvorio.agency.util.StringUtils;
@@ -93,6 +96,8 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
                                 mhandler.sendEmptyMessage(201);
                             }
                         }.start();
+                    } else {
+                        mhandler.sendMessage(Message.obtain(null, 211, new HashMap<String, String>()));
                     }
                 }
             }
@@ -154,7 +159,19 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
                     params.put("imageUrl" + j, entry.getValue(), new boolean[0]);
                 }
                 params.put("content", binding.etDesc.getText().toString(), new boolean[0]);
+                AgencyApi.addFeedBack(params, this, new ResultCallback() {
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        dismissMyDialog();
+                    }
 
+                    @Override
+                    public void onSuccessResult(JsonResult result) {
+                        showToast(result.msg);
+                        finish();
+                    }
+                });
                 break;
             default:
                 break;

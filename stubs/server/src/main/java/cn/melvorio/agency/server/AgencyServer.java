@@ -346,7 +346,8 @@ public class AgencyServer {
         return f.format(new Date(a)).equals(f.format(new Date(b)));
     }
 
-    private List<JSONObject> rows(String kind) {
+    /** The records of one kind, newest first. */
+    public List<JSONObject> rows(String kind) {
         synchronized (this) {
             List<JSONObject> l = new ArrayList<>(table(kind).values());
             java.util.Collections.reverse(l);
@@ -621,6 +622,16 @@ public class AgencyServer {
                 case "updateAgency":
                     merge(agency, body);
                     return ok(true, "保存成功");
+                case "certifyAgency":
+                    agency.put("authRequest", form(p, "type"));
+                    return ok(true, "认证申请已提交，请等待审核");
+                case "addFeedBack": {
+                    JSONObject f = form(p);
+                    f.put("userId", user.getString("id"));
+                    f.put("createTime", System.currentTimeMillis());
+                    put("feedbacks", f);
+                    return ok(true, "感谢您的反馈");
+                }
                 case "getAgencyTypes":
                     return ok(seed.get("agencyTypes"), "");
                 case "getAgencyUserList": {
