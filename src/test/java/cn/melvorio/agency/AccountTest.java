@@ -113,6 +113,13 @@ public class AccountTest extends AgencyTestSupport {
         assertEquals(108, request.requestCode);
         final FogetPasswordActivity forget = follow(login, FogetPasswordActivity.class);
 
+        type(forget, R.id.et_userphone, "13900009999"); // not registered: the countdown stops
+        click(forget, R.id.tv_getvalidate);
+        waitForToast("该手机号未注册");
+        TextView getCode = (TextView) forget.findViewById(R.id.tv_getvalidate);
+        assertTrue(getCode.isEnabled());
+        assertEquals(forget.getString(R.string.getvalidate), getCode.getText().toString());
+
         type(forget, R.id.et_userphone, PHONE);
         click(forget, R.id.tv_getvalidate);
         waitFor(new Callable<Boolean>() {

@@ -231,7 +231,7 @@ public class WalletTest extends AgencyTestSupport {
         deposit.findViewById(R.id.tv_phone).performClick();
         Intent dial = nextStarted(deposit);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + text(deposit, R.id.tv_phone), dial.getDataString());
+        assertEquals("tel:" + deposit.getString(R.string.server_phone), dial.getDataString());
     }
 
     /** Opens the withdrawal screen from the wallet, enters the amount and the trade password. */

@@ -160,12 +160,14 @@ public class FogetPasswordActivity extends BaseActivity {
                 AgencyApi.sendSmsCode(phone, this, new ResultCallback() {
                     @Override
                     public void onSuccessResult(JsonResult result) {
-                        if (!result.isOk()) {
-                            showSnackBbar(result.msg);
-                            codeTimer.cancel();
-                            binding.tvGetvalidate.setText(getResources().getString(R.string.getvalidate));
-                            binding.tvGetvalidate.setEnabled(true);
-                        }
+                    }
+
+                    @Override
+                    public void onFailed(JsonResult result) {
+                        showSnackBbar(result.msg);
+                        codeTimer.cancel();
+                        binding.tvGetvalidate.setText(getResources().getString(R.string.getvalidate));
+                        binding.tvGetvalidate.setEnabled(true);
                     }
                 });
                 break;
