@@ -170,9 +170,9 @@ public class ApiRulesTest extends AgencyTestSupport {
         // An activity students joined can't be retracted: the server answers 12001, the app explains.
         ((ViewPager) active.findViewById(R.id.viewpager)).setCurrentItem(2); // 进行中
         RecyclerView running = list(tab(active, 4));
-        waitForRows(running, 2);
+        waitForRows(running, 6);
         confirmRowAction(running, 1, R.id.tv_two); // p1, the seed's pin course with orders
-        waitForDialog(active.getString(R.string.goback_msg));
+        waitForDialog("已有学员参与活动，不能撤回");
     }
 
     @Test

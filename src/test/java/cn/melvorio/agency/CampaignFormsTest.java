@@ -365,6 +365,7 @@ public class CampaignFormsTest extends AgencyTestSupport {
         String id = savedAndBack(create);
         JSONObject saved = form("pinCourse", id, create);
         assertEquals("c1", saved.getJSONObject("course").getString("id"));
+        assertEquals("初二数学提高班", saved.getString("title")); // the form has none: the course's name, as in the list
         assertEquals("2030-07-01 00:00", saved.getJSONObject("course").getString("courseStartDate"));
         assertEquals("2030-01-01 09:00", saved.getString("startDate"));
         assertEquals(3, saved.getIntValue("pinUserCount"));

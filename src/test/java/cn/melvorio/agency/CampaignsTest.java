@@ -131,7 +131,7 @@ public class CampaignsTest extends AgencyTestSupport {
         ActiveActivity active = Robolectric.buildActivity(ActiveActivity.class).setup().get();
         ((ViewPager) active.findViewById(R.id.viewpager)).setCurrentItem(2); // 进行中
         RecyclerView running = list(tab(active, 4));
-        waitForRows(running, 2); // p1 (拼课多) and g1 (优惠券活动)
+        waitForRows(running, 6); // the seed's six, one of each type but 拼课多 and 优惠券活动 (p1, g1) first
 
         active.findViewById(R.id.tv_title).performClick(); // the type chooser
         RecyclerView types = (RecyclerView) active.findViewById(R.id.recycler);
@@ -174,10 +174,10 @@ public class CampaignsTest extends AgencyTestSupport {
         // 下架 an activity with no open orders: it moves to 已下架.
         ((ViewPager) active.findViewById(R.id.viewpager)).setCurrentItem(2);
         RecyclerView running = list(tab(active, 4));
-        waitForRows(running, 2);
+        waitForRows(running, 6);
         assertEquals("新年领券", title(running, 0));
         confirmRowAction(running, 0, R.id.tv_three);
-        waitForRows(running, 1);
+        waitForRows(running, 5);
         assertEquals(8, fetch("g1", active).getIntValue("status"));
 
         // 分享 opens the share targets.
@@ -199,7 +199,7 @@ public class CampaignsTest extends AgencyTestSupport {
         ActiveActivity active = Robolectric.buildActivity(ActiveActivity.class).setup().get();
         ((ViewPager) active.findViewById(R.id.viewpager)).setCurrentItem(2);
         RecyclerView running = list(tab(active, 4));
-        waitForRows(running, 2);
+        waitForRows(running, 6);
         confirmRowAction(running, 1, R.id.tv_three); // p1 has paid orders: the server answers 12001
         Intent next = SessionTest.started(active);
         assertEquals(StopActivitySetActivity.class.getName(), next.getComponent().getClassName());

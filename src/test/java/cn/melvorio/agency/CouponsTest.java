@@ -283,8 +283,8 @@ public class CouponsTest extends AgencyTestSupport {
         DiscountManagerActivity manager = Robolectric.buildActivity(DiscountManagerActivity.class).setup().get();
         final RecyclerView all = ticketTab(manager, -11);
 
-        View inUse = row(all, R.id.tv_name, "满 500 减 50"); // k1, granted by the seed's activity g1
-        assertEquals("正在参与1项活动", text(inUse, R.id.tv_active_count));
+        View inUse = row(all, R.id.tv_name, "满 500 减 50"); // k1, granted by the seed's g1, b1's award
+        assertEquals("正在参与2项活动", text(inUse, R.id.tv_active_count));
         assertEquals(View.GONE, inUse.findViewById(R.id.ll_menu).getVisibility());
         assertEquals("满500使用", text(inUse, R.id.tv_info));
         View free = row(all, R.id.tv_name, "五折体验券");

@@ -159,6 +159,7 @@ public class OrdersTest extends AgencyTestSupport {
         item(targets, 0).findViewById(R.id.fl_content).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!share.isShowing());
+        waitForToast("分享失败"); // with p1's cover it reaches the share SDK: WeChat is not installed here
 
         View target = item(parts, -1);
         assertEquals("初二数学提高班 拼课", text(target, R.id.tv_title));

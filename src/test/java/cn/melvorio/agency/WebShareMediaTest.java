@@ -1,6 +1,5 @@
 package cn.melvorio.agency;
 
-import static cn.melvorio.agency.HomeAndMeTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,8 +23,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +40,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import cn.melvorio.agency.callback.ResultCallback;
-import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.model.VideoInfo;
 import cn.melvorio.agency.model.chat.Action;
 import cn.melvorio.agency.model.chat.SysAttachment;
@@ -185,45 +180,26 @@ public class WebShareMediaTest extends AgencyTestSupport {
     @Test
     public void sharingAnActivityToWeChatReportsTheResult() throws Exception {
         SessionTest.logIn();
-        // A running pin course with a cover picture, made as the create screen does.
-        JSONObject form = new JSONObject();
-        form.put("title", "暑期英语拼课");
-        form.put("coverImage", AgencyApi.getBaseUrl() + "files/banner1.png");
-        form.put("startDate", "2020-01-01 00:00");
-        form.put("endDate", "2099-01-01 00:00");
-        final String[] id = new String[1];
-        final boolean[] published = new boolean[1];
-        AgencyApi.createPinCourse(form.toJSONString(), this, new ResultCallback() {
-            @Override
-            public void onSuccessResult(JsonResult result) {
-                id[0] = String.valueOf(result.result);
-                AgencyApi.publishActivity(id[0], this, new ResultCallback() {
-                    @Override
-                    public void onSuccessResult(JsonResult result) {
-                        published[0] = true;
-                    }
-                });
-            }
-        });
-        waitFor(() -> published[0]);
-
-        final ActiveActivity active = Robolectric.buildActivity(ActiveActivity.class).setup().get();
+        ActiveActivity active = Robolectric.buildActivity(ActiveActivity.class).setup().get();
         ((ViewPager) active.findViewById(R.id.viewpager)).setCurrentItem(2); // 进行中
-        final View root = active.getWindow().getDecorView();
-        waitFor(() -> withText(root, "暑期英语拼课") != null);
-        View row = withText(root, "暑期英语拼课");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
+        RecyclerView running = CampaignsTest.list(CampaignsTest.tab(active, 4));
+        CampaignsTest.waitForRows(running, 6);
+        // The seed's study aid and referral: their covers are the student's avatar and the teacher's picture.
+        String[] shared = {"一元助学 小明", "推荐有礼"};
+        for (int i = 0; i < shared.length; i++) {
+            assertEquals(shared[i], CampaignsTest.title(running, 2 + i));
+            ShadowToast.reset();
+            CampaignsTest.row(running, 2 + i).findViewById(R.id.tv_one).performClick(); // 分享
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            RecyclerView targets = (RecyclerView) dialog.findViewById(R.id.recycler_share);
+            assertEquals("微信", CouponsTest.text(targets.getChildAt(0), R.id.socialize_text_view));
+            assertEquals("朋友圈", CouponsTest.text(targets.getChildAt(1), R.id.socialize_text_view));
+            targets.getChildAt(0).findViewById(R.id.fl_content).performClick();
+            assertFalse(dialog.isShowing());
+            // WeChat is not installed here: the umeng stand-in reports the failure the app shows.
+            waitForToast("分享失败");
         }
-        withText(row, "分享").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView targets = (RecyclerView) dialog.findViewById(R.id.recycler_share);
-        assertEquals(2, targets.getAdapter().getItemCount()); // WeChat friends, Moments
-        targets.getChildAt(0).findViewById(R.id.fl_content).performClick();
-        assertFalse(dialog.isShowing());
-        // WeChat is not installed here: the umeng stand-in reports the failure the app shows.
-        waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

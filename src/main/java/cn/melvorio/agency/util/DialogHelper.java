@@ -534,7 +534,7 @@ public class DialogHelper {
                 try {
                     int resId = com.umeng.socialize.d.b_2.a(context, "drawable", platform.c);
                     ImageLoader2.displayResourceImage(context, resId, menuItemBinding.socializeImageView);
-                    menuItemBinding.socializeTextView.setText(platform.b);
+                    menuItemBinding.socializeTextView.setText(com.umeng.socialize.d.b_2.a(context, platform.b));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

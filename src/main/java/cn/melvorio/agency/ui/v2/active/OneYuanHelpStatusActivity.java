@@ -1,5 +1,6 @@
 package cn.melvorio.agency.ui.v2.active;
 
+import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -111,7 +112,7 @@ public class OneYuanHelpStatusActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_right:
-                goActivity(IntroducerListActivity.class);
+                startActivity(new Intent(this, IntroducerListActivity.class).putExtra("intent_string_one", form.getId()));
                 break;
         }
     }

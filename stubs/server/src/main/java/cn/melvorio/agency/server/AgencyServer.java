@@ -604,7 +604,7 @@ public class AgencyServer {
         synchronized (this) {
             String kind = activityKind(name);
             if (kind != null) {
-                return activityForm(name, kind, id, body);
+                return activityForm(name, kind, id, body, host);
             }
             switch (name) {
                 // 用户 / 机构
@@ -769,14 +769,14 @@ public class AgencyServer {
                     List<JSONObject> l = new ArrayList<>();
                     for (JSONObject a : rows("activities")) {
                         if ((type == 0 || a.getIntValue("type") == type) && status(a) == status) {
-                            l.add(dto(a));
+                            l.add(dto(a, host));
                         }
                     }
                     return ok(page(l, p), "");
                 }
                 case "getActivity": {
                     JSONObject a = find("activities", id);
-                    return a == null ? fail(1, "活动不存在") : ok(dto(a), "");
+                    return a == null ? fail(1, "活动不存在") : ok(dto(a, host), "");
                 }
                 case "deleteActivity": {
                     JSONObject a = find("activities", id);
@@ -936,14 +936,14 @@ public class AgencyServer {
                         if ((type <= 0 || (a != null && a.getIntValue("type") == type))
                                 && (statuses == null || statuses.contains(o.getIntValue("status")))) {
                             JSONObject r = pick(o, "id", "status", "pinLeader", "single", "totalMoney", "user");
-                            r.put("target", target(a));
+                            r.put("target", target(a, host));
                             l.add(r);
                         }
                     }
                     return ok(page(l, p), "");
                 }
                 case "getOrderDetail":
-                    return found(orderDetail(find("orders", id)), "订单不存在");
+                    return found(orderDetail(find("orders", id), host), "订单不存在");
                 case "listOrderUsers": {
                     List<String> st = Arrays.asList(String.valueOf(p.get("status")).split(","));
                     List<JSONObject> l = new ArrayList<>();
@@ -991,7 +991,7 @@ public class AgencyServer {
                     JSONObject a = find("activities", o.getString("activityId"));
                     JSONObject r = pick(o, "id", "status", "payTime", "totalMoney", "user");
                     r.put("targetType", a == null ? 0 : a.getIntValue("type"));
-                    r.put("target", target(a));
+                    r.put("target", target(a, host));
                     return ok(r, "");
                 }
                 case "confirmScanOrder": {
@@ -1142,7 +1142,7 @@ public class AgencyServer {
     /**
      * create/update/load...Form/get...Detail of the six activity kinds (createPinCourse, ...).
      */
-    private JSONObject activityForm(String name, String kind, String id, JSONObject body) {
+    private JSONObject activityForm(String name, String kind, String id, JSONObject body, String host) {
         int type = Arrays.asList(ACTIVITY_KINDS).indexOf(kind);
         if (name.startsWith("create")) {
             body.remove("id");
@@ -1166,20 +1166,46 @@ public class AgencyServer {
             return ok(a.getString("id"), "保存成功");
         }
         status(a);
-        courseTimes(a);
-        a.put("buyUserCount", participants(a.getString("id")));
-        a.put("full", a.getIntValue("pinUserCount") > 0 && openOrders(a.getString("id")).size() >= a.getIntValue("pinUserCount"));
+        JSONObject r = JSON.parseObject(a.toJSONString()); // answered as a copy: a read leaves the record as it was
+        courseTimes(r);
+        r.putAll(pick(dto(a, host), "title", "coverImage", "full"));
+        // The counters, from the paid orders, referral records and shares held for the activity.
+        Map<String, Integer> pins = new HashMap<>();
+        double money = 0;
+        int buyers = 0;
+        for (JSONObject o : ordersOf(a.getString("id"))) {
+            if (o.getIntValue("status") >= 6) {
+                buyers++;
+                money += o.getDoubleValue("totalMoney");
+                if (o.getString("pinId") != null) {
+                    pins.merge(o.getString("pinId"), 1, Integer::sum);
+                }
+            }
+        }
+        List<JSONObject> records = where("introduceRecords", "activityId", a.getString("id"));
+        int scanned = 0;
+        for (JSONObject rec : records) {
+            buyers += rec.getBooleanValue("ordered") ? 1 : 0;
+            scanned += rec.getBooleanValue("scaned") ? 1 : 0;
+        }
+        r.put("buyUserCount", buyers);
+        r.put("receiveMoney", money);
+        r.put("pinTimes", pins.size());
+        r.put("successPinCount", pins.values().stream().filter(n -> n >= a.getIntValue("pinUserCount")).count());
+        r.put("introduceCount", records.size());
+        r.put("scanUserCount", scanned);
+        r.put("shareCount", where("shares", "activityId", a.getString("id")).size());
         if (type == 4) {
             int grant = 0;
-            JSONArray coupons = a.getJSONArray("coupons");
+            JSONArray coupons = r.getJSONArray("coupons");
             for (int i = 0; coupons != null && i < coupons.size(); i++) {
                 grant += coupons.getJSONObject(i).getIntValue("allCount");
                 coupons.getJSONObject(i).put("receiveCount", couponsOf(a.getString("id"), coupons.getJSONObject(i).getString("id")).size());
             }
-            a.put("allGrantCount", grant);
-            a.put("allReceiveCount", couponsOf(a.getString("id"), "").size());
+            r.put("allGrantCount", grant);
+            r.put("allReceiveCount", couponsOf(a.getString("id"), "").size());
         }
-        return ok(a, "");
+        return ok(r, "");
     }
 
     /** Course dates kept as days ("yyyy-MM-dd") are answered with a time, as the detail screens read them. */
@@ -1326,22 +1352,20 @@ public class AgencyServer {
         return l;
     }
 
-    private JSONObject dto(JSONObject a) {
+    private JSONObject dto(JSONObject a, String host) {
         JSONObject r = pick(a, "id", "type", "title", "coverImage", "createTime", "price", "startDate", "endDate", "normalDropOff");
         r.put("status", status(a));
         JSONObject course = a.getJSONObject("course");
         if (r.getString("title") == null && course != null) {
             r.put("title", course.getString("courseName"));
         }
-        if (r.getString("coverImage") == null && course != null) {
-            r.put("coverImage", course.getString("cover"));
-        }
+        r.put("coverImage", cover(a, host));
         r.put("buyUserCount", participants(a.getString("id")));
         r.put("full", a.getIntValue("pinUserCount") > 0 && openOrders(a.getString("id")).size() >= a.getIntValue("pinUserCount"));
         return r;
     }
 
-    private static JSONObject target(JSONObject a) {
+    private static JSONObject target(JSONObject a, String host) {
         if (a == null) {
             return null;
         }
@@ -1349,9 +1373,24 @@ public class AgencyServer {
         if (r.getString("title") == null && a.getJSONObject("course") != null) {
             r.put("title", a.getJSONObject("course").getString("courseName"));
         }
+        r.put("coverImage", cover(a, host));
         r.put("startDate", millis(a.getString("startDate")));
         r.put("endDate", millis(a.getString("endDate")));
         return r;
+    }
+
+    /**
+     * The picture shares need: the activity's cover, else its course's, a referral's teacher's
+     * cover picture or a study aid's student's avatar; "" when there is none.
+     */
+    private static String cover(JSONObject a, String host) {
+        for (String path : new String[]{"coverImage", "course.cover", "teacher.teacherPerStylePic", "scholarshipUser.avatar"}) {
+            Object c = com.alibaba.fastjson.JSONPath.eval(a, "$." + path);
+            if (c != null && !c.toString().isEmpty()) {
+                return absolute(host, c.toString());
+            }
+        }
+        return "";
     }
 
     private static JSONObject orderUser(JSONObject o) {
@@ -1361,13 +1400,13 @@ public class AgencyServer {
         return r;
     }
 
-    private JSONObject orderDetail(JSONObject o) {
+    private JSONObject orderDetail(JSONObject o, String host) {
         if (o == null) {
             return null;
         }
         JSONObject a = find("activities", o.getString("activityId"));
         JSONObject r = (JSONObject) o.clone();
-        r.put("target", target(a));
+        r.put("target", target(a, host));
         r.put("targetType", a == null ? 0 : a.getIntValue("type"));
         if (o.getString("pinId") != null && a != null) {
             JSONObject pin = new JSONObject(true);
