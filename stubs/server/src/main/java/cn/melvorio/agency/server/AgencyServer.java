@@ -1183,10 +1183,8 @@ public class AgencyServer {
         // The counters, from the paid orders, referral records and shares held for the activity.
         Map<String, Integer> pins = new HashMap<>();
         double money = 0;
-        int buyers = 0;
         for (JSONObject o : ordersOf(a.getString("id"))) {
             if (o.getIntValue("status") >= 6) {
-                buyers++;
                 money += o.getDoubleValue("totalMoney");
                 if (o.getString("pinId") != null) {
                     pins.merge(o.getString("pinId"), 1, Integer::sum);
@@ -1196,10 +1194,9 @@ public class AgencyServer {
         List<JSONObject> records = where("introduceRecords", "activityId", a.getString("id"));
         int scanned = 0;
         for (JSONObject rec : records) {
-            buyers += rec.getBooleanValue("ordered") ? 1 : 0;
             scanned += rec.getBooleanValue("scaned") ? 1 : 0;
         }
-        r.put("buyUserCount", buyers);
+        r.put("buyUserCount", buyers(a.getString("id")));
         r.put("receiveMoney", money);
         r.put("pinTimes", pins.size());
         r.put("successPinCount", pins.values().stream().filter(n -> n >= a.getIntValue("pinUserCount")).count());
@@ -1348,6 +1345,18 @@ public class AgencyServer {
         return l;
     }
 
+    /** Paid orders, and referral records that led to an order. */
+    private int buyers(String activityId) {
+        int n = 0;
+        for (JSONObject o : ordersOf(activityId)) {
+            n += o.getIntValue("status") >= 6 ? 1 : 0;
+        }
+        for (JSONObject rec : where("introduceRecords", "activityId", activityId)) {
+            n += rec.getBooleanValue("ordered") ? 1 : 0;
+        }
+        return n;
+    }
+
     private int participants(String activityId) {
         return ordersOf(activityId).size() + where("userCoupons", "activityId", activityId).size()
                 + where("introduceRecords", "activityId", activityId).size();
@@ -1371,7 +1380,7 @@ public class AgencyServer {
             r.put("title", course.getString("courseName"));
         }
         r.put("coverImage", cover(a, host));
-        r.put("buyUserCount", participants(a.getString("id")));
+        r.put("buyUserCount", buyers(a.getString("id")));
         r.put("full", a.getIntValue("pinUserCount") > 0 && openOrders(a.getString("id")).size() >= a.getIntValue("pinUserCount"));
         return r;
     }
