@@ -18,6 +18,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,8 +36,6 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.netease.nimlib.sdk.uinfo.UserService;
-import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,10 +80,6 @@ public class ChatTest extends AgencyTestSupport {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         main = SessionTest.logIn();
         msg = NIMClient.getService(MsgService.class);
-        // the IM server's profiles of a student and of the order-notice account
-        UserService users = NIMClient.getService(UserService.class);
-        users.putUserInfo(new NimUserInfo(STUDENT, "小明妈妈", ""));
-        users.putUserInfo(new NimUserInfo("xks_order", "订单通知", ""));
     }
 
     @Test
@@ -122,6 +118,7 @@ public class ChatTest extends AgencyTestSupport {
         ActivityController<SystemMesgActivity> screen = Robolectric.buildActivity(SystemMesgActivity.class,
                 nextStarted(main.get())).setup();
         final SystemMesgActivity notices = screen.get();
+        assertEquals("订单通知", WalletTest.text(notices, R.id.tv_title));
         final View items = notices.findViewById(R.id.system_recycle);
         waitForText(items, "您有新订单");
         assertEquals(View.VISIBLE, row(items, "您有新订单").findViewById(R.id.iv_unread).getVisibility());
@@ -137,6 +134,17 @@ public class ChatTest extends AgencyTestSupport {
         Intent order = nextStartedSettled(notices);
         assertEquals(OrderDetailActivityV3.class.getName(), order.getComponent().getClassName());
         assertEquals("2026120100001", order.getStringExtra("intent_string_one"));
+
+        // every notice account's screen opens under its name
+        for (String[] account : new String[][]{{"xks_activity", "活动通知"}, {"xks_bill", "账户通知"}, {"xks_system", "系统通知"}}) {
+            notice(account[0], "通知", 1, "");
+            settle();
+            ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1); // its row is last, below the fold
+            waitForText(list, account[1]);
+            row(list, account[1]).performClick();
+            SystemMesgActivity other = Robolectric.buildActivity(SystemMesgActivity.class, nextStarted(main.get())).setup().get();
+            assertEquals(account[1], WalletTest.text(other, R.id.tv_title));
+        }
     }
 
     @Test
@@ -162,6 +170,32 @@ public class ChatTest extends AgencyTestSupport {
         settle();
         assertNotNull(find(messages, "好的"));
         assertEquals(0, msg.getTotalUnreadCount());
+
+        // a voice held for 2 seconds is sent showing its length
+        chat.findViewById(R.id.voice_text_switch_iv).performClick();
+        View talk = chat.findViewById(R.id.send_voice_btn);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        settle();
+        assertNotNull(find(messages, "2\""));
+    }
+
+    @Test
+    public void olderHistoryLoadsWhenScrolledToTheTop() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            msg.receiveMessage(MessageBuilder.createTextMessage(STUDENT, SessionTypeEnum.P2P, "第" + i + "条"));
+        }
+        final RecyclerView messages = (RecyclerView) openChat().findViewById(R.id.recycler_msg);
+        waitForRows(messages, 19); // the list's header and a page of 18 of the 21 messages
+        messages.smoothScrollToPosition(0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                settle(); // the older page is asked for 1 s after the list stops at its top
+                return messages.getAdapter().getItemCount() == 22;
+            }
+        });
     }
 
     @Test

@@ -24,10 +24,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.uinfo.UserService;
-import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
-
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -125,7 +121,6 @@ public class OrdersTest extends AgencyTestSupport {
     /** G2: one order: the student's details, a call, a chat, the group's share and its activity. */
     @Test
     public void handleAnOrder() throws Exception {
-        NIMClient.getService(UserService.class).putUserInfo(new NimUserInfo("s1", "小明妈妈", ""));
         OrderFragment orders = showOrders();
         row(orderTab(orders, ""), R.id.tv_name, "小明妈妈").performClick();
         Intent[] started = new Intent[1];
@@ -143,6 +138,7 @@ public class OrdersTest extends AgencyTestSupport {
         head.findViewById(R.id.tv_chat).performClick();
         Intent chat = SessionTest.started(order);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("小明妈妈", chat.getStringExtra("chat_username"));
 
         View group = item(parts, 1);
         assertEquals("还差1人", text(group, R.id.tv_count));

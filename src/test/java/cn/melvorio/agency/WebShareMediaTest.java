@@ -178,7 +178,7 @@ public class WebShareMediaTest extends AgencyTestSupport {
         shadowOf(web.getPackageManager()).installPackage(baidu);
         pageCalls(webView(web), "mapMarker", marker, "cb");
         map = nextStarted(web);
-        assertTrue(map.getDataString(), map.getDataString().startsWith("baidumap://map/marker?location=30.27"));
+        assertTrue(map.getDataString(), map.getDataString().matches("baidumap://map/marker\\?location=30\\.27631\\d*,120\\.13644\\d*&.*"));
         assertTrue(map.getDataString().contains("&title=启明教育&content=文三路90号"));
     }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 /**
- * The head of a message list: a spinner shown while older messages load.
+ * The head of a message list: a spinner shown while older messages load; idle, it keeps its height.
  */
 public class MessageLoadMore extends FrameLayout {
 
@@ -16,7 +16,7 @@ public class MessageLoadMore extends FrameLayout {
         super(context);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         progressBar = new ProgressBar(context);
-        progressBar.setVisibility(GONE);
+        progressBar.setVisibility(INVISIBLE);
         addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
@@ -25,6 +25,6 @@ public class MessageLoadMore extends FrameLayout {
     }
 
     public void finishLoading() {
-        progressBar.setVisibility(GONE);
+        progressBar.setVisibility(INVISIBLE);
     }
 }

@@ -25,7 +25,7 @@ public class MapNavigator {
     private static final String BAIDU_MAP_PACKAGE = "com.baidu.BaiduMap";
     private static final String TENCENT_MAP_PACKAGE = "com.tencent.map";
 
-    private static double PI = 3.14159265358979324;
+    private static double X_PI = 3.14159265358979324 * 3000.0 / 180.0;
 
     /**
      * True only when the top task's base activity belongs to this package; a SecurityException
@@ -94,8 +94,8 @@ public class MapNavigator {
         // The arguments come as (lat, lng), but x is the longitude and y the latitude; the result
         // is built back as (lat, lng).
         double x = gg_lng, y = gg_lat;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
         double bd_lng = z * Math.cos(theta) + 0.0065;
         double bd_lat = z * Math.sin(theta) + 0.006;
 

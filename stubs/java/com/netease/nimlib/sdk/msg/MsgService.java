@@ -68,7 +68,9 @@ public class MsgService {
     public void receiveMessage(IMMessage message) {
         message.setDirect(MsgDirectionEnum.In);
         message.setFromAccount(message.getSessionId());
-        NimUserInfo from = NIMClient.getService(UserService.class).getUserInfo(message.getSessionId());
+        UserService users = NIMClient.getService(UserService.class);
+        users.fetchUserInfo(Collections.singletonList(message.getSessionId())); // the server stamps the sender's nick from its profile
+        NimUserInfo from = users.getUserInfo(message.getSessionId());
         message.setFromNick(from == null ? message.getSessionId() : from.getName());
         if (message.getMsgType() == MsgTypeEnum.custom && message.getAttachment() != null && parser != null) {
             message.setAttachment(parser.parse(message.getAttachment().toJson(true)));

@@ -661,7 +661,7 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
     public void onFinished(String audioName, int seconds) {
         LogUtils.logWarn("onVoiceRecordComplete", "" + seconds);
 
-        appendMessage(NimManager.getInstance().sendAudioMessage(audioName, seconds, userId, SessionTypeEnum.P2P));
+        appendMessage(NimManager.getInstance().sendAudioMessage(audioName, seconds * 1000, userId, SessionTypeEnum.P2P));
     }
 
     /**

@@ -215,6 +215,8 @@ public class AgencyServer {
                 Object r = outside(path, p, host, upload);
                 status = r == null ? 403 : 200;
                 body = JSON.toJSONString(r).getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("im/profiles")) {
+                body = JSON.toJSONString(imProfiles(String.valueOf(p.get("accids")).split(","))).getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("api/")) {
                 body = JSON.toJSONString(api(path.substring(path.lastIndexOf('/') + 1), p, json, host, bearer(ex, p)),
                         com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
@@ -232,6 +234,40 @@ public class AgencyServer {
         OutputStream os = ex.getResponseBody();
         os.write(body);
         os.close();
+    }
+
+    /**
+     * Stands in for the NetEase IM server's profiles ({id, nickName, avatar}) of the accounts the backend
+     * registered there: the notice accounts and the students of the "user" objects in its data.
+     */
+    private synchronized List<Object> imProfiles(String[] accids) {
+        Map<String, Object> known = new HashMap<>();
+        for (String[] n : new String[][]{{"xks_order", "订单通知"}, {"xks_activity", "活动通知"}, {"xks_bill", "账户通知"}, {"xks_system", "系统通知"}}) {
+            known.put(n[0], new JSONObject(true).fluentPut("id", n[0]).fluentPut("nickName", n[1]).fluentPut("avatar", ""));
+        }
+        users(db, known);
+        List<Object> r = new ArrayList<>();
+        for (String id : accids) {
+            if (known.containsKey(id)) {
+                r.add(known.get(id));
+            }
+        }
+        return r;
+    }
+
+    private static void users(Object o, Map<String, Object> known) {
+        if (o instanceof Map) {
+            Object u = ((Map<?, ?>) o).get("user");
+            if (u instanceof Map && ((Map<?, ?>) u).get("id") != null) {
+                known.put(String.valueOf(((Map<?, ?>) u).get("id")), u);
+            }
+            o = ((Map<?, ?>) o).values();
+        }
+        if (o instanceof java.util.Collection) {
+            for (Object v : (java.util.Collection<?>) o) {
+                users(v, known);
+            }
+        }
     }
 
     private static String bearer(HttpExchange ex, Map<String, String> p) {
