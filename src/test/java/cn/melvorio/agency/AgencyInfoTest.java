@@ -20,7 +20,6 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
@@ -39,11 +38,9 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.customview.InfoViewTwo;
 import cn.melvorio.agency.customview.InputInfoView;
 import cn.melvorio.agency.model.Constant;
-import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.service.InitDataService;
 import cn.melvorio.agency.ui.activity.AgencyAuthActivity;
 import cn.melvorio.agency.ui.activity.AgencyInfoActivity;
@@ -313,20 +310,9 @@ public class AgencyInfoTest extends AgencyTestSupport {
         waitForToast("认证申请已提交，请等待审核");
         waitFinished(auth);
 
-        final JSONObject[] agency = new JSONObject[1];
-        AgencyApi.findAgencyByUserId(main.get(), new ResultCallback() {
-            @Override
-            public void onSuccessResult(JsonResult result) {
-                agency[0] = JSON.parseObject(String.valueOf(result.result));
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return agency[0] != null;
-            }
-        });
-        JSONObject request = agency[0].getJSONObject("authRequest");
+        Answer agency = new Answer();
+        AgencyApi.findAgencyByUserId(main.get(), agency);
+        JSONObject request = agency.result().getJSONObject("authRequest");
         assertEquals("杭州启明教育培训中心", request.getString("name"));
         assertEquals("启明教育", request.getString("nickName"));
         assertEquals(2, request.getIntValue("type"));

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.After;
@@ -24,6 +26,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import cn.melvorio.agency.callback.ResultCallback;
+import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.server.AgencyServer;
 import cn.melvorio.agency.util.AgencyApi;
 
@@ -141,6 +145,26 @@ public abstract class AgencyTestSupport {
                 return screen.isFinishing();
             }
         });
+    }
+
+    /** Keeps the result a request answers, as JSON; result() waits for it. */
+    public static class Answer extends ResultCallback {
+        private volatile JSONObject json;
+
+        @Override
+        public void onSuccessResult(JsonResult result) {
+            json = JSON.parseObject(String.valueOf(result.result));
+        }
+
+        public JSONObject result() throws Exception {
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return json != null;
+                }
+            });
+            return json;
+        }
     }
 
     /** Answers the image picker the screen opened last with count small PNGs, as the picker would. */

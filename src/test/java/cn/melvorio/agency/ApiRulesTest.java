@@ -152,20 +152,7 @@ public class ApiRulesTest extends AgencyTestSupport {
         waitForRows(sharing, 1);
         confirmRowAction(sharing, 0, R.id.tv_two); // 撤回
         waitForRows(sharing, 0);
-        final String[] status = new String[1];
-        AgencyApi.refreshActivityInList(id, active, new ResultCallback() {
-            @Override
-            public void onSuccessResult(JsonResult result) {
-                status[0] = com.alibaba.fastjson.JSON.parseObject(String.valueOf(result.result)).getString("status");
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return status[0] != null;
-            }
-        });
-        assertEquals("0", status[0]); // a draft again
+        assertEquals("0", CampaignsTest.fetch(id, active).getString("status")); // a draft again
 
         // An activity students joined can't be retracted: the server answers 12001, the app explains.
         ((ViewPager) active.findViewById(R.id.viewpager)).setCurrentItem(2); // 进行中

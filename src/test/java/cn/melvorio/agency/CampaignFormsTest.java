@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jzxiang.pickerview.TimePickerDialog;
 
@@ -34,9 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.customview.InputInfoView;
-import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.ui.v2.BuyGiftSetActivity;
 import cn.melvorio.agency.ui.v2.CourseChooseActivity;
 import cn.melvorio.agency.ui.v2.CreateBuyGiftsActivity;
@@ -242,13 +239,7 @@ public class CampaignFormsTest extends AgencyTestSupport {
 
     /** The saved form, as the edit screens load it. */
     private static JSONObject form(String path, String id, Activity tag) throws Exception {
-        final JSONObject[] form = new JSONObject[1];
-        ResultCallback callback = new ResultCallback() {
-            @Override
-            public void onSuccessResult(JsonResult result) {
-                form[0] = JSON.parseObject(String.valueOf(result.result));
-            }
-        };
+        Answer callback = new Answer();
         if (path.equals("pinCourse")) {
             AgencyApi.loadPinCourseForm(id, tag, callback);
         } else if (path.equals("pinJoin")) {
@@ -260,13 +251,7 @@ public class CampaignFormsTest extends AgencyTestSupport {
         } else {
             AgencyApi.loadScholarshipForm(id, tag, callback);
         }
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return form[0] != null;
-            }
-        });
-        return form[0];
+        return callback.result();
     }
 
     /** Opens the activity list and taps 编辑 on the draft with the title; answers the list screen and the started edit intent. */

@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
@@ -89,20 +88,9 @@ public class CampaignsTest extends AgencyTestSupport {
 
     /** The activity as the list shows it (getActivity), straight from the server. */
     static JSONObject fetch(String id, Activity tag) throws Exception {
-        final JSONObject[] dto = new JSONObject[1];
-        AgencyApi.refreshActivityInList(id, tag, new ResultCallback() {
-            @Override
-            public void onSuccessResult(JsonResult result) {
-                dto[0] = JSON.parseObject(String.valueOf(result.result));
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return dto[0] != null;
-            }
-        });
-        return dto[0];
+        Answer dto = new Answer();
+        AgencyApi.refreshActivityInList(id, tag, dto);
+        return dto.result();
     }
 
     static String createTeamDraft(Activity tag, String title) throws Exception {
