@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
@@ -237,48 +232,13 @@ public class WebShareMediaTest extends AgencyTestSupport {
         assertTrue(player.isFinishing()); // an on-demand video closes when it ends
     }
 
-    /** The device's media store with two videos. */
-    public static class Videos extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(projection);
-            for (Object[] v : Arrays.asList(new Object[]{65000L, "/sdcard/DCIM/class.mp4", "class.mp4"},
-                    new Object[]{30000L, "/sdcard/DCIM/trial.mp4", "trial.mp4"})) {
-                c.addRow(v);
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void pickingALocalVideoHandsItBack() throws Exception {
         SessionTest.logIn();
-        Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
+        CoursesTest.Videos.ROWS.clear();
+        CoursesTest.Videos.ROWS.add(new Object[]{65000L, "/sdcard/DCIM/class.mp4", "class.mp4"});
+        CoursesTest.Videos.ROWS.add(new Object[]{30000L, "/sdcard/DCIM/trial.mp4", "trial.mp4"});
+        Robolectric.setupContentProvider(CoursesTest.Videos.class, MediaStore.AUTHORITY);
         UploadVideoActivity upload = Robolectric.buildActivity(UploadVideoActivity.class).setup().get();
         upload.findViewById(R.id.btn_choose).performClick();
         Intent pickIntent = nextStarted(upload);
