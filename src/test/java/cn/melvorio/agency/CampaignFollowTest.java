@@ -118,12 +118,20 @@ public class CampaignFollowTest extends AgencyTestSupport {
         assertEquals("tel:" + phone, dial.getDataString());
     }
 
+    /** A running activity's status screen counts down and has no 失败原因. */
+    private static void assertRunning(Activity status) {
+        assertEquals(View.VISIBLE, status.findViewById(R.id.count_down).getVisibility());
+        assertEquals(View.GONE, status.findViewById(R.id.tv_error).getVisibility());
+    }
+
     @Test
     public void followAPinCoursesGroupsAndMembers() throws Exception {
         PinCourseDetailActivity3 detail = openRunning("初二数学提高班 拼课", PinCourseDetailActivity3.class);
         assertEquals("1", text(detail, R.id.tv_pin_times)); // groups opened: pin1
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_full).getVisibility()); // neither full nor forced off
         tap(detail, R.id.tv_check_status_detail);
         PinCourseStatusActivity status = follow(detail, PinCourseStatusActivity.class);
+        assertRunning(status);
         RecyclerView waiting = page(status, 0, 1); // pin1: 2 of 3 joined
         CampaignsTest.row(waiting, 0).findViewById(R.id.tv_detail).performClick();
         PincourseDetailNewActivity group = follow(status, PincourseDetailNewActivity.class);
@@ -136,8 +144,11 @@ public class CampaignFollowTest extends AgencyTestSupport {
         TeamDiscountDetailActivity detail = openRunning("英语团报", TeamDiscountDetailActivity.class);
         tap(detail, R.id.tv_check_status_detail);
         TeamDiscountStatusActivity status = follow(detail, TeamDiscountStatusActivity.class);
+        assertRunning(status);
         // groups opened, buyers, full groups: team1 waits for its second member, team2 is full
         assertEquals("2 3 1", text(status, R.id.tv_pub_times) + " " + text(status, R.id.tv_user_count) + " " + text(status, R.id.tv_success_count));
+        View full = CampaignsTest.row(page(status, 1, 1), 0);
+        assertEquals(View.GONE, full.findViewById(R.id.tv_detail).getVisibility()); // 详情 is for waiting groups
         RecyclerView waiting = page(status, 0, 1);
         CampaignsTest.row(waiting, 0).performClick();
         TeamDiscountDetailNewActivity group = follow(status, TeamDiscountDetailNewActivity.class);
@@ -150,6 +161,7 @@ public class CampaignFollowTest extends AgencyTestSupport {
         BuyGiftDetailActivity detail = openRunning("买数学送物理", BuyGiftDetailActivity.class);
         tap(detail, R.id.tv_check_status_detail);
         BuyGiftStatusActivity status = follow(detail, BuyGiftStatusActivity.class);
+        assertRunning(status);
         assertEquals("2", text(status, R.id.tv_buy_count)); // the coupon a buyer took is no purchase
         page(status, 1, 1); // its receiver
         RecyclerView buyers = page(status, 0, 2);
@@ -163,7 +175,7 @@ public class CampaignFollowTest extends AgencyTestSupport {
         IntroduceDetailActivity detail = openRunning("推荐有礼", IntroduceDetailActivity.class);
         tap(detail, R.id.rl_status);
         IntroduceStatusActivity status = follow(detail, IntroduceStatusActivity.class);
-        assertEquals(View.GONE, status.findViewById(R.id.tv_error).getVisibility()); // 失败原因: it runs
+        assertRunning(status);
         // referred, ordered, scanned
         assertEquals("2 1 1", text(status, R.id.tv_introduce_count) + " " + text(status, R.id.tv_buy_count) + " " + text(status, R.id.tv_check_count));
         RecyclerView all = page(status, 0, 2);
@@ -179,6 +191,7 @@ public class CampaignFollowTest extends AgencyTestSupport {
         OneYuanHelpDetailActivity detail = openRunning("一元助学 小明", OneYuanHelpDetailActivity.class);
         tap(detail, R.id.rl_status);
         OneYuanHelpStatusActivity status = follow(detail, OneYuanHelpStatusActivity.class);
+        assertRunning(status);
         // raised (two 1-yuan orders and the agency's 100), givers (the agency too), shares
         assertEquals("102.0 3 2", text(status, R.id.tv_raise_money) + " " + text(status, R.id.tv_raise_count) + " " + text(status, R.id.tv_forward_count));
         RecyclerView orders = page(status, 0, 2);

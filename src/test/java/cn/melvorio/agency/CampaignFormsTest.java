@@ -307,8 +307,10 @@ public class CampaignFormsTest extends AgencyTestSupport {
         SessionTest.logIn();
         CreatePinCourseActivity create = Robolectric.buildActivity(CreatePinCourseActivity.class).setup().get();
         pickCover(create, R.id.fl_cover);
+        assertEquals(View.GONE, create.findViewById(R.id.rl_choose_course).getVisibility());
         create.findViewById(R.id.fl_choose).performClick();
         chooseCourses(create, "初二数学提高班");
+        assertEquals(View.VISIBLE, create.findViewById(R.id.rl_choose_course).getVisibility());
         pickDate(create, create.findViewById(R.id.course_startTime), 2030, 7, 1);
         pickDate(create, create.findViewById(R.id.course_endTime), 2030, 8, 28);
         type(create, R.id.info_pin_price, "1500");
@@ -441,8 +443,9 @@ public class CampaignFormsTest extends AgencyTestSupport {
         create.findViewById(R.id.introducer_reword).performClick();
         open = SessionTest.started(create);
         IntroduceRewordSet rules = Robolectric.buildActivity(IntroduceRewordSet.class, delivered(open)).setup().get();
-        ((EditText) CampaignsTest.row((RecyclerView) rules.findViewById(R.id.recycler), 0).findViewById(R.id.et_custom))
-                .setText("每介绍一人报名，送一节课");
+        View rule = CampaignsTest.row((RecyclerView) rules.findViewById(R.id.recycler), 0);
+        assertEquals(View.GONE, rule.findViewById(R.id.tv_danwei).getVisibility()); // free text has no unit
+        ((EditText) rule.findViewById(R.id.et_custom)).setText("每介绍一人报名，送一节课");
         rules.findViewById(R.id.fl_save).performClick();
         answer(create, open, rules);
 

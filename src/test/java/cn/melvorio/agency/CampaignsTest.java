@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import cn.melvorio.agency.ui.list.ActivityListFragment;
 import cn.melvorio.agency.ui.v2.ActiveActivity;
 import cn.melvorio.agency.ui.v2.CreateTeamDicountActivity;
 import cn.melvorio.agency.ui.v2.PinCourseDetailActivity3;
+import cn.melvorio.agency.ui.v2.PinCourseStatusActivity;
 import cn.melvorio.agency.ui.v2.StopActivitySetActivity;
 import cn.melvorio.agency.util.AgencyApi;
 
@@ -209,5 +211,12 @@ public class CampaignsTest extends AgencyTestSupport {
         JSONObject p1 = fetch("p1", active);
         assertEquals(8, p1.getIntValue("status"));
         assertFalse(p1.getBooleanValue("normalDropOff"));
+        // Its status screen, opened with the detail's form, shows 失败原因 and no countdown.
+        Answer detail = new Answer();
+        AgencyApi.getPinCourseDetail("p1", active, detail);
+        Intent open = new Intent().putExtra("intent_object", detail.result().toJavaObject(CourseForm.class));
+        PinCourseStatusActivity status = Robolectric.buildActivity(PinCourseStatusActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, status.findViewById(R.id.tv_error).getVisibility());
+        assertEquals(View.GONE, status.findViewById(R.id.count_down).getVisibility());
     }
 }

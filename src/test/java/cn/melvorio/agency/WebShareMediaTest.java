@@ -106,6 +106,7 @@ public class WebShareMediaTest extends AgencyTestSupport {
         SessionTest.logIn();
         String url = AgencyApi.getBaseUrl() + "h5/course/1";
         JsWebActivity web = openWeb(url, false);
+        assertEquals(View.GONE, web.findViewById(R.id.iv_right).getVisibility()); // no sharing asked
         WebView view = webView(web);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
 
