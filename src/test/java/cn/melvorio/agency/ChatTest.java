@@ -188,10 +188,12 @@ public class ChatTest extends AgencyTestSupport {
         }
         final RecyclerView messages = (RecyclerView) openChat().findViewById(R.id.recycler_msg);
         waitForRows(messages, 19); // the list's header and a page of 18 of the 21 messages
-        messages.smoothScrollToPosition(0);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                // Asked each time: under Robolectric's clock a smooth scroll is now and then
+                // dropped before its first step, and the list then never stops at its top.
+                messages.smoothScrollToPosition(0);
                 settle(); // the older page is asked for 1 s after the list stops at its top
                 return messages.getAdapter().getItemCount() == 22;
             }

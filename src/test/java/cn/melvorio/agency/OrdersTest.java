@@ -104,11 +104,12 @@ public class OrdersTest extends AgencyTestSupport {
         row(paid, R.id.tv_name, "小红爸爸");
         assertEquals(0, waiting.getAdapter().getItemCount());
 
-        // the title filters by activity type: no team-discount orders, then the pin-course ones again
+        // the title filters by activity type: the team-discount orders only, then the pin-course ones again
         orders.getView().findViewById(R.id.tv_title).performClick();
         RecyclerView types = (RecyclerView) orders.getView().findViewById(R.id.recycler);
         row(types, R.id.tv_text, "团报优惠").findViewById(R.id.tv_text).performClick();
         assertEquals("团报优惠", text(orders.getView(), R.id.tv_title));
+        row(paid, R.id.tv_name, "小丽妈妈"); // its answer is in before the next filter is asked for
         noRow(paid, R.id.tv_name, "小明妈妈");
         orders.getView().findViewById(R.id.tv_title).performClick();
         row(types, R.id.tv_text, "拼课多").findViewById(R.id.tv_text).performClick();
