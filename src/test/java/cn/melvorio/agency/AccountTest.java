@@ -131,12 +131,7 @@ public class AccountTest extends AgencyTestSupport {
         type(forget, R.id.et_validate, server.getSmsCode(PHONE));
         type(forget, R.id.et_new_paw, "newpass1");
         click(forget, R.id.btn_ok);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return forget.isFinishing();
-            }
-        });
+        waitFinished(forget);
         assertEquals(Activity.RESULT_OK, shadowOf(forget).getResultCode());
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(forget).getResultIntent());
         assertEquals(PHONE, ((TextView) login.findViewById(R.id.et_phone)).getText().toString());

@@ -102,12 +102,7 @@ public class AgencyInfoTest extends AgencyTestSupport {
         assertEquals("艺术培训", WalletTest.text(info, R.id.agency_type));
 
         info.findViewById(R.id.btn_save).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return info.isFinishing();
-            }
-        });
+        waitFinished(info);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Constant.NEED_REFRESH);
 
@@ -212,12 +207,7 @@ public class AgencyInfoTest extends AgencyTestSupport {
         });
         input(add, R.id.info_phone, "13911112222");
         add.findViewById(R.id.btn_add).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return add.isFinishing();
-            }
-        });
+        waitFinished(add);
         shadowOf(contacts).receiveResult(request.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         waitForText(list, "李助理");
         assertNotNull(findText(list, "电话号码:13911112222"));
@@ -263,12 +253,7 @@ public class AgencyInfoTest extends AgencyTestSupport {
 
     /** Waits for the picker to finish and hands its result to the screen that asked for it. */
     private static void returnResult(final Activity from, Activity to, Intent request) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return from.isFinishing();
-            }
-        });
+        waitFinished(from);
         shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 

@@ -147,23 +147,27 @@ public abstract class AgencyTestSupport {
         });
     }
 
-    /** Keeps the result a request answers, as JSON; result() waits for it. */
+    /** Keeps the result a request answers; done() waits for it, result() reads it as JSON. */
     public static class Answer extends ResultCallback {
-        private volatile JSONObject json;
+        private volatile String answer;
 
         @Override
         public void onSuccessResult(JsonResult result) {
-            json = JSON.parseObject(String.valueOf(result.result));
+            answer = String.valueOf(result.result);
         }
 
-        public JSONObject result() throws Exception {
+        public void done() throws Exception {
             waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return json != null;
+                    return answer != null;
                 }
             });
-            return json;
+        }
+
+        public JSONObject result() throws Exception {
+            done();
+            return JSON.parseObject(answer);
         }
     }
 

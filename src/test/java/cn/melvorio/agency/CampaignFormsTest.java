@@ -282,12 +282,7 @@ public class CampaignFormsTest extends AgencyTestSupport {
             }
         }
         editor.findViewById(R.id.tv_right).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return editor.isFinishing();
-            }
-        });
+        waitFinished(editor);
     }
 
     /** The list row of the edited draft, once the list has reloaded it. */
@@ -379,12 +374,7 @@ public class CampaignFormsTest extends AgencyTestSupport {
         type(editor, R.id.info_course_name, "买数学送英语 限时");
         type(editor, R.id.info_cuxiao_price, "1300");
         editor.findViewById(R.id.btn_save).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return editor.isFinishing();
-            }
-        });
+        waitFinished(editor);
         answer((Activity) edit[0], editOpen, editor);
         waitForRowTitle((RecyclerView) edit[2], "买数学送英语 限时");
         assertEquals(1300, form("buyAndGift", id, editor).getIntValue("salePrice"));
@@ -412,12 +402,7 @@ public class CampaignFormsTest extends AgencyTestSupport {
         answer(editor, introOpen, intro);
 
         editor.findViewById(R.id.btn_save).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return editor.isFinishing();
-            }
-        });
+        waitFinished(editor);
         answer((Activity) edit[0], open, editor);
         waitForRowTitle((RecyclerView) edit[2], "英语团报 三人成团");
         JSONObject saved = form("pinJoin", shadowOf(editor).getResultIntent().getStringExtra("intent_string_one"), editor);
@@ -497,12 +482,7 @@ public class CampaignFormsTest extends AgencyTestSupport {
         CampaignsTest.row((RecyclerView) user.findViewById(R.id.recycler), 0).findViewById(R.id.iv_mage_click).performClick();
         answerPicker(user, 1);
         user.findViewById(R.id.fl_save).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return user.isFinishing(); // after the photos are compressed and uploaded
-            }
-        });
+        waitFinished(user); // after the photos are compressed and uploaded
         answer(create, open, user);
 
         // 助学课程

@@ -201,12 +201,7 @@ public class CampaignsTest extends AgencyTestSupport {
         stop.findViewById(R.id.tv_way_one).performClick(); // 退款
         ((EditText) stop.findViewById(R.id.et_sms)).setText("课程取消，费用将原路退回");
         stop.findViewById(R.id.btn_save).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return stop.isFinishing();
-            }
-        });
+        waitFinished(stop);
         assertEquals(Activity.RESULT_OK, shadowOf(stop).getResultCode());
         JSONObject p1 = fetch("p1", active);
         assertEquals(8, p1.getIntValue("status"));

@@ -501,19 +501,9 @@ public class CouponsTest extends AgencyTestSupport {
     @Test
     public void followACouponGrantActivity() throws Exception {
         Activity main = SessionTest.logIn().get();
-        final boolean[] used = new boolean[1];
-        AgencyApi.consumeCoupon("1202612010001", main, new ResultCallback() { // 小刚 uses his coupon
-            @Override
-            public void onSuccessResult(JsonResult result) {
-                used[0] = true;
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return used[0];
-            }
-        });
+        Answer used = new Answer();
+        AgencyApi.consumeCoupon("1202612010001", main, used); // 小刚 uses his coupon
+        used.done();
         ActiveActivity active = Robolectric.buildActivity(ActiveActivity.class).setup().get();
         ((ViewPager) active.findViewById(R.id.viewpager)).setCurrentItem(2, false); // 进行中
         Intent[] started = new Intent[1];
@@ -563,22 +553,12 @@ public class CouponsTest extends AgencyTestSupport {
     @Test
     public void viewOneCoupon() throws Exception {
         Activity main = SessionTest.logIn().get();
-        final boolean[] saved = new boolean[1];
+        Answer saved = new Answer();
         AgencyApi.createPinJoin("{\"title\":\"三人团报\",\"price\":100,\"discount\":8.5,\"startDate\":\"2099-01-01 00:00\","
                 + "\"endDate\":\"2099-12-31 23:59\",\"pinUserCount\":3,\"awardCanUserInCurrentAct\":true,"
                 + "\"awardCoupon\":{\"id\":\"k1\",\"couponName\":\"满 500 减 50\",\"couponType\":0,\"couponValue\":\"500-50\","
-                + "\"validityType\":0,\"validityContent\":\"30\",\"allCount\":10,\"useScope\":\"不限\"}}", main, new ResultCallback() {
-            @Override
-            public void onSuccessResult(JsonResult result) {
-                saved[0] = true;
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return saved[0];
-            }
-        });
+                + "\"validityType\":0,\"validityContent\":\"30\",\"allCount\":10,\"useScope\":\"不限\"}}", main, saved);
+        saved.done();
         ActiveActivity active = Robolectric.buildActivity(ActiveActivity.class).setup().get();
         Intent[] started = new Intent[1];
         row(activityTab(active, 0), R.id.tv_title, "三人团报").performClick();

@@ -46,7 +46,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.databinding.ActivityCourseDetailBinding;
 import cn.melvorio.agency.databinding.ActivityCourseEditeBinding;
 import cn.melvorio.agency.databinding.ActivityCourseManagerBinding;
@@ -55,7 +54,6 @@ import cn.melvorio.agency.databinding.ActivityPickVideoBinding;
 import cn.melvorio.agency.databinding.KeyworldChooseLayoutBinding;
 import cn.melvorio.agency.databinding.UploadVideoBinding;
 import cn.melvorio.agency.model.ImageIntroduce;
-import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.model.course.CourseInfo;
 import cn.melvorio.agency.service.NELivePlayerService;
 import cn.melvorio.agency.ui.activity.CourseManagerActivity;
@@ -362,19 +360,9 @@ public class CoursesTest extends AgencyTestSupport {
     public void viewCourseDetailAndPlayTrialVideo() throws Exception {
         // the course gets a trial video (as the edit screen saves it)
         final String video = "http://127.0.0.1:" + server.getPort() + "/files/trial.mp4";
-        final boolean[] saved = new boolean[1];
-        AgencyApi.updateCourse("{\"id\":\"c1\",\"auditionVideoUrl\":\"" + video + "\"}", main.get(), new ResultCallback() {
-            @Override
-            public void onSuccessResult(JsonResult result) {
-                saved[0] = true;
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return saved[0];
-            }
-        });
+        Answer saved = new Answer();
+        AgencyApi.updateCourse("{\"id\":\"c1\",\"auditionVideoUrl\":\"" + video + "\"}", main.get(), saved);
+        saved.done();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(30000, 0));
 
         CourseManagerActivity courses = openCourses();

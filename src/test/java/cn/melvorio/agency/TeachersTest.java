@@ -110,12 +110,7 @@ public class TeachersTest extends AgencyTestSupport {
 
         form.titleBar.tvRight.performClick();
         final AddTeacherActivity adding = add;
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return adding.isFinishing();
-            }
-        });
+        waitFinished(adding);
         CourseTeacher created = shadowOf(add).getResultIntent().getParcelableExtra("intent_object");
         assertEquals("赵老师", created.getTeacherName());
         assertTrue(created.getTeacherAvatar().startsWith("http"));
@@ -131,12 +126,7 @@ public class TeachersTest extends AgencyTestSupport {
         editForm.infoName.getEditText().setText("李明明");
         editForm.titleBar.tvRight.performClick();
         final AddTeacherActivity editing = edit;
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return editing.isFinishing();
-            }
-        });
+        waitFinished(editing);
         giveBack(manager, edit);
         waitFor(new Callable<Boolean>() {
             @Override

@@ -149,12 +149,7 @@ public class WalletTest extends AgencyTestSupport {
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
         input(set, R.id.info_confirm_paw, "246810");
         set.findViewById(R.id.btnok).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return set.isFinishing();
-            }
-        });
+        waitFinished(set);
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
         shadowOf(account).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(set).getResultIntent());
         assertEquals(account.getString(R.string.update_trade_paw), text(account, R.id.tv_trade_password));
@@ -191,12 +186,7 @@ public class WalletTest extends AgencyTestSupport {
 
         input(forget, R.id.info_code, server.getSmsCode(PHONE));
         forget.findViewById(R.id.btnok).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return forget.isFinishing();
-            }
-        });
+        waitFinished(forget);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         withdraw("1", "654321"); // the server took the new password
     }
