@@ -69,7 +69,7 @@ public class BannerAdapter extends com.alibaba.android.vlayout.DelegateAdapter.A
             public void loadBannerImage(Context context, Object path, ImageView imageView) {
                 // setImages receives Banner objects, so each path arrives as a Banner, not a URL.
                 Banner banner = (Banner) path;
-                imageView.setScaleType(ImageView.ScaleType.CENTER);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoader2.displayImageWithPlaceholder(context, banner.getBannerUrl(), imageView);
             }
         }).setImages(banners).setBannerAnimation(Transformer.DepthPage).start();
