@@ -37,7 +37,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
     @Override
     public void onBindViewHolder(EmojiViewHolder holder, int position) {
             final EmojiBean emoji = emojis.get(position);
-            // Null entries are skipped; no image or click handler is set for them.
+            // Null entries are shown blank; their image and click handler are cleared.
             if (emoji != null) {
                 // The delete key is recognised by this name; its bean still reaches the click
                 // listener like any emoji.
@@ -54,6 +54,9 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
                         }
                     }
                 });
+            } else {
+                holder.iv_emojiBtn.setImageDrawable(null);
+                holder.root.setOnClickListener(null);
             }
     }
 
