@@ -75,10 +75,14 @@ public class ImMessageAdapter extends BaseRecyclerAdapter<IMMessage> {
             // throws.
             if (imMessage.getLocalExtension().get("system_message_isread") != null && !(boolean) imMessage.getLocalExtension().get("system_message_isread")) {
                 binding2.ivUnread.setVisibility(View.VISIBLE);
-                messages.add(imMessage);
+                if (!messages.contains(imMessage)) {
+                    messages.add(imMessage);
+                }
             } else {
                 binding2.ivUnread.setVisibility(View.INVISIBLE);
             }
+        } else {
+            binding2.ivUnread.setVisibility(View.INVISIBLE);
         }
         binding2.tvContent.setText(builder);
         binding2.tvTime.setText(DateUtils.formatRelativeDay(new Date(imMessage.getTime())));
