@@ -73,6 +73,8 @@ public class RecentContactAdapter extends BaseRecyclerAdapter<RecentContact> {
                 messageItemBinding.tvLab.setVisibility(View.GONE);
             }
 
+        } else {
+            messageItemBinding.tvLab.setVisibility(View.GONE);
         }
         // Cached user info wins; without it, system accounts use the attachment logo and a fixed
         // name, others the sender nickname.
@@ -84,7 +86,8 @@ public class RecentContactAdapter extends BaseRecyclerAdapter<RecentContact> {
             if (isSystemAccount(account)) {
                 // Assumes system-account messages carry a SysAttachment.
                 SysAttachment attachment = (SysAttachment) recentContact.getAttachment();
-                ImageLoader2.displayAvatar(context, attachment.getLogo(), messageItemBinding.ivHead);
+                if (attachment != null)
+                    ImageLoader2.displayAvatar(context, attachment.getLogo(), messageItemBinding.ivHead);
                 String name = "";
                 if (account.equalsIgnoreCase("xks_bill")) {
                     name = "账户通知";
@@ -163,7 +166,7 @@ public class RecentContactAdapter extends BaseRecyclerAdapter<RecentContact> {
                         }
                     });
                 }
-                return false;
+                return !isSystemAccount(account);
             }
         });
 
