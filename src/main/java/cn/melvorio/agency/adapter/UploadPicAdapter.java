@@ -73,6 +73,8 @@ public class UploadPicAdapter extends RecyclerView.Adapter {
         // The add tile shows only the add image and is never registered in progressViews.
         if (position == pictures.size()) {
             binding.ivMage.setImageResource(R.drawable.add_image);
+            binding.tvProgress.setTag(null);
+            binding.tvProgress.setText("");
         } else {
             com.lzy.imagepicker.bean.ImageItem info = pictures.get(position);
             ImageLoader2.displayImageSimple(context, info.path, binding.ivMage);
@@ -128,7 +130,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter {
     public void updateProgress(String path, long progress) {
         LogUtils.logVerbose("updateProgress", path + "===" + progress);
         TextView textView = progressViews.get(path);
-        if (textView != null && textView.getTag().equals(path)) {
+        if (textView != null && path.equals(textView.getTag())) {
             textView.setText(progress + "%");
         }
     }
