@@ -52,7 +52,7 @@ public abstract class ResultCallback extends com.lzy.okgo.callback.StringCallbac
             // The original request is not resent here; subclasses can use onTokenRefreshed.
             if (result.code == 10401) {
                 if (!Constant.refreshing_token) {
-                    AgencyApi.refreshToken((BaseActivity) request.getTag(), new com.lzy.okgo.callback.StringCallback() {
+                    AgencyApi.refreshToken(request.getTag(), new com.lzy.okgo.callback.StringCallback() {
                         @Override
                         public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                             super.onStart(request);
@@ -133,14 +133,22 @@ public abstract class ResultCallback extends com.lzy.okgo.callback.StringCallbac
             }
             if (isAuth) {
                 intent.setAction("agency_auth_action");
-                ((BaseActivity) request.getTag()).showToast("您还未通过机构认证");
+                hostActivity().showToast("您还未通过机构认证");
             } else {
                 intent.setAction("loginout_action");
             }
-            ((BaseActivity) request.getTag()).startActivity(intent);
+            hostActivity().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private BaseActivity hostActivity() {
+        Object tag = request.getTag();
+        if (tag instanceof LazyFragment) {
+            return (BaseActivity) ((LazyFragment) tag).getActivity();
+        }
+        return (BaseActivity) tag;
     }
 
     /**
