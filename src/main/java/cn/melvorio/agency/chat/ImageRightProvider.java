@@ -93,11 +93,14 @@ public class ImageRightProvider implements a_2<IMMessage> {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(imageAttachment.getThumbPath(), options);
-                // If the file can't be decoded, BitmapFactory leaves -1 in both fields; the
-                // not-over-cap branch then passes -1 by -1, which for layout params is
-                // MATCH_PARENT.
+                // If the file can't be decoded, BitmapFactory leaves -1 in both fields; a
+                // maxWidth square is used instead.
                 int width = options.outWidth;
                 int height = options.outHeight;
+                if(width <= 0 || height <= 0){
+                    width = maxWidth;
+                    height = maxWidth;
+                }
                 // Here the loader is asked for the clamped size, not the source size. With
                 // maxWidth 540, a 1000x500 thumbnail gives 540x270 and a 300x900 one gives
                 // 180x540.
@@ -125,6 +128,10 @@ public class ImageRightProvider implements a_2<IMMessage> {
                 BitmapFactory.decodeFile(imageAttachment.getPath(), options);
                 int width = options.outWidth;
                 int height = options.outHeight;
+                if(width <= 0 || height <= 0){
+                    width = maxWidth;
+                    height = maxWidth;
+                }
                 if(width >= height){
                     if(width>maxWidth){
                         ivContent.setLayoutParams(new FrameLayout.LayoutParams(maxWidth, maxWidth*height/width));
