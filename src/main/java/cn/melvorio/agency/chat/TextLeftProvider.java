@@ -69,6 +69,7 @@ public class TextLeftProvider implements a_2<IMMessage> {
         } else {
             holder.a(R.id.fl_contenr, false);
             holder.a(R.id.iv_gift, true);
+            holder.a(R.id.tv_gift, true);
             holder.a(R.id.tv_gift, "收到礼物:" + gift_message);
             // The gift image is loaded only when a URL is present.
             if (!TextUtils.isEmpty(gift_imageurl))
