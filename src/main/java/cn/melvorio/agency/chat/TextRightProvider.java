@@ -64,6 +64,7 @@ public class TextRightProvider implements a_2<IMMessage> {
             holder.a(R.id.fl_contenr, false);
             holder.a(R.id.iv_gift, true);
             holder.a(R.id.tv_gift, "赠送礼物:" + gift_message);
+            holder.a(R.id.tv_gift, true);
             if (!TextUtils.isEmpty(gift_imageurl))
                 ImageLoader2.displayRoundCornerImage(context, gift_imageurl, ivImage);
         }
