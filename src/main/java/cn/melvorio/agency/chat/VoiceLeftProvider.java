@@ -20,7 +20,6 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
-import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -72,10 +71,10 @@ public class VoiceLeftProvider implements a_2<IMMessage> {
         FrameLayout voiceContainer = holder.a(R.id.fl_contenr);
         // The cast requires fl_contenr to sit inside a RelativeLayout.
         RelativeLayout.LayoutParams rParams = (RelativeLayout.LayoutParams) voiceContainer.getLayoutParams();
-        // Width starts at 64dp and grows one dp per unit of duration, capped at maxWidth; height
-        // -2 is WRAP_CONTENT. At density 3, a duration of 100 gives (64 + 99) * 3 = 489, above
+        // Width starts at 64dp and grows one dp per second of duration, capped at maxWidth; height
+        // -2 is WRAP_CONTENT. At density 3, a duration of 100 seconds gives (64 + 99) * 3 = 489, above
         // 336, so the cap applies.
-        int tempWidth = (int) ((64 + duration-1)*ScreenUtils.density);
+        int tempWidth = (int) ((64 + duration / 1000 - 1)*ScreenUtils.density);
         if(tempWidth >= maxWidth){
             rParams.width = maxWidth;
             rParams.height =-2;
@@ -122,13 +121,8 @@ public class VoiceLeftProvider implements a_2<IMMessage> {
                     File attachFile = new File(filePath);
                     if (attachFile.exists() && attachFile.isFile()) {
                         player.play(audioAttachment.getPath(), true, message.getUuid());
-                        // Event 1560 is sent after starting, after download success, failure or
-                        // exception, and in the transferred case, but never when stopping.
-                        callback.sendEmptyMessage(1560);
-                    } else if (message.getAttachStatus() == AttachStatusEnum.transferred
-                            && !TextUtils.isEmpty(((AudioAttachment) message.getAttachment()).getPath())) {
-                        // Marked transferred with a path set but no file on disk: only the event
-                        // is sent, with no playback or download.
+                        // Event 1560 is sent after starting and after download success, failure or
+                        // exception, but never when stopping.
                         callback.sendEmptyMessage(1560);
                     } else {
                         // 云上文件下载
