@@ -75,13 +75,13 @@ public class ContainsEmojiEditText extends AppCompatEditText {
 					int count) {
 				if (!ignoreChange) {
 					LogUtils.logWarn("onTextChanged", count+"");
-					// Only inserts of two or more chars are checked, read from the saved cursor
-					// position. If that range is out of bounds, input stays empty and the edit is
+					// Only inserts of two or more chars are checked, read from the start of the
+					// change. If that range is out of bounds, input stays empty and the edit is
 					// kept.
 					if (count >= 2) {//表情符号的字符长度最小为2
 						CharSequence input = "";
 						try {
-							input = s.subSequence(savedSelection, savedSelection + count);
+							input = s.subSequence(start, start + count);
 						} catch (Exception e) {
 
 						}
