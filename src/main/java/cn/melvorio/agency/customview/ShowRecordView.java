@@ -66,6 +66,7 @@ public class ShowRecordView extends TextView {
             recorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            audioFile = null;
         }
     }
 
