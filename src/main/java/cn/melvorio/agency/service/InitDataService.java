@@ -91,6 +91,7 @@ public class InitDataService extends IntentService {
                         DataStore.saveDistrictInfos(districts);
                      }
                   } catch (Exception e) {
+                     e.printStackTrace();
                   }
                }
             }
