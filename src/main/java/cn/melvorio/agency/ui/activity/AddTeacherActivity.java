@@ -538,13 +538,15 @@ public class AddTeacherActivity extends BaseActivity implements ValueMapCallback
                     cursor = cr.query(contactData,
                             new String[]{Phone.DISPLAY_NAME, Phone.NUMBER}, null, null, null);
                 }
-                while (cursor.moveToNext()) {
+                while (cursor != null && cursor.moveToNext()) {
                     contactName = cursor.getString(cursor
                             .getColumnIndex(Phone.DISPLAY_NAME));
                     phoneNum = cursor.getString(cursor
                             .getColumnIndex(Phone.NUMBER));
                 }
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
                 if (phoneNum != null) {
                     // Dashes and spaces are removed, e.g. "123-456 789" becomes "123456789".
                     phoneNum = phoneNum.replaceAll("-", " ")
