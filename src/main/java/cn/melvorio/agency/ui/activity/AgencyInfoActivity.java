@@ -116,11 +116,13 @@ public class AgencyInfoActivity extends BaseActivity implements DownloadListener
     @Override
     public void initData(Bundle savedInstanceState) {
         // Types are appended asynchronously to agencyTypes, the same list the type popup's adapter
-        // is built from. No notify call follows.
+        // is built from. The adapter is notified if it already exists.
         AgencyApi.getAgencyTypes(this, new ResultCallback() {
             @Override
             public void onSuccessResult(JsonResult result) {
                 agencyTypes.addAll(JsonUtils.parseArray(result.result.toString(), AgencyType.class));
+                if (typeAdapter != null)
+                    typeAdapter.notifyDataSetChanged();
             }
         });
         fillViews();
