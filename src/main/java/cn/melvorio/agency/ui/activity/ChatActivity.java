@@ -488,7 +488,7 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && ((LinearLayoutManager) binding.recyclerMsg.getLayoutManager()).findFirstVisibleItemPosition() == 0 && !loadingHistory) {
                     if (hasMoreHistory) {
                         // Set before the delayed query so repeated idle events at the top cannot
-                        // start a second load. It is cleared when a successful result is handled.
+                        // start a second load. It is cleared when the result is handled.
                         loadingHistory = true;
 
                         loadMoreView.startLoading();
@@ -583,6 +583,9 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
 
                     loadingHistory = false;
 
+                } else {
+                    loadMoreView.finishLoading();
+                    loadingHistory = false;
                 }
             }
         });
