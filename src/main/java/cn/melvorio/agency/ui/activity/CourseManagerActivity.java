@@ -60,7 +60,9 @@ public class CourseManagerActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         //加载课程列表
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, CourseListFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, CourseListFragment.newInstance()).commit();
+        }
     }
 
     @Override
