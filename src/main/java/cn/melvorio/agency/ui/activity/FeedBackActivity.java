@@ -84,6 +84,7 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
                             @Override
                             public void run() {
                                 //处理图片并生成上传文件名
+                                uploadedImages.clear();
                                 for (com.lzy.imagepicker.bean.ImageItem imageItem : selectedImages) {
                                     File file = ImageCompressor.get(getApplicationContext()).compress(new File(imageItem.path));
                                     // Key = Constant.UUID + current millis + a random UUID + the
