@@ -61,8 +61,8 @@ public class LoginActivity extends BaseActivity {
                     binding.etPassword.setSelection(binding.etPassword.length());
                 } else {
                     binding.ivShowPassword.setSelected(true);
-                    // The visible branch sets only the variation flag, without TYPE_CLASS_TEXT.
-                    binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // The visible branch sets the text class together with the visible-password variation.
+                    binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.etPassword.setSelection(binding.etPassword.length());
                 }
             }
