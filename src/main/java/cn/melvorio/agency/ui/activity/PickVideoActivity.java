@@ -140,11 +140,7 @@ public class PickVideoActivity extends BaseActivity {
                 List<VideoInfo> tempVideos = VideoScanner.getLocalVideos(PickVideoActivity.this);
                 // An empty scan leaves the current list as it is. The message is sent either way,
                 // so the loading dialog is always dismissed.
-                if (tempVideos.size() > 0) {
-                    videoList.clear();
-                    videoList.addAll(tempVideos);
-                }
-                mhandler.sendEmptyMessage(100008);
+                mhandler.sendMessage(Message.obtain(null, 100008, tempVideos));
             }
         }.start();
     }
@@ -155,6 +151,11 @@ public class PickVideoActivity extends BaseActivity {
             // This must match the code sent from loadVideos.
             case 100008:
                 dismissMyDialog();
+                List<VideoInfo> tempVideos = (List<VideoInfo>) msg.obj;
+                if (tempVideos.size() > 0) {
+                    videoList.clear();
+                    videoList.addAll(tempVideos);
+                }
                 adapter.notifyDataSetChanged();
                 break;
         }
