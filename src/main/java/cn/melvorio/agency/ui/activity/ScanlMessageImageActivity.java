@@ -119,7 +119,7 @@ public class ScanlMessageImageActivity extends BaseActivity {
 
       @Override
       public void onException(Throwable exception) {
-
+        LogUtils.logInfo("", "query msg by type exception:" + exception);
       }
     });
   }
