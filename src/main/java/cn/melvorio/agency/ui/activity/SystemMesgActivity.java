@@ -213,6 +213,8 @@ public class SystemMesgActivity extends BaseActivity {
                         // On a non-200 code or an exception the result is discarded and the list
                         // is left as it was.
                         if (code != 200 || exception != null) {
+                            loadMore.finishLoading();
+                            isLoadingMore = false;
                             return;
                         }
                         //去除首次已经存在并多次加载的消息
