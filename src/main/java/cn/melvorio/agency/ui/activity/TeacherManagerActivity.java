@@ -113,6 +113,9 @@ public class TeacherManagerActivity extends BaseActivity {
                             public void onSuccessResult(JsonResult result) {
                                 teachers.remove(deleteTeacher);
                                 adapter.notifyDataSetChanged();
+                                if (teachers.size() == 0) {
+                                    showNoDataView();
+                                }
                                 totalCount--;
                                 refreshCount();
                                 // Two broadcasts are sent. "action_delete_info" goes to other
