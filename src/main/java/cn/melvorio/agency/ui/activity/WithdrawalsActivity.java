@@ -42,7 +42,9 @@ public class WithdrawalsActivity extends BaseActivity {
         String[] withdrawals = getResources().getStringArray(R.array.withdrawals);
         binding.titleLayout.tvTitle.setText(withdrawals[0]);
         account  = getIntent().getParcelableExtra("intent_object1");
-        binding.accountText.setText(account.getReceiveAccount());
+        if (account != null) {
+            binding.accountText.setText(account.getReceiveAccount());
+        }
     }
 
     @Override
