@@ -171,16 +171,16 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
                     CourseIntroduceItemBinding binding1 = (CourseIntroduceItemBinding) binding;
                     binding1.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT));
-                    // Usable width is the screen width minus 16 dp on each side. The density is
-                    // truncated to int first: at 1080 px and density 3 that is 1080 - 48 - 48 =
-                    // 984, giving a default of 656. Density 2.75 would count as 2.
-                    int defaultHeight = (ScreenUtils.screenWidth - (int) ScreenUtils.density * 16
-                            - (int) ScreenUtils.density * 16) * 2 / 3;
+                    // Usable width is the screen width minus 16 dp on each side. Each margin is
+                    // truncated to whole pixels: at 1080 px and density 3 that is 1080 - 48 - 48 =
+                    // 984, giving a default of 656. Density 2.75 gives 44 px per margin.
+                    int defaultHeight = (ScreenUtils.screenWidth - (int) (ScreenUtils.density * 16)
+                            - (int) (ScreenUtils.density * 16)) * 2 / 3;
                     // The height keeps the image's aspect ratio, e.g. 984 * 600 / 800 = 738.
                     // Multiplying before dividing keeps integer precision. A zero or negative size
                     // falls back to the default and never divides by zero.
                     int h = data.getWidth() > 0 && data.getHeight() > 0 ?
-                            (ScreenUtils.screenWidth - (int) ScreenUtils.density * 16 - (int) ScreenUtils.density * 16)
+                            (ScreenUtils.screenWidth - (int) (ScreenUtils.density * 16) - (int) (ScreenUtils.density * 16))
                                     * data.getHeight() / data.getWidth() :
                             defaultHeight;
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding1.ivImage.getLayoutParams();
@@ -228,8 +228,8 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
                     TeacherResourceItemBinding binding1 = (TeacherResourceItemBinding) binding;
 
                     if (!TextUtils.isEmpty(data.getTeacherPerStylePic())) {
-                        int defaultHeight = (ScreenUtils.screenWidth - (int) ScreenUtils.density * 16
-                                - (int) ScreenUtils.density * 16) * 2 / 3;
+                        int defaultHeight = (ScreenUtils.screenWidth - (int) (ScreenUtils.density * 16)
+                                - (int) (ScreenUtils.density * 16)) * 2 / 3;
                         // Pixel size is read from the picture name after its last '-', e.g.
                         // "x-800x600.jpg" gives "800x600.jpg", then "800x600", then width 800 and
                         // height 600. Unparsable numbers leave both at 0, which selects the
@@ -240,7 +240,8 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
                         int height = 0;
                         int width = 0;
                         if (!TextUtils.isEmpty(size) && size.contains("x")) {
-                            String s = size.substring(0, size.lastIndexOf("."));
+                            int dot = size.lastIndexOf(".");
+                            String s = dot >= 0 ? size.substring(0, dot) : size;
                             String[] splits = s.split("x");
                             if (splits.length > 1) {
                                 try {
@@ -251,7 +252,7 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
                             }
                         }
                         int h = width > 0 && height > 0 ?
-                                (ScreenUtils.screenWidth - (int) ScreenUtils.density * 16 - (int) ScreenUtils.density * 16)
+                                (ScreenUtils.screenWidth - (int) (ScreenUtils.density * 16) - (int) (ScreenUtils.density * 16))
                                         * height / width :
                                 defaultHeight;
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding1.ivCover.getLayoutParams();
@@ -296,6 +297,6 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
     @Override
     public boolean canScrollVertically(int delta) {
         // recycler is checked because this may be asked before the layout is bound.
-        return binding5.recycler != null && binding5.recycler.canScrollVertically(delta);
+        return binding5 != null && binding5.recycler != null && binding5.recycler.canScrollVertically(delta);
     }
 }
