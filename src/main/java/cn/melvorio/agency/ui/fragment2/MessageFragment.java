@@ -76,6 +76,8 @@ public class MessageFragment extends LazyFragment {
     private boolean firstLoad3 = true;
     private List<RecentContact> recentContacts;
     private boolean refreshing = false;
+    // Contacts posted while a refresh message is queued, merged when that message is handled
+    private final List<RecentContact> pendingRecentContacts = new ArrayList<>();
     private SafeHandler messageHandler = new SafeHandler(new Handler.Callback() {
 
         @Override
@@ -86,7 +88,8 @@ public class MessageFragment extends LazyFragment {
                     // Each incoming entry replaces any entry with the same contact id and session
                     // type, so a conversation appears once. New entries are appended and then
                     // placed by the sort below.
-                    List<RecentContact> recents = (List<RecentContact>) message.obj;
+                    List<RecentContact> recents = new ArrayList<>((List<RecentContact>) message.obj);
+                    ((List<RecentContact>) message.obj).clear();
                     for (RecentContact recent1 : recents) {
 
                         int removeRecentIndex = -1;
@@ -112,7 +115,9 @@ public class MessageFragment extends LazyFragment {
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
-                    ((MainActivity) getActivity()).setUnreadCount(unreadTotal);
+                    if (getActivity() != null) {
+                        ((MainActivity) getActivity()).setUnreadCount(unreadTotal);
+                    }
                     updateEmptyState();
 
                 }
@@ -176,13 +181,14 @@ public class MessageFragment extends LazyFragment {
 
     /**
      * Ignored when Constant.UUID is empty. While a refresh message is still queued, further lists
-     * are dropped, not merged, until that message has been handled.
+     * are collected and merged when that message is handled.
      */
     public void postRecentContacts(List<RecentContact> recentContacts) {
         if (!TextUtils.isEmpty(Constant.UUID)) {
+            pendingRecentContacts.addAll(recentContacts);
             if (!messageHandler.hasMessages(MSG_REFRESH_LIST)) {
                 Message messae = Message.obtain();
-                messae.obj = recentContacts;
+                messae.obj = pendingRecentContacts;
                 messae.what = MSG_REFRESH_LIST;
                 messageHandler.sendMessage(messae);
             }
@@ -229,7 +235,9 @@ public class MessageFragment extends LazyFragment {
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }
-                                ((MainActivity) getActivity()).setUnreadCount(totalUnread);
+                                if (getActivity() != null) {
+                                    ((MainActivity) getActivity()).setUnreadCount(totalUnread);
+                                }
                                 refreshing = false;
                                 // The list is only revealed once the first query has returned
                                 if (firstLoad3) {
