@@ -152,6 +152,8 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                 } else {
                     holder.tvDate.setText(item.getEndDate());
                 }
+                holder.tvPrimaryAction.setVisibility(View.VISIBLE);
+                holder.tvTertiaryAction.setVisibility(View.VISIBLE);
                 switch (item.getStatus()) {
                     case ActivityStatus.DRAFT:
                         holder.tvJoinCount.setText("");//草稿隐藏已参与人数
@@ -503,9 +505,9 @@ public class ActivityListFragment extends SmartRecyclerFragment {
             @Override
             public void onSuccessResult(JsonResult result) {
                 ActivityDto activeDto = JsonUtils.parseObject(result.result.toString(), ActivityDto.class);
-                binding6.recyclerView.scrollTo(0, 0);
                 activityList.add(0, activeDto);
                 activityAdapter.notifyItemInserted(0);
+                binding6.recyclerView.scrollToPosition(0);
             }
         });
     }
