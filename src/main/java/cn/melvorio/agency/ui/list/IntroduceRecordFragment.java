@@ -32,6 +32,7 @@ import cn.melvorio.agency.util.DateUtils;
 import cn.melvorio.agency.util.DialogHelper;
 import cn.melvorio.agency.util.ImageLoader2;
 import cn.melvorio.agency.util.JsonUtils;
+import cn.melvorio.agency.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +93,7 @@ public class IntroduceRecordFragment extends SmartRecyclerFragment {
                 // from Constant.baseAgencyInfo, and the introduce time is hidden.
                 SimpleUser introducerInfo = record.getIntroducerInfo();
                 if (introducerInfo != null) {
+                    itemBinding.tvCreateTime.setVisibility(View.VISIBLE);
                     itemBinding.tvCreateTime.setText("发起介绍时间:" + DateUtils.formatTime(record.getIntroducerDate(), "yyyy/MM/dd HH:mm"));
                     itemBinding.tvInroduceName.setText(introducerInfo.getName());
                     itemBinding.tvInroducePhone.setText(introducerInfo.getPhone());
@@ -111,7 +113,11 @@ public class IntroduceRecordFragment extends SmartRecyclerFragment {
                     ImageLoader2.displayAvatar(getActivity(), orderUser.getAvatar()
                             , itemBinding.ivBeiHead);
                     itemBinding.tvBeiName.setText(orderUser.getName());
-                    itemBinding.tvBeiInfo.setText(orderUser.getGrade() + "|" + orderUser.getSchool());
+                    itemBinding.tvBeiInfo.setText(StringUtils.emptyIfNull(orderUser.getGrade()) + "|" + StringUtils.emptyIfNull(orderUser.getSchool()));
+                } else {
+                    itemBinding.ivBeiHead.setImageDrawable(null);
+                    itemBinding.tvBeiName.setText("");
+                    itemBinding.tvBeiInfo.setText("");
                 }
                 // The booking time is always shown. The scan time is appended on a new line, in
                 // the introduce_bg color, only for scanned records.
