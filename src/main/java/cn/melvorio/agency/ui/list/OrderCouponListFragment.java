@@ -129,12 +129,12 @@ public class OrderCouponListFragment extends SmartRecyclerFragment {
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     orderBinding.getRoot().setLayoutParams(layoutParams);
                     ImageLoader2.displayAvatar(getActivity(), item.getAvatar(), orderBinding.ivImage);
-                    // Info, time and remark are updated only when extend info exists.
+                    // Info, time and remark are filled only when extend info exists, and cleared otherwise.
                     if (item.getExtendInfo() != null) {
                         // Grade and school are joined with "|" only when both are non-empty.
                         // Otherwise they are concatenated with no separator.
                         if (TextUtils.isEmpty(item.getExtendInfo().getGrade()) || TextUtils.isEmpty(item.getExtendInfo().getSchool())) {
-                            orderBinding.tvInfo.setText(item.getExtendInfo().getGrade() + item.getExtendInfo().getSchool());
+                            orderBinding.tvInfo.setText((item.getExtendInfo().getGrade() == null ? "" : item.getExtendInfo().getGrade()) + (item.getExtendInfo().getSchool() == null ? "" : item.getExtendInfo().getSchool()));
                         } else {
                             orderBinding.tvInfo.setText(item.getExtendInfo().getGrade() + "|" + item.getExtendInfo().getSchool());
                         }
@@ -145,6 +145,10 @@ public class OrderCouponListFragment extends SmartRecyclerFragment {
                         } else {
                             orderBinding.tvRecord.setVisibility(View.GONE);
                         }
+                    } else {
+                        orderBinding.tvInfo.setText("");
+                        orderBinding.tvTime.setText("");
+                        orderBinding.tvRecord.setVisibility(View.GONE);
                     }
 
                     // Text colour and label are looked up in MenuHelper with the same status key.
