@@ -96,12 +96,13 @@ public class PinOrderListFragment extends SmartRecyclerFragment {
                 itemBinding.ivOne.setImageResource(R.drawable.no_join_icon);
                 itemBinding.ivTwo.setImageResource(R.drawable.no_join_icon);
                 itemBinding.ivThree.setImageResource(R.drawable.no_join_icon);
+                itemBinding.tvPinManager.setVisibility(View.GONE);
                 switch (status) {
                     case STATUS_WAITING:
                         itemBinding.tvPubTime.setText("发起时间:" + DateUtils.formatTime(item.getCreateTime(), "yyyy/MM/dd HH:mm"));
                         // Remaining seats are pinUserCount minus joined users. For example, 3
                         // needed with 1 joined shows "还差2人".
-                        itemBinding.tvPCount.setText("还差" + (item.getPinUserCount() - users.size()) + "人");
+                        itemBinding.tvPCount.setText("还差" + (item.getPinUserCount() - (users == null ? 0 : users.size())) + "人");
                         break;
                     case STATUS_SUCCESS:
                         // A successful group shows modifyTime as its formed time. The other states
