@@ -87,6 +87,10 @@ public class TeamDiscountListFragment extends SmartRecyclerFragment {
                 TeamDiscountStatusItemBinding itemBinding = (TeamDiscountStatusItemBinding) binding;
                 itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 List<OrderUserDetail> users = item.getUsers();
+                itemBinding.tvMasterName.setText("");
+                itemBinding.tvTeamManager.setVisibility(View.GONE);
+                itemBinding.ivOne.setImageDrawable(null);
+                itemBinding.ivTwo.setImageDrawable(null);
                 if (users != null) {
                     // This sorts item.getUsers() in place, so the same order reaches the detail
                     // screen. After sorting, index 0 is the leader if any member is one.
@@ -115,13 +119,13 @@ public class TeamDiscountListFragment extends SmartRecyclerFragment {
                         itemBinding.tvDetail.setVisibility(View.VISIBLE);
                         // Remaining members are pinUserCount minus joined users. For example,
                         // pinUserCount 2 with 1 joined shows "还差1人".
-                        itemBinding.tvRemaingCount.setText("还差" + (item.getPinUserCount() - users.size()) + "人");
+                        itemBinding.tvRemaingCount.setText("还差" + (item.getPinUserCount() - (users == null ? 0 : users.size())) + "人");
                         break;
                     case STATUS_FAIL:
                         itemBinding.tvPubTime.setText("发起时间:" + DateUtils.formatTime(item.getCreateTime(), "yyyy/MM/dd HH:mm"));
                         // Failed groups keep the remaining count and show the "已失效" label.
                         itemBinding.tvStatus.setText("已失效");
-                        itemBinding.tvRemaingCount.setText("还差" + (item.getPinUserCount() - users.size()) + "人");
+                        itemBinding.tvRemaingCount.setText("还差" + (item.getPinUserCount() - (users == null ? 0 : users.size())) + "人");
                         break;
                     case STATUS_SUCCESS:
                         // A successful group shows modifyTime as its formed time. The other states
