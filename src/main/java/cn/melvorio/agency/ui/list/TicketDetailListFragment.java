@@ -153,7 +153,7 @@ public class TicketDetailListFragment extends ScrollableFragment {
     @Override
     public boolean canScrollVertically(int direction) {
         // Returns false while the recycler view is absent.
-        return binding7.recyclerView != null && binding7.recyclerView.canScrollVertically(direction);
+        return binding7 != null && binding7.recyclerView != null && binding7.recyclerView.canScrollVertically(direction);
     }
 
     private void lazyLoad() {
