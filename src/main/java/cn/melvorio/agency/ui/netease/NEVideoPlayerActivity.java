@@ -29,6 +29,7 @@ public class NEVideoPlayerActivity extends Activity implements PlayerView.Surfac
     private PlayerView playerView;
     private boolean prepared;
     private boolean userPaused;
+    private boolean resumed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class NEVideoPlayerActivity extends Activity implements PlayerView.Surfac
             @Override
             public void onPrepared(NELivePlayer mp) {
                 prepared = true;
-                if (!userPaused) {
+                if (!userPaused && resumed) {
                     mp.start();
                 }
             }
@@ -112,6 +113,7 @@ public class NEVideoPlayerActivity extends Activity implements PlayerView.Surfac
     @Override
     protected void onResume() {
         super.onResume();
+        resumed = true;
         if (prepared && !userPaused && !player.isPlaying()) {
             player.start();
         }
@@ -120,6 +122,7 @@ public class NEVideoPlayerActivity extends Activity implements PlayerView.Surfac
     @Override
     protected void onPause() {
         super.onPause();
+        resumed = false;
         if (prepared && player.isPlaying()) {
             player.pause();
         }
