@@ -193,9 +193,9 @@ public final class MeasureHelper {
                 }
             }
         } else {
-            // 撑满父视图时直接沿用测量规格
-            width = widthMeasureSpec;
-            height = heightMeasureSpec;
+            // 撑满父视图时直接沿用测量规格中的尺寸
+            width = View.MeasureSpec.getSize(widthMeasureSpec);
+            height = View.MeasureSpec.getSize(heightMeasureSpec);
         }
 
         // Results are read through the getters and stay stale until the next doMeasure. The
