@@ -17,6 +17,7 @@ public class ScreenStateReceiver {
 
     private List<Callback<ScreenEvent>> callbacks = new ArrayList<>(1);
     private ScreenActionReceiver screenReceiver;
+    private boolean registered = false;
 
     private Context context;
 
@@ -34,11 +35,13 @@ public class ScreenStateReceiver {
 
         // 回调列表尺寸增加，注册系统广播
         if (add) {
-            register();
+            if (!registered) {
+                register();
+            }
 
         }
         // 回调列表尺寸减少，注销系统广播
-        else {
+        else if (callbacks.isEmpty() && registered) {
             unregister();
         }
     }
@@ -48,6 +51,7 @@ public class ScreenStateReceiver {
         // Android throws IllegalArgumentException if screenReceiver is not registered with this
         // context at this point.
         context.unregisterReceiver(screenReceiver);
+        registered = false;
     }
 
     // 注册系统广播
@@ -63,6 +67,7 @@ public class ScreenStateReceiver {
         // Screen on and off broadcasts reach only receivers registered at runtime like this, not
         // ones declared in the manifest.
         context.registerReceiver(screenReceiver, intentFilter);
+        registered = true;
     }
 
     private class ScreenActionReceiver extends BroadcastReceiver {
