@@ -73,7 +73,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
         binding = (ActiveDetailBinding) viewBinding;
         e.a(this, 0, null);
         d.b(this);
-        toolbarBackground = binding.changeColorTitleBar.getRoot().getBackground();
+        toolbarBackground = binding.changeColorTitleBar.getRoot().getBackground().mutate();
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         delegateAdapter = new DelegateAdapter(layoutManager);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -321,7 +321,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
 
     private CountDownTimer countDownTimer;
     /**
-     * One minute by default; startCountDown lowers it to one second for short countdowns.
+     * One minute by default; startCountDown sets it to one second for short countdowns.
      */
     private long tickInterval = 60 * 1000;
 
@@ -333,7 +333,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
         if (countDownTimer == null) {
             // Under one day the timer ticks every second and shows h/m/s; otherwise it ticks once
             // a minute and shows d/h/m.
-            if (millisInFuture < 1000 * 60 * 60 * 24) tickInterval = 1000;
+            tickInterval = millisInFuture < 1000 * 60 * 60 * 24 ? 1000 : 60 * 1000;
             countDownTimer = new CountDownTimer(millisInFuture, tickInterval) {//每隔tickInterval毫秒触发一次计时方法
                 @Override
                 public void onTick(long millisUntilFinished) {//剩余毫秒数
