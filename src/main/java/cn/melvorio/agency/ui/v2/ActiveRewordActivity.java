@@ -204,7 +204,7 @@ public class ActiveRewordActivity extends BaseActivity {
                 binding.tvScopeNoLimit.setSelected(false);
                 binding.tvScopeThisActive.setSelected(false);
                 binding.tvScopeCustom.setSelected(true);
-                useScope = binding.tvScopeThisActive.getText().toString();
+                useScope = binding.tvScopeCustom.getText().toString();
                 binding.customScopeLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -251,9 +251,10 @@ public class ActiveRewordActivity extends BaseActivity {
 
         switch (ticket.getCouponType()) {
             case 0:
+                binding.tvValue.setText("");
                 // Value has the form "threshold-amount". For example, "100-20" shows "¥ 20" with
-                // the type text "满100使用". Without a dash, tvValue and tvType are left as they
-                // were.
+                // the type text "满100使用". Without a dash, tvValue stays empty and tvType keeps
+                // the type name.
                 if (!TextUtils.isEmpty(ticket.getCouponValue())) {
                     String[] split = ticket.getCouponValue().split("-");
                     if (split != null && split.length > 1) {
