@@ -80,7 +80,7 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
         e.a(this, 0, null);
         com.lzy.imagepicker.d.d.b(this);
         //获取drawable
-        headerBackground = binding.changeColorTitleBar.getRoot().getBackground();
+        headerBackground = binding.changeColorTitleBar.getRoot().getBackground().mutate();
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         adapter = new DelegateAdapter(layoutManager);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -289,6 +289,10 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
                     buyGiftCourseItemBinding.lineTwo.setVisibility(View.GONE);
                     buyGiftCourseItemBinding.tvCourseLab.setVisibility(View.VISIBLE);
                     buyGiftCourseItemBinding.tvCourseLab.setText(getString(R.string.buy_courses_title));
+                } else {
+                    buyGiftCourseItemBinding.lineOne.setVisibility(View.GONE);
+                    buyGiftCourseItemBinding.lineTwo.setVisibility(View.VISIBLE);
+                    buyGiftCourseItemBinding.tvCourseLab.setVisibility(View.GONE);
                 }
 
                 ImageLoader2.displayImageSimple(BuyGiftDetailActivity.this, item.getCover(), buyGiftCourseItemBinding.ivBg);
@@ -322,6 +326,10 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
                     buyGiftCourseItemBinding.lineTwo.setVisibility(View.GONE);
                     buyGiftCourseItemBinding.tvCourseLab.setVisibility(View.VISIBLE);
                     buyGiftCourseItemBinding.tvCourseLab.setText(getString(R.string.gift_courses_title));
+                } else {
+                    buyGiftCourseItemBinding.lineOne.setVisibility(View.GONE);
+                    buyGiftCourseItemBinding.lineTwo.setVisibility(View.VISIBLE);
+                    buyGiftCourseItemBinding.tvCourseLab.setVisibility(View.GONE);
                 }
                 ImageLoader2.displayImageSimple(BuyGiftDetailActivity.this, item.getCover(), buyGiftCourseItemBinding.ivBg);
                 buyGiftCourseItemBinding.tvTitle.setText(item.getCourseName());
@@ -376,12 +384,13 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
     }
 
     private void startCountDown(final String text, long interval) {
-        // tickInterval is lowered to one second only when no timer exists yet and less than a day
-        // remains. It is never raised back to a minute, so later countdowns keep ticking every
-        // second.
+        // tickInterval is chosen only when no timer exists yet: one second when less than a day
+        // remains, otherwise one minute.
         if (countDownTimer == null) {
             if (interval < 86400000L) {
                 tickInterval = 1000L;//剩余时间不到一天的，按秒显示
+            } else {
+                tickInterval = 60000L;
             }
         }
         // A start or end date already in the past gives a non-positive interval. CountDownTimer
