@@ -122,6 +122,7 @@ public class BuyGiftRewordActivity extends BaseActivity {
         binding.tvInfo.setText(ticketTypeNames[bean.getCouponType()]);
         switch (bean.getCouponType()) {
             case 0:
+                binding.tvDesc.setText("");
                 // coupon value has the form "threshold-amount"
                 if(!TextUtils.isEmpty(bean.getCouponValue())){
                     // For "100-20" the card shows 20 as the amount and tvInfo reads "满100使用". A
