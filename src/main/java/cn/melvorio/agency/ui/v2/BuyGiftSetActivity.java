@@ -98,6 +98,7 @@ public class BuyGiftSetActivity extends BaseActivity {
         if(getIntent().hasExtra("intent_string_one")){
             activityEndTime = getIntent().getStringExtra("intent_string_one");
         }
+        refreshSummary();
     }
 
     @Override
@@ -199,8 +200,12 @@ public class BuyGiftSetActivity extends BaseActivity {
                 binding.ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getItems().remove(position);
-                        notifyItemRemoved(position);
+                        int index = getItems().indexOf(data);
+                        if(index < 0){
+                            return;
+                        }
+                        getItems().remove(index);
+                        notifyItemRemoved(index);
                         refreshSummary();
                     }
                 });
@@ -308,8 +313,12 @@ public class BuyGiftSetActivity extends BaseActivity {
                 binding.ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getItems().remove(position);
-                        notifyItemRemoved(position);
+                        int index = getItems().indexOf(data);
+                        if(index < 0){
+                            return;
+                        }
+                        getItems().remove(index);
+                        notifyItemRemoved(index);
                         refreshSummary();
                     }
                 });
@@ -324,8 +333,8 @@ public class BuyGiftSetActivity extends BaseActivity {
                                 if(!TextUtils.isEmpty(activityEndTime) && DateUtils.parseTimeMillis(activityEndTime, "yyyy-MM-dd HH:mm") >
                                         DateUtils.parseTimeMillis(startDate, "yyyy-MM-dd")){
                                     showToast("课程开始时间只能在活动结束时间之后");
-                                }else if(!TextUtils.isEmpty(data.getCourseEndDate()) && DateUtils.isOnOrAfter(startDate, data.getCourseEndDate(),
-                                        "yyyy-MM-dd")){
+                                }else if(!TextUtils.isEmpty(data.getCourseEndDate()) && DateUtils.parseTimeMillis(startDate, "yyyy-MM-dd")
+                                        > DateUtils.parseTimeMillis(data.getCourseEndDate(), "yyyy-MM-dd")){
                                     showToast("开始时间不能大于结束时间");
                                 }else{
                                     data.setCourseStartDate(startDate);
@@ -344,7 +353,8 @@ public class BuyGiftSetActivity extends BaseActivity {
                             @Override
                             public void onDateSet(TimePickerDialog timePickerView, long millSeconds) {
                                 String endDate = DateUtils.formatTime(millSeconds, "yyyy-MM-dd");
-                                if(!TextUtils.isEmpty(data.getCourseStartDate()) && DateUtils.isOnOrAfter(data.getCourseStartDate(), endDate, "yyyy-MM-dd")){
+                                if(!TextUtils.isEmpty(data.getCourseStartDate()) && DateUtils.parseTimeMillis(data.getCourseStartDate(), "yyyy-MM-dd") >
+                                        DateUtils.parseTimeMillis(endDate, "yyyy-MM-dd")){
                                     showToast("开始时间不能大于结束时间");
                                 }else{
                                     data.setCourseEndDate(endDate);
