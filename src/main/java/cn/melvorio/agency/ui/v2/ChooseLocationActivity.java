@@ -44,6 +44,10 @@ public class ChooseLocationActivity extends BaseActivity {
      */
     private int page = 1;
     /**
+     * Counts fresh searches so replies to an earlier search can be told apart
+     */
+    private int searchId;
+    /**
      * 纬度 当前位置
      */
     private double latitude;
@@ -283,10 +287,13 @@ public class ChooseLocationActivity extends BaseActivity {
                     updateLocation(location1.getLatitude(), location1.getLongitude());
                     firstLocation = false;
                 } else {
-                    // A later fix reloads the list only when it differs from the marker's
-                    // position. The camera recentres either way.
+                    // A later fix moves the marker when it differs from the marker's position,
+                    // and reloads the list when it differs from the current search point. The
+                    // camera recentres either way.
                     if (locationMarker.getPosition().getLatitude() != location1.getLatitude() || locationMarker.getPosition().getLongitude() != location1.getLongitude()) {
                         locationMarker.setPosition(location1);
+                    }
+                    if (latitude != location1.getLatitude() || longitude != location1.getLongitude()) {
                         updateLocation(location1.getLatitude(), location1.getLongitude());
                     }
                     map.animateTo(location1); //移动到指定点位置
@@ -319,6 +326,7 @@ public class ChooseLocationActivity extends BaseActivity {
         this.latitude = latitude;
         this.longitude = longitude;
         page = 1;
+        searchId++;
         selectedAddress = null;
         binding.titleBar.tvRight.setEnabled(false);
         loadAddresses();
@@ -327,6 +335,7 @@ public class ChooseLocationActivity extends BaseActivity {
     private void loadAddresses() {
         // Every page is fetched around the latitude and longitude stored by the last
         // updateLocation call.
+        final int requestSearchId = searchId;
         AgencyApi.searchNearbyPoi(page, latitude, longitude, this, new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
@@ -343,7 +352,7 @@ public class ChooseLocationActivity extends BaseActivity {
                 super.onError(response);
                 // Undoes the increment made before a later page was requested, so the next attempt
                 // asks for the same page. Page 1 is never lowered.
-                if (page > 1) {
+                if (page > 1 && requestSearchId == searchId) {
                     page--;
                 }
             }
@@ -360,6 +369,9 @@ public class ChooseLocationActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (requestSearchId != searchId) {
+                    return;
+                }
                 boolean success = response.isSuccessful();
                 try {
                     if (success) {
@@ -434,6 +446,8 @@ public class ChooseLocationActivity extends BaseActivity {
                             } else {
                                 binding.recycler.setLoadingMoreEnabled(false);
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 } catch (Exception e) {
