@@ -55,13 +55,16 @@ public class ContactManagerActivity extends BaseActivity {
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
-                                AgencyApi.deleteAgencyUser(user.getId(), this, new ResultCallback() {
+                                AgencyApi.deleteAgencyUser(user.getId(), ContactManagerActivity.this, new ResultCallback() {
                                     @Override
                                     public void onSuccessResult(JsonResult result) {
                                         // On success the user is removed locally instead of
                                         // reloading the whole list.
                                         users.remove(user);
                                         adapter.notifyDataSetChanged();
+                                        if (users.size() == 0) {
+                                            showNoDataView();
+                                        }
                                     }
                                 });
                             }
