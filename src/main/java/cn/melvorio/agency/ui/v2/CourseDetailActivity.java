@@ -66,7 +66,7 @@ public class CourseDetailActivity extends BaseActivity {
         e.a(this, 0, null);
         d.b(this);
         // The drawable is kept so its alpha can be changed in place. It starts fully transparent.
-        toolbarBackground = binding.colorTitleBar.getRoot().getBackground();
+        toolbarBackground = binding.colorTitleBar.getRoot().getBackground().mutate();
         setToolbarAlpha(0);
         // Cover height is two thirds of the screen width with integer division, e.g. 1080 → 720.
         binding.ivCover.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.screenWidth * 2 / 3));
@@ -266,6 +266,13 @@ public class CourseDetailActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ScrollableFragment fragment = (ScrollableFragment) super.instantiateItem(container, position);
+            fragments.put(position, fragment);
+            return fragment;
         }
 
         @Override
