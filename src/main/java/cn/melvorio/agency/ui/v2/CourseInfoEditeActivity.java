@@ -360,13 +360,12 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                     if (richData.getImageWith() > 0 && richData.getImageHeight() > 0) {
                         // Scales the image to the row width while keeping its aspect ratio. With
                         // screenWidth 1080 and density 3 the width is 1080 - 48 = 1032, and an
-                        // 800x600 image gets 600 * 1032 / 800 = 774. The density is truncated
-                        // first, so 2.75 counts as 2.
-                        imageHeight = richData.getImageHeight() * (ScreenUtils.screenWidth - 16 * ((int) ScreenUtils.density)) / richData.getImageWith();
+                        // 800x600 image gets 600 * 1032 / 800 = 774.
+                        imageHeight = richData.getImageHeight() * (ScreenUtils.screenWidth - (int) (16 * ScreenUtils.density)) / richData.getImageWith();
                     } else {
                         // Without known dimensions the height falls back to two thirds of the
                         // width, e.g. 1032 * 2 / 3 = 688.
-                        imageHeight = (ScreenUtils.screenWidth - 16 * ((int) ScreenUtils.density)) * 2 / 3;
+                        imageHeight = (ScreenUtils.screenWidth - (int) (16 * ScreenUtils.density)) * 2 / 3;
                     }
                 } else {
                     item.imageFrame.setVisibility(View.GONE);
@@ -461,7 +460,6 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                             } else {
                                 richData.setImagepath("");
                                 richData.setShowMenu(false);
-                                getItems().remove(getItems().size() - 1);
                             }
                         } else if (position + 1 <= getItemCount() - 1) {
                             RichData afterData = getItems().get(position + 1);
@@ -583,7 +581,12 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // Reads the integer "spam" field inside "result"; any nonzero value blocks
                         // saving.
-                        Integer spam = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.parseObject(response.body().toString()).getString("result")).getInteger("spam");
+                        com.alibaba.fastjson.JSONObject result = com.alibaba.fastjson.JSON.parseObject(response.body().toString()).getJSONObject("result");
+                        Integer spam = result == null ? null : result.getInteger("spam");
+                        if (spam == null) {
+                            showToast(getString(R.string.save_failed));
+                            return;
+                        }
                         if (spam.intValue() != 0) {
                             showToast("你输入的描述信息含有敏感词汇请修改后保存");
                             return;
@@ -772,6 +775,7 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
             // after that it has a path, so each further image gets a new row. With a blank last
             // row and 3 images, the list grows by 2 image rows plus 1 text row.
             RichData lastData = richDataList.get(richDataList.size() - 1);
+            int oldSize = richDataList.size();
             for (com.lzy.imagepicker.bean.ImageItem image : images) {
                 RichData addData;
                 if (TextUtils.isEmpty(lastData.getImagepath())) {
@@ -805,8 +809,8 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
             nextItemId++;
             RichData richData = new RichData(nextItemId);
             richDataList.add(richData);
-            int imageCount = images.size() + 1;
-            richAdapter.notifyItemRangeChanged(richDataList.size() - 1 - imageCount, imageCount);
+            richAdapter.notifyItemChanged(oldSize - 1);
+            richAdapter.notifyItemRangeInserted(oldSize, richDataList.size() - oldSize);
             selectedFontColor = 0;
             colorAdapter.notifyDataSetChanged();
             mhandler.postDelayed(new Runnable() {
