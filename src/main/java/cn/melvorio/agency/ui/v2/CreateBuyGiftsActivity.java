@@ -232,6 +232,8 @@ public class CreateBuyGiftsActivity extends BaseActivity implements DownloadList
             if (awardCoupons.size() > 0) {
                 courseForm.setAwardCoupon(awardCoupons.get(0));
                 courseForm.setAwardCanUserInCurrentAct(awardCoupons.get(0).isCurrentCanUse());
+            } else {
+                courseForm.setAwardCoupon(null);
             }
             courseForm.setDescription(binding.etDesc.getText().toString());
             showMyDialog(getString(editMode ? R.string.edite_ing : R.string.save_ing), true);
