@@ -493,7 +493,7 @@ public class CreateCourseActivity extends BaseActivity implements DownloadListen
                 // On preview the cover is the local picked path. On save it stays unset here and
                 // is filled in onSuccess with the uploaded path, before the create or update
                 // request is sent.
-                if (isPreview){
+                if (isPreview && !TextUtils.isEmpty(coverPath)){
                     courseInfo.setCover(coverPath);
                 }
                 courseInfo.setCourseName(courseName);
@@ -523,6 +523,8 @@ public class CreateCourseActivity extends BaseActivity implements DownloadListen
                 if (binding.ivSwitchTrial.isSelected()) {
                     courseInfo.setEnableOfflineAudition(true);
                     courseInfo.setEnableOffLineAuditionNum(auditionCount);
+                } else {
+                    courseInfo.setEnableOfflineAudition(false);
                 }
                 return true;
             }
