@@ -347,6 +347,8 @@ public class CreateTeamDicountActivity extends BaseActivity implements DownloadL
                 if (awardCoupons.size() > 0) {
                     courseForm.setAwardCoupon(awardCoupons.get(0));
                     courseForm.setAwardCanUserInCurrentAct(awardCoupons.get(0).isCurrentCanUse());
+                } else {
+                    courseForm.setAwardCoupon(null);
                 }
                 courseForm.setIntros(introImages);
                 courseForm.setDescription(binding.etDescription.getText().toString());
@@ -447,7 +449,7 @@ public class CreateTeamDicountActivity extends BaseActivity implements DownloadL
                         introImages.clear();
                         introImages.addAll(introduces);
                     }
-                    if (introduces.size() > 0) {
+                    if (introImages.size() > 0) {
                         binding.infoActiveIntroduce.setInfo("已编写图文介绍");
                     } else {
                         binding.infoActiveIntroduce.setInfo("");
