@@ -184,7 +184,7 @@ public class CreateTicketActivity extends BaseActivity {
                         recyclerView = (RecyclerView) popupWindow.j(R.id.recycler_popu);
                         recyclerView.setLayoutManager(new LinearLayoutManager(CreateTicketActivity.this));
 
-                        binding.tvType.setText(couponTypes.get(0));
+                        binding.tvType.setText(couponTypes.get(couponType));
                         adapter = new BaseRecyclerAdapter<String>(couponTypes,R.layout.popu_item) {
                             @Override
                             public void bindData(ViewDataBinding dataBinding, final String item, final int position) {
@@ -383,15 +383,16 @@ public class CreateTicketActivity extends BaseActivity {
                         .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                             @Override
                             public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millseconds) {
-                                startDate = DateUtils.formatTime(millseconds, "yyyy-MM-dd");
+                                String date = DateUtils.formatTime(millseconds, "yyyy-MM-dd");
                                 // A start after the end is rejected, and the picker stays open. A
                                 // start equal to the end is accepted.
                                 if(!TextUtils.isEmpty(endDate)){
-                                    if(DateUtils.parseTimeMillis(startDate, "yyyy-MM-dd") > DateUtils.parseTimeMillis(endDate, "yyyy-MM-dd")){
+                                    if(DateUtils.parseTimeMillis(date, "yyyy-MM-dd") > DateUtils.parseTimeMillis(endDate, "yyyy-MM-dd")){
                                         showToast("开始时间不能大于结束时间");
                                         return;
                                     }
                                 }
+                                startDate = date;
                                 timePickerView.dismiss();
                                 binding.tvStartTime.setText(startDate);
                             }
@@ -424,17 +425,18 @@ public class CreateTicketActivity extends BaseActivity {
                         .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                             @Override
                             public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millseconds) {
-                                endDate = DateUtils.formatTime(millseconds, "yyyy-MM-dd");
+                                String date = DateUtils.formatTime(millseconds, "yyyy-MM-dd");
                                 if(!TextUtils.isEmpty(startDate)){
 
                                     // A start after the end is rejected, and the picker stays
                                     // open. A start equal to the end is accepted.
-                                    if(DateUtils.parseTimeMillis(startDate, "yyyy-MM-dd") > DateUtils.parseTimeMillis(endDate, "yyyy-MM-dd")){
+                                    if(DateUtils.parseTimeMillis(startDate, "yyyy-MM-dd") > DateUtils.parseTimeMillis(date, "yyyy-MM-dd")){
                                         showToast("开始时间不能大于结束时间");
 
                                         return;
                                     }
                                 }
+                                endDate = date;
                                 timePickerView.dismiss();
                                 binding.tvEndTime.setText(endDate);
                             }
