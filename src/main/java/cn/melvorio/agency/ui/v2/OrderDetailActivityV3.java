@@ -426,6 +426,9 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
                     @Override
                     public void onClick(View v) {
                         // Always opens the detail without the share option.
+                        if (!ready) {
+                            return;
+                        }
                         openTargetDetail(order.getTarget().getId(), order.getTarget().getType(), false);
                     }
                 });
