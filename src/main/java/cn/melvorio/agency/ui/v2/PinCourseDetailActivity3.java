@@ -91,7 +91,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
 
         // This must be captured before applyHeaderAlpha is called, because that method
         // dereferences headerBackground.
-        headerBackground = detailBinding.titleBarColor.getRoot().getBackground();
+        headerBackground = detailBinding.titleBarColor.getRoot().getBackground().mutate();
         //设置头部透明
         applyHeaderAlpha(0);
         //标题改为拼课详情
@@ -415,6 +415,8 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
             // 总共时间,间隔时间
             if (millisInFuture < 24 * 60 * 60 * 1000) {//少于一天
                 tickInterval = 1000;
+            } else {
+                tickInterval = 60000L;
             }
 
             countDownTimer = new CountDownTimer(millisInFuture, tickInterval) {
