@@ -168,7 +168,7 @@ public class PincourseDetailNewActivity extends BaseShareActivity {
                 }
                 ImageLoader2.displayAvatar(PincourseDetailNewActivity.this,
                         data.getAvatar(), itemBinding.ivImage);
-                // tvInfo, tvTime and tvRecord are set only when extendInfo exists.
+                // tvInfo, tvTime and tvRecord are filled only when extendInfo exists, and cleared otherwise.
                 if (data.getExtendInfo() != null) {
                     // The "|" separator is used only when both fields are non-empty. For example,
                     // "Grade 8|North School"; otherwise the two are joined directly.
@@ -177,8 +177,8 @@ public class PincourseDetailNewActivity extends BaseShareActivity {
                         itemBinding.tvInfo.setText(data.getExtendInfo().getGrade() + "|"
                                 + data.getExtendInfo().getSchool());
                     } else {
-                        itemBinding.tvInfo.setText(data.getExtendInfo().getGrade()
-                                + data.getExtendInfo().getSchool());
+                        itemBinding.tvInfo.setText((data.getExtendInfo().getGrade() == null ? "" : data.getExtendInfo().getGrade())
+                                + (data.getExtendInfo().getSchool() == null ? "" : data.getExtendInfo().getSchool()));
                     }
                     itemBinding.tvTime.setText("预定时间:" + DateUtils.formatTime(data.getPayTime(),
                             "yyyy/MM/dd HH:mm"));
@@ -188,6 +188,10 @@ public class PincourseDetailNewActivity extends BaseShareActivity {
                     } else {
                         itemBinding.tvRecord.setVisibility(View.GONE);
                     }
+                } else {
+                    itemBinding.tvInfo.setText("");
+                    itemBinding.tvTime.setText("");
+                    itemBinding.tvRecord.setVisibility(View.GONE);
                 }
                 // Per-user status is shown only for a successful group. The color always comes
                 // from statusTextColors, even when the text is overridden below.
