@@ -82,7 +82,7 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
         this.binding = (ActiveDetailBinding) binding;
         e.a(this, 0, null);
         com.lzy.imagepicker.d.d.b(this);
-        headerBackground = this.binding.changeColorTitleBar.getRoot().getBackground();
+        headerBackground = this.binding.changeColorTitleBar.getRoot().getBackground().mutate();
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         adapter = new DelegateAdapter(layoutManager);
         this.binding.recyclerView.setLayoutManager(layoutManager);
@@ -322,17 +322,15 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
                 lparams.height = height;
                 itemBinding.ivImage.setLayoutParams(lparams);
                 if (!TextUtils.isEmpty(data.getPic())) {
+                    itemBinding.ivImage.setVisibility(View.VISIBLE);
                     ImageLoader2.displayImageWithThumbnail(TeamDiscountDetailActivity.this, data.getPic(), itemBinding.ivImage);
                 } else {
                     itemBinding.ivImage.setVisibility(View.GONE);
                 }
 
                 // The label appears on the first item and the divider on the last.
-                if (position == 0) {
-                    itemBinding.tvCourseLab.setVisibility(View.VISIBLE);
-                } else if (position == getItemCount() - 1) {
-                    itemBinding.line.setVisibility(View.VISIBLE);
-                }
+                itemBinding.tvCourseLab.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+                itemBinding.line.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
                 // The editor is registered only when there is content. unbindHolder unregisters it
                 // when the view detaches from the window.
                 if (!TextUtils.isEmpty(data.getContent())) {
@@ -494,11 +492,12 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
     private void startCountDown(final String text, long millis) {
         // A timer is built only while the field is null, which is why loadCourseDetail cancels and
         // clears it before calling updateStatusViews. Below one day (86,400,000 ms) the tick drops
-        // to one second so seconds can be shown. countDownInterval is a field, so once it is 1000
-        // it stays 1000 for any later timer on this screen.
+        // to one second so seconds can be shown. Otherwise the tick is set back to one minute.
         if (countDownTimer == null) {
             if (millis < 24 * 60 * 60 * 1000) {
                 countDownInterval = 1000;
+            } else {
+                countDownInterval = 60000;
             }
             countDownTimer = new CountDownTimer(millis, countDownInterval) {
                 @Override
