@@ -159,7 +159,7 @@ public class TeamDiscountDetailNewActivity extends BaseShareActivity {
                     pinBinding.tvPinManager.setVisibility(View.INVISIBLE);
                 }
                 ImageLoader2.displayAvatar(TeamDiscountDetailNewActivity.this, user.getAvatar(), pinBinding.ivImage);
-                // Grade/school, pay time and remark are set only when extendInfo exists.
+                // Grade/school, pay time and remark are shown only when extendInfo exists; otherwise they are cleared.
                 if (user.getExtendInfo() != null) {
                     // The separator appears only when both parts are non-empty. Grade G and school
                     // S give "G|S"; an empty part adds nothing.
@@ -167,7 +167,8 @@ public class TeamDiscountDetailNewActivity extends BaseShareActivity {
                             && !TextUtils.isEmpty(user.getExtendInfo().getSchool())) {
                         pinBinding.tvInfo.setText(user.getExtendInfo().getGrade() + "|" + user.getExtendInfo().getSchool());
                     } else {
-                        pinBinding.tvInfo.setText(user.getExtendInfo().getGrade() + user.getExtendInfo().getSchool());
+                        pinBinding.tvInfo.setText((TextUtils.isEmpty(user.getExtendInfo().getGrade()) ? "" : user.getExtendInfo().getGrade())
+                                + (TextUtils.isEmpty(user.getExtendInfo().getSchool()) ? "" : user.getExtendInfo().getSchool()));
                     }
                     pinBinding.tvTime.setText("预定时间:" + DateUtils.formatTime(user.getPayTime(), "yyyy/MM/dd HH:mm"));
                     if (!TextUtils.isEmpty(user.getExtendInfo().getRemark())) {
@@ -175,6 +176,10 @@ public class TeamDiscountDetailNewActivity extends BaseShareActivity {
                         pinBinding.tvRecord.setVisibility(View.VISIBLE);
                     } else
                         pinBinding.tvRecord.setVisibility(View.GONE);
+                } else {
+                    pinBinding.tvInfo.setText("");
+                    pinBinding.tvTime.setText("");
+                    pinBinding.tvRecord.setVisibility(View.GONE);
                 }
                 // Per-user status text and colour are set only for a formed team. Status 12 gets
                 // its own label instead of the MenuHelper text.
