@@ -175,7 +175,7 @@ public class IntroduceDetailActivity extends BaseShareActivity {
                             && teacher.getTeachingAge() > 0) {
                         introText = teacher.getSubject() + "·" + teacher.getTeachingAge() + "教龄";
                     } else {
-                        introText = teacher.getSubject() + teacher.getTeachingAge() + "教龄";
+                        introText = (TextUtils.isEmpty(teacher.getSubject()) ? "" : teacher.getSubject()) + teacher.getTeachingAge() + "教龄";
                     }
                     binding.tvSubYear.setText(introText);
                     //教师的座右铭
@@ -242,15 +242,15 @@ public class IntroduceDetailActivity extends BaseShareActivity {
                     if (!TextUtils.isEmpty(teacher.getTeacherPerStylePic())) {
                         //显示风格图片
                         binding.llCover.setVisibility(View.VISIBLE);
-                        // The width is the screen width minus 32dp, with density truncated to an
-                        // int, and the default height is 2/3 of that. For example, width 1080 at
+                        // The width is the screen width minus 32dp, and the default height is 2/3
+                        // of that. For example, width 1080 at
                         // density 3 gives 984 wide and 656 high.
-                        int imgHeight = (ScreenUtils.screenWidth - 32 * (int) ScreenUtils.density) * 2 / 3;
+                        int imgHeight = (ScreenUtils.screenWidth - (int) (32 * ScreenUtils.density)) * 2 / 3;
                         // When the teacher has a known size, its aspect ratio is used instead. For
                         // example, 800x600 gives 984*600/800 = 738. Multiplying before dividing
                         // keeps integer precision, and the > 0 checks avoid division by zero.
                         if (teacher.getWidth() > 0 && teacher.getHeight() > 0) {
-                            imgHeight = (ScreenUtils.screenWidth - 32 * (int) ScreenUtils.density) * teacher.getHeight() / teacher.getWidth();
+                            imgHeight = (ScreenUtils.screenWidth - (int) (32 * ScreenUtils.density)) * teacher.getHeight() / teacher.getWidth();
                         }
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.ivCover.getLayoutParams();
                         params.height = imgHeight;
@@ -296,7 +296,7 @@ public class IntroduceDetailActivity extends BaseShareActivity {
                                     value += rule.getCondition() + "返佣比例" + rule.getValue() + "%";
                                 }
                             } else {//只显示规则值
-                                value += rule.getValue();
+                                value += TextUtils.isEmpty(rule.getValue()) ? "" : rule.getValue();
                             }
                             builder.append("" + value);
                             builder.append("\n");
@@ -428,6 +428,8 @@ public class IntroduceDetailActivity extends BaseShareActivity {
             // is also under a day, so the seconds format is chosen.
             if (countingTime < 86400000L) {
                 countDownInterval = 1000L;
+            } else {
+                countDownInterval = 60000L;
             }
             countDownTimer = new CountDownTimer(countingTime, countDownInterval) {
                 @Override
