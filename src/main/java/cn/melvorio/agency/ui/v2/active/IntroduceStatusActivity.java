@@ -56,7 +56,7 @@ public class IntroduceStatusActivity extends BaseActivity {
                 // The field always points at the latest dialog, so onCancel dismisses the one
                 // currently shown.
                 dialog = null;
-                dialog = DialogHelper.showSingleButtonDialog(IntroduceStatusActivity.this, "异常说明", "",
+                dialog = DialogHelper.showSingleButtonDialog(IntroduceStatusActivity.this, "异常说明", introduceForm.getDropOffReason(),
                         "知道了", new DialogHelper.TwoButtonListener() {
                             @Override
                             public void onConfirm() {
