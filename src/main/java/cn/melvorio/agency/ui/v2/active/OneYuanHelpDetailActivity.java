@@ -214,6 +214,8 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
                 proveUsers.clear();
                 if (form.getWitnessList() != null)
                     proveUsers.addAll(form.getWitnessList());
+                if (selectedProveIndex >= proveUsers.size())
+                    selectedProveIndex = 0;
                 BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<OneYuanHelpProveUser>(proveUsers, R.layout.one_yuan_prove_image_item) {
                     @Override
                     public void bindData(ViewDataBinding rootView, final OneYuanHelpProveUser data, final int position) {
@@ -297,7 +299,7 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
 
     /**
      * Starts at one minute. startCountdown lowers it to one second when less than a day remains,
-     * and nothing here raises it again.
+     * and sets it back to one minute otherwise.
      */
     private long countdownInterval = 1000 * 60;
 
@@ -483,6 +485,8 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
             // The one-day threshold is 86,400,000 ms.
             if (millis < 24 * 1000 * 60 * 60) {
                 countdownInterval = 1000;
+            } else {
+                countdownInterval = 1000 * 60;
             }
             countDownTimer = new CountDownTimer(millis, countdownInterval) {
                 @Override
