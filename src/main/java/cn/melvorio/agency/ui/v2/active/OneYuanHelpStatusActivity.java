@@ -49,7 +49,7 @@ public class OneYuanHelpStatusActivity extends BaseActivity {
                 // The dialog field is replaced on each tap, and onCancel dismisses whichever
                 // dialog is current.
                 dialog = null;
-                dialog = DialogHelper.showSingleButtonDialog(OneYuanHelpStatusActivity.this, "异常说明", "", "知道了", new DialogHelper.TwoButtonListener() {
+                dialog = DialogHelper.showSingleButtonDialog(OneYuanHelpStatusActivity.this, "异常说明", form.getDropOffReason(), "知道了", new DialogHelper.TwoButtonListener() {
                     @Override
                     public void onConfirm() {
 
