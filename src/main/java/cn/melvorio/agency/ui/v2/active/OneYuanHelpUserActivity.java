@@ -64,7 +64,7 @@ public class OneYuanHelpUserActivity extends BaseActivity implements ValueMapCal
                 if (!TextUtils.isEmpty(avatarPath)){
                     // The avatar key is built only here, after the image thread has finished, so
                     // the avatar path is uploaded as picked and is never passed through the step
-                    // at 281. The key is a random UUID, the current millis and the extension, e.g.
+                    // at 307. The key is a random UUID, the current millis and the extension, e.g.
                     // "<uuid>1700000000000.jpg".
                     avatarKey=UUID.randomUUID().toString()+System.currentTimeMillis()+ StringUtils.getExtensionWithDot(avatarPath);
                     uploadFiles.put(avatarKey, avatarPath);
@@ -73,6 +73,9 @@ public class OneYuanHelpUserActivity extends BaseActivity implements ValueMapCal
                 if (uploadFiles.size() > 0)
                     OssUploadHelper.uploadFileMap(this, uploadFiles, this);
                 else {
+                    List<String> images=new ArrayList<>();
+                    for (ImageItem item : imageItems) images.add(item.path);
+                    helpUser.setImages(images);
                     Intent intent = new Intent();
                     intent.putExtra("intent_object",helpUser);
                     setResult(RESULT_OK, intent);
@@ -181,7 +184,7 @@ public class OneYuanHelpUserActivity extends BaseActivity implements ValueMapCal
                 }
             }
         }
-        // The limit of 8 matches the picker limit at 179.
+        // The limit of 8 matches the picker limit at 195.
         imageAdapter = new UploadPicAdapter(this, imageItems, 8);
         imageAdapter.setOnItemActionListener(new UploadPicAdapter.ItemActionListener() {
             @Override
@@ -380,7 +383,7 @@ public class OneYuanHelpUserActivity extends BaseActivity implements ValueMapCal
                 for (Map.Entry<String, String> item : uploadFiles.entrySet()) {
                     // The avatar entry is skipped because its value is still the user's picked
                     // file. Only image entries are deleted, and those may point to the files
-                    // produced at 281.
+                    // produced at 307.
                     if (!item.getKey().equalsIgnoreCase(avatarKey)) {
                         File file = new File(item.getValue());
                         if (file.exists())
