@@ -3,6 +3,7 @@ package cn.melvorio.agency.ui.web;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -56,6 +57,7 @@ public class JsWebActivity extends BaseActivity implements DownloadListener, UMS
     private String desc = "";
     private boolean showShare = false;
     private AlertDialog alertDialog;
+    private boolean uploading = false;
     private JsLocation jsLocation = new JsLocation();
     private TencentLocationListener listener = new TencentLocationListener() {
         @Override
@@ -126,7 +128,16 @@ public class JsWebActivity extends BaseActivity implements DownloadListener, UMS
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                webView.loadUrl(s);
+                String host = Uri.parse(s).getHost();
+                if (host != null && url != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    webView.loadUrl(s);
+                    return true;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                } catch (Exception e) {
+                    LogUtils.logWarn("------", "cannot open url==" + s);
+                }
                 return true;
             }
 
@@ -234,7 +245,9 @@ public class JsWebActivity extends BaseActivity implements DownloadListener, UMS
     @Override
     protected void onResume() {
         binding.webView.onResume();
-        dismissMyDialog();
+        if (!uploading) {
+            dismissMyDialog();
+        }
         super.onResume();
     }
 
@@ -286,6 +299,7 @@ public class JsWebActivity extends BaseActivity implements DownloadListener, UMS
                     if (images.size() > 0) {
                         String filepath = images.get(0).path;
                         showMyDialog("插入图片中...", true);
+                        uploading = true;
                         OssUploadHelper.uploadFile(this, Constant.UUID + System.currentTimeMillis() + StringUtils.getExtensionWithDot(filepath), filepath, this);
                     }
                     break;
@@ -301,6 +315,7 @@ public class JsWebActivity extends BaseActivity implements DownloadListener, UMS
 
     @Override
     public void onSuccess(final String url) {
+        uploading = false;
         dismissMyDialog();
         binding.webView.callHandler("insertImage", new Object[]{url}, new OnReturnValue<String>() {
             @Override
@@ -311,6 +326,7 @@ public class JsWebActivity extends BaseActivity implements DownloadListener, UMS
 
     @Override
     public void onFailure() {
+        uploading = false;
         dismissMyDialog();
         showToast("图片插入失败");
     }
