@@ -41,9 +41,13 @@ public class AudioPlayer {
             // way.
             try {
                 mediaPlayer.stop();
+            } catch (Exception e) {
+            }
+            try {
                 mediaPlayer.release();
             } catch (Exception e) {
             }
+            ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
         }
         isPlaying = false;
         playTag = null;
@@ -57,6 +61,7 @@ public class AudioPlayer {
             return;
         }
 
+        stop();
         this.playTag = playTag;
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         mediaPlayer = new MediaPlayer();
