@@ -37,7 +37,7 @@ public class BaiduTokenHelper {
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body().toString());
                         String at = json.getString("access_token");
-                        long expiresIn = json.getLong("expires_in");
+                        long expiresIn = json.getLongValue("expires_in");
                         // The expiry is stored as an absolute time: expires_in 86400 seconds
                         // becomes now + 86,400,000 ms. A reply without a token or a positive
                         // expires_in stores nothing and skips checkSpam.
