@@ -90,14 +90,15 @@ public class DateUtils {
      */
     public static long parseIsoTimeMillis(String dateTimeStr){
         // The quoted 'Z' is matched as literal text, not read as a zone, so the string is parsed
-        // in the device's default zone. The GMT+8 raw offset then adds 28,800,000 ms, with no
+        // in GMT+8. The GMT+8 raw offset then adds 28,800,000 ms, with no
         // daylight-saving adjustment. Any parse failure returns 0.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         long millisecond = 0L;
         try {
             TimeZone timeZone = TimeZone.getTimeZone("GMT+8");
+            sdf.setTimeZone(timeZone);
             long parsed = sdf.parse(dateTimeStr).getTime();
-            // 按本地时区解析后再加上GMT+8的偏移
+            // 按GMT+8时区解析后再加上GMT+8的偏移
             millisecond = timeZone.getRawOffset() + parsed;
         } catch (Exception e) {
             e.printStackTrace();
@@ -211,14 +212,14 @@ public class DateUtils {
 
     private static boolean isToday(long timestamp) {
         TimeInfo todayRange = DateUtils.todayRange();
-        // Both bounds are exclusive, so the first and last millisecond of the day do not count as
+        // Both bounds are inclusive, so the first and last millisecond of the day count as
         // today.
-        return timestamp > todayRange.getStartTime() && timestamp < todayRange.getEndTime();
+        return timestamp >= todayRange.getStartTime() && timestamp <= todayRange.getEndTime();
     }
 
     private static boolean isYesterday(long timestamp) {
         TimeInfo yesterdayRange = DateUtils.yesterdayRange();
-        return timestamp > yesterdayRange.getStartTime() && timestamp < yesterdayRange.getEndTime();
+        return timestamp >= yesterdayRange.getStartTime() && timestamp <= yesterdayRange.getEndTime();
     }
 
     /**
