@@ -70,10 +70,10 @@ public class DelegateFactory {
         BannerAdapter bannerAdapter=new BannerAdapter(context,banners);
 
         List<MenuItem> mRecruitingItems=MenuHelper.manageMenu(context);
-        // The density cast binds before the multiply, so at density 2.75 these margins are 2*8 =
-        // 16 and 2*16 = 32 px, not 22 and 44.
+        // Density is multiplied before the cast, so at density 2.75 these margins are 8*2.75 =
+        // 22 and 16*2.75 = 44 px.
         i homeMenuhelper= new i(3);
-        homeMenuhelper.b((int) ScreenUtils.density * 8, (int) ScreenUtils.density * 16, (int) ScreenUtils.density * 8, (int) ScreenUtils.density * 16);
+        homeMenuhelper.b((int) (ScreenUtils.density * 8), (int) (ScreenUtils.density * 16), (int) (ScreenUtils.density * 8), (int) (ScreenUtils.density * 16));
         ListBindingAdapter<MenuItem> recruitingAdapter=new ListBindingAdapter<MenuItem>(mRecruitingItems,homeMenuhelper,R.layout.home_menu_item) {
             @Override
             public void bindData(ViewDataBinding binder, final MenuItem o, final int position) {
@@ -110,7 +110,7 @@ public class DelegateFactory {
         TitleAdapter recruitingTitle=new TitleAdapter(context.getString(R.string.recruit_student_marketing),false);
         List<MenuItem> mCreateItems=MenuHelper.promotionMenu(context);
         i createhelper= new i(3);
-        createhelper.b((int) ScreenUtils.density * 16, (int) ScreenUtils.density * 16, (int) ScreenUtils.density * 16, (int) ScreenUtils.density * 16);
+        createhelper.b((int) (ScreenUtils.density * 16), (int) (ScreenUtils.density * 16), (int) (ScreenUtils.density * 16), (int) (ScreenUtils.density * 16));
         ListBindingAdapter<MenuItem> createAdapter=new ListBindingAdapter<MenuItem>(mCreateItems,createhelper,R.layout.home_menu_item) {
             @Override
             public void bindData(ViewDataBinding binder, final MenuItem o, final int position) {
@@ -151,7 +151,7 @@ public class DelegateFactory {
         List<MenuItem> mpromotionItems=MenuHelper.introMenu(context);
         i promotionhelper= new i(3);
         promotionhelper.a(false);
-        promotionhelper.b((int) ScreenUtils.density * 16, (int) ScreenUtils.density * 16, (int) ScreenUtils.density * 16, (int) ScreenUtils.density * 16);
+        promotionhelper.b((int) (ScreenUtils.density * 16), (int) (ScreenUtils.density * 16), (int) (ScreenUtils.density * 16), (int) (ScreenUtils.density * 16));
         ListBindingAdapter<MenuItem> promotionAdapter=new ListBindingAdapter<MenuItem>(mpromotionItems,promotionhelper,R.layout.home_menu_item) {
             @Override
             public void bindData(ViewDataBinding binder, final MenuItem o, final int position) {
