@@ -202,9 +202,7 @@ public class DialogHelper {
         if (orderUserInfo != null) {
             ImageLoader2.displayAvatar(context, orderUserInfo.getAvatar(), binding.ivHead);
             binding.tvBeiName.setText(orderUserInfo.getName());
-            // This is plain string concatenation, so a null grade or school prints as the text
-            // "null" on either side of the "|".
-            binding.tvBeiInfo.setText(orderUserInfo.getGrade() + "|" + orderUserInfo.getSchool());
+            binding.tvBeiInfo.setText(StringUtils.emptyIfNull(orderUserInfo.getGrade()) + "|" + StringUtils.emptyIfNull(orderUserInfo.getSchool()));
             // Visibility is only ever switched to VISIBLE here; an empty remark leaves whatever
             // visibility the layout declares.
             if (!TextUtils.isEmpty(orderUserInfo.getRemark())) {
@@ -483,11 +481,11 @@ public class DialogHelper {
                 null, false);
         binding.tvVersionDesc.setText(version.getDescription());
         builder.setView(binding.getRoot());
-        // On a forced update the dialog cannot be cancelled from the builder, and btnOk is hidden
+        // On a forced update the dialog cannot be cancelled from the builder, and ivClose is hidden
         // with INVISIBLE so it still takes up its layout space.
         if (version.isForceUpdate()) {
             builder.setCancelable(false);
-            binding.btnOk.setVisibility(View.INVISIBLE);
+            binding.ivClose.setVisibility(View.INVISIBLE);
         } else {
             builder.setCancelable(true);
         }
@@ -503,7 +501,7 @@ public class DialogHelper {
                 }
             }
         });
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(!version.isForceUpdate());
         dialog.show();
         // No gravity is set, so the position comes from the Dialog_Center style; only the width is
         // forced to 4/5 of the screen.
