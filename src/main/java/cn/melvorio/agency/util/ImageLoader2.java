@@ -52,9 +52,9 @@ public class ImageLoader2 {
     public static void displayImage(Context context, String url, ImageView imageView) {
         // Only http and https URLs get the resize parameter; local paths and empty strings pass
         // through unchanged. The height is half the screen width, so a 1080 px wide screen gives
-        // "?x-oss-process=image/resize,h_540".
+        // "x-oss-process=image/resize,h_540", joined with "?" or, if a query exists, "&".
         if (!TextUtils.isEmpty(url) && (url.startsWith("https") || url.startsWith("http"))) {
-            url = url + "?x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
+            url = url + (url.contains("?") ? "&" : "?") + "x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
         }
         Glide.with(context)
                 .load(url)
@@ -75,7 +75,7 @@ public class ImageLoader2 {
                                                   Transformation transform) {
         // Same half-screen-width resize suffix as displayImage.
         if (!TextUtils.isEmpty(url) && (url.startsWith("https") || url.startsWith("http"))) {
-            url = url + "?x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
+            url = url + (url.contains("?") ? "&" : "?") + "x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
         }
         Glide.with(context)
                 .load(url)
@@ -94,7 +94,7 @@ public class ImageLoader2 {
     public static void displayImageSimple(Context context, String url, ImageView imageView) {
         // Same resize suffix as displayImage.
         if (!TextUtils.isEmpty(url) && (url.startsWith("https") || url.startsWith("http"))) {
-            url = url + "?x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
+            url = url + (url.contains("?") ? "&" : "?") + "x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
         }
         Glide.with(context)
                 .load(url)
@@ -112,7 +112,7 @@ public class ImageLoader2 {
     public static void displayImageWithPlaceholder(Context context, String url, ImageView imageView) {
         // Same resize suffix as displayImage.
         if (!TextUtils.isEmpty(url) && (url.startsWith("https") || url.startsWith("http"))) {
-            url = url + "?x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
+            url = url + (url.contains("?") ? "&" : "?") + "x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
         }
         Glide.with(context)
                 .load(url)
@@ -215,7 +215,7 @@ public class ImageLoader2 {
         // The half-screen-width height suffix is added even though an explicit width and height
         // are passed below.
         if (!TextUtils.isEmpty(url) && (url.startsWith("https") || url.startsWith("http"))) {
-            url = url + "?x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
+            url = url + (url.contains("?") ? "&" : "?") + "x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
         }
         Glide.with(context)
                 .load(url)
@@ -234,7 +234,7 @@ public class ImageLoader2 {
     public static void displayAvatar(Context context, String imgUrl, ImageView view) {
         // Avatars use a fixed 144 px height instead of the screen-based one.
         if (!TextUtils.isEmpty(imgUrl) && (imgUrl.startsWith("https") || imgUrl.startsWith("http"))) {
-            imgUrl = imgUrl + "?x-oss-process=image/resize,h_144";
+            imgUrl = imgUrl + (imgUrl.contains("?") ? "&" : "?") + "x-oss-process=image/resize,h_144";
         }
         Glide.with(context)
                 .load(imgUrl)
@@ -298,7 +298,7 @@ public class ImageLoader2 {
     public static void displayCircleImage(Context context, String imgUrl, ImageView imageView) {
         // Same resize suffix as displayImage.
         if (!TextUtils.isEmpty(imgUrl) && (imgUrl.startsWith("https") || imgUrl.startsWith("http"))) {
-            imgUrl = imgUrl + "?x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
+            imgUrl = imgUrl + (imgUrl.contains("?") ? "&" : "?") + "x-oss-process=image/resize,h_" + (ScreenUtils.screenWidth / 2);
         }
         Glide.with(context)
                 .load(imgUrl)
