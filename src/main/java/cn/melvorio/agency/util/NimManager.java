@@ -294,12 +294,15 @@ public class NimManager {
             @Override
             public void onResult(int code, List<NimUserInfo> result, Throwable exception) {
                 if (exception != null) {
-                    if (callback != null) {
-                        callback.onException(exception);
+                    List<RequestCallback<NimUserInfo>> waiting = userInfoCallbacks.remove(account);
+                    if (waiting != null) {
+                        for (RequestCallback<NimUserInfo> cb : waiting) {
+                            cb.onException(exception);
+                        }
                     }
                     return;
                 }
-                LogUtils.logDebug("onResult", code + "users=" + result.size());
+                LogUtils.logDebug("onResult", code + "users=" + (result == null ? "null" : String.valueOf(result.size())));
                 NimUserInfo user = null;
                 boolean flag = userInfoCallbacks.get(account).size() > 0;
                 // With code 200 and an empty list, user stays null and the waiters get
