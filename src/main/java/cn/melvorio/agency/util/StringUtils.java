@@ -55,8 +55,8 @@ public class StringUtils {
     }
 
     public static boolean isIdCard(String number) {
-        // Either 18 characters ending in a digit or lowercase x, or exactly 15 digits.
-        String pattern = "\\d{17}[\\d|x]|\\d{15}";
+        // Either 18 characters ending in a digit, x or X, or exactly 15 digits.
+        String pattern = "\\d{17}[\\dxX]|\\d{15}";
         Pattern isMobileNum = Pattern.compile(pattern);
         return isMobileNum.matcher(number).matches();
     }
@@ -109,9 +109,9 @@ public class StringUtils {
     }
 
     public static boolean isPositiveNumber(String value) {
-        // Either a run of the digits 1 to 9, or a decimal with one or two fractional digits. For
-        // example, "0.5" passes and "1.234" fails.
-        String reg = "^(([1-9]+)|([0-9]+\\.[0-9]{1,2}))$";
+        // Either a whole number without a leading zero, or a decimal with one or two fractional
+        // digits. For example, "0.5" passes and "1.234" fails.
+        String reg = "^(([1-9][0-9]*)|([0-9]+\\.[0-9]{1,2}))$";
         Pattern pattern = Pattern.compile(reg);
         Matcher matcher = pattern.matcher(value);
         return matcher.matches();
@@ -231,7 +231,7 @@ public class StringUtils {
             tmpNum = num.charAt(i) - 48;// 先取得字符对应的基本数字
             if (i != numLen - 1 && tmpNum != 0) {//非个位且数字不是0
                 str += strNum[tmpNum] + strUnit[numLen - 2 - i];// 取得该处对应的数位文字,
-            } else {
+            } else if (tmpNum != 0 || numLen == 1 || (i != numLen - 1 && num.charAt(i + 1) != '0')) {
                 str += strNum[tmpNum];
             }
         }
