@@ -302,9 +302,10 @@ public class BeiIntroduceRewordSet extends BaseActivity {
         binding.tvInfo.setText(ticketTypes[ticket.getCouponType()]);
         switch (ticket.getCouponType()) {
             case 0: {
+                binding.tvDesc.setText("");
                 if (!TextUtils.isEmpty(ticket.getCouponValue())) {
                     // A type 0 value is "threshold-amount". For example, "100-20" shows ¥ 20 and
-                    // "满100使用". Without a dash, the value stays as before and the label from
+                    // "满100使用". Without a dash, the value stays empty and the label from
                     // ticketTypes is kept.
                     String[] moneys = ticket.getCouponValue().split("-");
                     if (moneys != null && moneys.length > 1) {
