@@ -49,7 +49,7 @@ public class FogetPasswordActivity extends BaseActivity {
                     binding.etNewPaw.setSelection(binding.etNewPaw.length());
                 } else {
                     binding.ivShowP.setSelected(true);
-                    binding.etNewPaw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.etNewPaw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.etNewPaw.setSelection(binding.etNewPaw.length());
                 }
             }
