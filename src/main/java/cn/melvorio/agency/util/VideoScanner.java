@@ -30,7 +30,7 @@ public class VideoScanner {
 
         // Column indexes are looked up per row. All three come from mediaColumns, so they are
         // present.
-        while (cursor.moveToNext()) {
+        while (cursor != null && cursor.moveToNext()) {
             String videoName = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
             String videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
             long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
@@ -42,7 +42,9 @@ public class VideoScanner {
             videoInfos.add(videoInfo);
         }
         // Closed after the loop; the list holds only values copied out of the cursor.
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         return videoInfos;
     }
 }
