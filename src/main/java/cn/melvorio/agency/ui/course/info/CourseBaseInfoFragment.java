@@ -111,7 +111,7 @@ public class CourseBaseInfoFragment extends ScrollableFragment implements View.O
     @Override
     public boolean canScrollVertically(int delta) {
         // A negative delta asks about scrolling up and a positive one about scrolling down.
-        return binding4.scrollView != null && binding4.scrollView.canScrollVertically(delta);
+        return binding4 != null && binding4.scrollView != null && binding4.scrollView.canScrollVertically(delta);
     }
 
     @Override
