@@ -334,11 +334,12 @@ public class CreatePinCourseActivity extends BaseActivity implements DownloadLis
                     courseForm.setEndDate(endDate);
                     courseForm.setPinUserCount(Integer.parseInt(pinUserCount));
                     courseForm.setPinTimesLimit(Integer.parseInt(pinTimesLimit));
-                    // With no coupon selected, the form keeps whatever award coupon it already
-                    // held. In edit mode that is the one loaded with the form.
+                    // With no coupon selected, the award coupon is cleared.
                     if (awardCoupons.size() > 0) {
                         courseForm.setAwardCoupon(awardCoupons.get(0));
                         courseForm.setAwardCanUserInCurrentAct(awardCoupons.get(0).isCurrentCanUse());
+                    } else {
+                        courseForm.setAwardCoupon(null);
                     }
                     courseForm.setDescription(binding.etDesc.getText().toString());
                     if (isEditMode) {
