@@ -324,10 +324,12 @@ public class CreateOneYuanHelpActivity extends BaseActivity {
                     form.setCoursePrice(Integer.parseInt(money));
                     form.setAgencyInvest(Integer.parseInt(agencyMoney));
                     form.setThanksContent(thxWord);
-                    // Only the first selected coupon is submitted. With an empty selection
-                    // setAwardCoupon is not called, so a coupon the form already holds is kept.
+                    // Only the first selected coupon is submitted. With an empty selection the
+                    // award coupon is cleared.
                     if (awardCoupons.size() > 0) {
                         form.setAwardCoupon(awardCoupons.get(0));
+                    } else {
+                        form.setAwardCoupon(null);
                     }
                     form.setDescription(desc);
 
