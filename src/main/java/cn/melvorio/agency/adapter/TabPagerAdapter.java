@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 /**
  * Page count follows fragments; titles needs at least as many entries.
@@ -23,6 +24,13 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
         // Positions are used as SparseArray keys, so keys must run 0 to size-1; a missing key
         // returns null.
         return fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments.put(position, fragment);
+        return fragment;
     }
 
     @Override
