@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.melvorio.agency.customview.InputInfoView;
+import cn.melvorio.agency.model.activity.OneYuanHelpUser;
 import cn.melvorio.agency.ui.v2.BuyGiftSetActivity;
 import cn.melvorio.agency.ui.v2.CourseChooseActivity;
 import cn.melvorio.agency.ui.v2.CreateBuyGiftsActivity;
@@ -328,6 +330,23 @@ public class CampaignFormsTest extends AgencyTestSupport {
     }
 
     @Test
+    public void boughtCoursesDeletedOneAfterTheOther() throws Exception {
+        SessionTest.logIn();
+        CreateBuyGiftsActivity create = Robolectric.buildActivity(CreateBuyGiftsActivity.class).setup().get();
+        create.findViewById(R.id.info_setting).performClick();
+        BuyGiftSetActivity set = Robolectric.buildActivity(BuyGiftSetActivity.class, delivered(SessionTest.started(create))).setup().get();
+        RecyclerView rows = (RecyclerView) set.findViewById(R.id.recycler);
+        CampaignsTest.row(rows, 0).findViewById(R.id.tv_choose).performClick();
+        chooseCourses(set, "初二数学提高班", "初二物理先修课");
+        View second = CampaignsTest.row(rows, 2);
+        CampaignsTest.row(rows, 1).findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        second.findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, rows.getAdapter().getItemCount()); // head, divider, gift head
+    }
+
+    @Test
     public void createABuyAndGiftWithItsCourses() throws Exception {
         SessionTest.logIn();
         CreateBuyGiftsActivity create = Robolectric.buildActivity(CreateBuyGiftsActivity.class).setup().get();
@@ -464,7 +483,7 @@ public class CampaignFormsTest extends AgencyTestSupport {
         type(create, R.id.info_active_name, "一元助学 帮小明上课");
         pickDate(create, create.findViewById(R.id.onyuan_endTime), 2030, 6, 28, 18, 0);
 
-        // 助学对象: avatar, name, grade (label chooser), school, hardship, one photo.
+        // 助学对象: avatar, name, grade (label chooser), school, hardship, two photos.
         create.findViewById(R.id.help_user).performClick();
         Intent open = SessionTest.started(create);
         final OneYuanHelpUserActivity user = Robolectric.buildActivity(OneYuanHelpUserActivity.class, delivered(open)).setup().get();
@@ -480,10 +499,18 @@ public class CampaignFormsTest extends AgencyTestSupport {
         type(user, R.id.info_school, "文澜中学");
         type(user, R.id.et_introduce, "父亲生病，家中无力负担课外辅导");
         CampaignsTest.row((RecyclerView) user.findViewById(R.id.recycler), 0).findViewById(R.id.iv_mage_click).performClick();
-        answerPicker(user, 1);
+        answerPicker(user, 2);
         user.findViewById(R.id.fl_save).performClick();
         waitFinished(user); // after the photos are compressed and uploaded
         answer(create, open, user);
+        // Opened again, one stored photo is taken out: the student comes back without it.
+        create.findViewById(R.id.help_user).performClick();
+        Intent again = SessionTest.started(create);
+        OneYuanHelpUserActivity edit = Robolectric.buildActivity(OneYuanHelpUserActivity.class, delivered(again)).setup().get();
+        CampaignsTest.row((RecyclerView) edit.findViewById(R.id.recycler), 0).findViewById(R.id.iv_del).performClick();
+        edit.findViewById(R.id.fl_save).performClick();
+        waitFinished(edit);
+        assertTrue(((OneYuanHelpUser) shadowOf(edit).getResultIntent().getParcelableExtra("intent_object")).getImages().size() == 1);
 
         // 助学课程
         create.findViewById(R.id.help_course).performClick();

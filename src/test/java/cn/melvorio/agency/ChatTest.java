@@ -30,6 +30,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
@@ -220,6 +221,20 @@ public class ChatTest extends AgencyTestSupport {
         PhotoView photo = (PhotoView) pager.findViewWithTag(0).findViewById(R.id.photo_view);
         photo.getOnPhotoTapListener().onPhotoTap(photo, 0.5f, 0.5f);
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void aReceivedVoiceWhoseFileIsGoneIsFetchedAgainOnATap() throws Exception {
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.aac");
+        new FileOutputStream(voice).close();
+        IMMessage message = MessageBuilder.createAudioMessage(STUDENT, SessionTypeEnum.P2P, voice, 3000);
+        msg.receiveMessage(message);
+        assertTrue(voice.delete()); // the device's files were cleared
+        ChatActivity chat = openChat();
+        settle();
+        chat.findViewById(R.id.recycler_msg).findViewById(R.id.fl_contenr).performClick();
+        settle();
+        assertEquals(AttachStatusEnum.fail, message.getAttachStatus()); // asked for, but there is no file server
     }
 
     @Test

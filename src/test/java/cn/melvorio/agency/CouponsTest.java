@@ -495,6 +495,10 @@ public class CouponsTest extends AgencyTestSupport {
         assertEquals("五折体验券", text(again, R.id.tv_name));
         assertEquals("20", ((InputInfoView) again.findViewById(R.id.et_count)).getTextInfo());
         assertTrue(again.findViewById(R.id.tv_scope_no_limit).isSelected());
+        again.findViewById(R.id.tv_scope_custom).performClick();
+        again.findViewById(R.id.btn_confirm).performClick();
+        award = (List<Ticket>) delivered(shadowOf(again).getResultIntent()).getSerializableExtra("intent_object");
+        assertEquals("自定义", award.get(0).getUseScope());
     }
 
     /** E6: the seed's grant activity, its totals and one coupon's receivers and users. */

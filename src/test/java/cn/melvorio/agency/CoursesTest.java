@@ -273,10 +273,14 @@ public class CoursesTest extends AgencyTestSupport {
         assertEquals("初二数学提高班", form.infoCourseName.getTextInfo());
         assertEquals("已选择1位老师", form.infoTeacher.getInfo());
         form.infoCourseName.getEditText().setText("初二数学冲刺班");
+        form.ivSwitchTrial.performClick(); // no more offline trial lessons
         form.flSave.performClick();
         waitFinished(edit);
         giveBack(courses, edit);
         assertNotNull(shown(courses, "初二数学冲刺班"));
+        Answer stored = new Answer();
+        AgencyApi.findCourseById("c1", courses, stored);
+        assertFalse(stored.result().getBooleanValue("enableOfflineAudition"));
         openCourses("初二数学冲刺班");
     }
 

@@ -34,6 +34,7 @@ import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.db.AccessToken;
 import cn.melvorio.agency.ui.activity.LoginActivity;
 import cn.melvorio.agency.ui.activity.MainActivity;
+import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.DataStore;
 
 /**
@@ -124,6 +125,21 @@ public class SessionTest extends AgencyTestSupport {
         assertTrue(main.get().isFinishing());
         assertEquals("", Constant.UUID);
         assertNull(DataStore.getAccessToken());
+    }
+
+    @Test
+    public void aFragmentsRequestWithAnExpiredTokenIsRefreshedToo() throws Exception {
+        ActivityController<MainActivity> main = logIn();
+        final String oldToken = DataStore.getAccessToken().getAccess_token();
+        server.expireAccessTokens();
+        // Lists inside a screen (the followers of a campaign, say) tag their requests with their fragment.
+        AgencyApi.getAgencyBalance(main.get().getSupportFragmentManager().getFragments().get(0), new Answer());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !oldToken.equals(DataStore.getAccessToken().getAccess_token()) && !Constant.refreshing_token;
+            }
+        });
     }
 
     @Test
