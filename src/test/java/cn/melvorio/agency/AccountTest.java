@@ -46,7 +46,7 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 
 /**
- * Jobs A3-A6: log in, reset a forgotten password by SMS code, change the password, log out.
+ * Log in, reset a forgotten password by SMS code, change the password, log out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AgencyTestSupport {

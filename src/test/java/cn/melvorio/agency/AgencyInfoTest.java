@@ -53,7 +53,7 @@ import cn.melvorio.agency.ui.v2.ContactManagerActivity;
 import cn.melvorio.agency.ui.web.JsWebActivity;
 import cn.melvorio.agency.util.AgencyApi;
 
-/** J1 the agency's basic info, J2 its area, J3 its introduction, J4 its certification, J5 its sub-accounts. */
+/** The agency's basic info, its area, its introduction, its certification, its sub-accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyInfoTest extends AgencyTestSupport {
 

@@ -38,7 +38,7 @@ import cn.melvorio.agency.util.AgencyApi;
 
 /**
  * Rules of the API as the app's screens use them: the end of a paged list, publishing and
- * retracting an activity, and the expired-agency gate (A9).
+ * retracting an activity, and the expired-agency gate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRulesTest extends AgencyTestSupport {

@@ -41,8 +41,8 @@ import cn.melvorio.agency.ui.v2.active.OneYuanHelpDetailActivity;
 import cn.melvorio.agency.ui.v2.active.OneYuanHelpStatusActivity;
 
 /**
- * Following the seed's running activity of each kind from its list row: F5 pin course, F7 team
- * discount, F9 buy-and-gift, F11 referral, F13 one-yuan study aid; the counts, rows and contacts of
+ * Following the seed's running activity of each kind from its list row: pin course, team
+ * discount, buy-and-gift, referral, one-yuan study aid; the counts, rows and contacts of
  * its participants.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -54,8 +54,8 @@ import cn.melvorio.agency.ui.v2.active.OneYuanHelpUserActivity;
 import cn.melvorio.agency.util.AgencyApi;
 
 /**
- * Creating and editing activities on their form screens: F4 pin course, F6 team discount, F8
- * buy-and-gift, F10 referral, F12 one-yuan study aid.
+ * Creating and editing activities on their form screens: pin course, team discount,
+ * buy-and-gift, referral, one-yuan study aid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignFormsTest extends AgencyTestSupport {

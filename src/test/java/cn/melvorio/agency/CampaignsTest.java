@@ -41,8 +41,8 @@ import cn.melvorio.agency.ui.v2.StopActivitySetActivity;
 import cn.melvorio.agency.util.AgencyApi;
 
 /**
- * F1 browsing activities by type and status, F2 acting on a row (edit a draft, delete, drop off,
- * share; publish and retract are in ApiRulesTest), F3 forcing an activity with open orders off sale.
+ * Browsing activities by type and status, acting on a row (edit a draft, delete, drop off,
+ * share; publish and retract are in ApiRulesTest), forcing an activity with open orders off sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignsTest extends AgencyTestSupport {

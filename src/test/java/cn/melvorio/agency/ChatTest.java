@@ -64,7 +64,7 @@ import cn.melvorio.agency.ui.fragment2.MessageFragment;
 import cn.melvorio.agency.ui.v2.OrderDetailActivityV3;
 import uk.co.senab.photoview.PhotoView;
 
-/** H1-H5: conversations, system notices, chat with a student, chat pictures, notices while away. */
+/** Conversations, system notices, chat with a student, chat pictures, notices while away. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends AgencyTestSupport {
 

@@ -63,7 +63,7 @@ import cn.melvorio.agency.ui.v2.TicketPublishActivity;
 import cn.melvorio.agency.util.AgencyApi;
 
 /**
- * E1-E7: coupons, their grant activities and the reward coupons of other activities.
+ * Coupons, their grant activities and the reward coupons of other activities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest extends AgencyTestSupport {
@@ -275,7 +275,7 @@ public class CouponsTest extends AgencyTestSupport {
 
     // ------------------------------------------------------------------ jobs
 
-    /** E1: the coupons by type, one in an activity locked, one deleted, the expired ones apart. */
+    /** The coupons by type, one in an activity locked, one deleted, the expired ones apart. */
     @Test
     public void manageCouponsByType() throws Exception {
         Activity main = SessionTest.logIn().get();
@@ -314,7 +314,7 @@ public class CouponsTest extends AgencyTestSupport {
         assertEquals("有效期: 2025-01-01/2025-06-30", text(k2, R.id.tv_date_time));
     }
 
-    /** E2: a coupon created from the manager's button, then edited from its row. */
+    /** A coupon created from the manager's button, then edited from its row. */
     @Test
     public void createThenEditACoupon() throws Exception {
         SessionTest.logIn();
@@ -361,7 +361,7 @@ public class CouponsTest extends AgencyTestSupport {
         assertTrue(text(row(all, R.id.tv_name, "暑期代金券 加码"), R.id.tv_desc).endsWith("100"));
     }
 
-    /** E3: a coupon-grant activity from the manager's publish button, saved as a draft. */
+    /** A coupon-grant activity from the manager's publish button, saved as a draft. */
     @Test
     public void publishACouponGrantActivity() throws Exception {
         SessionTest.logIn();
@@ -410,7 +410,7 @@ public class CouponsTest extends AgencyTestSupport {
         assertEquals("寒假专享", text(item((RecyclerView) detail.findViewById(R.id.recycler), -1), R.id.tv_desc));
     }
 
-    /** E4: picking coupons for a grant activity, one of them created on the spot. */
+    /** Picking coupons for a grant activity, one of them created on the spot. */
     @Test
     public void pickCoupons() throws Exception {
         SessionTest.logIn();
@@ -451,7 +451,7 @@ public class CouponsTest extends AgencyTestSupport {
         assertEquals(4, form.getAdapter().getItemCount()); // head, two coupons, foot
     }
 
-    /** E5: a team discount's reward coupon, picked, counted and scoped. */
+    /** A team discount's reward coupon, picked, counted and scoped. */
     @Test
     public void attachARewardCoupon() throws Exception {
         Activity main = SessionTest.logIn().get();
@@ -501,7 +501,7 @@ public class CouponsTest extends AgencyTestSupport {
         assertEquals("自定义", award.get(0).getUseScope());
     }
 
-    /** E6: the seed's grant activity, its totals and one coupon's receivers and users. */
+    /** The seed's grant activity, its totals and one coupon's receivers and users. */
     @Test
     public void followACouponGrantActivity() throws Exception {
         Activity main = SessionTest.logIn().get();
@@ -553,7 +553,7 @@ public class CouponsTest extends AgencyTestSupport {
         throw new AssertionError("no list");
     }
 
-    /** E7: a team discount's reward coupon, opened from its detail. */
+    /** A team discount's reward coupon, opened from its detail. */
     @Test
     public void viewOneCoupon() throws Exception {
         Activity main = SessionTest.logIn().get();

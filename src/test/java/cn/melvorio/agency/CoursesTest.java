@@ -67,7 +67,7 @@ import cn.melvorio.agency.ui.v2.CreateCourseActivity;
 import cn.melvorio.agency.ui.v2.KeyWorldActivity;
 import cn.melvorio.agency.util.AgencyApi;
 
-/** C1-C7: the course list, creating and editing a course, its detail page, labels, rich intro, trial video. */
+/** The course list, creating and editing a course, its detail page, labels, rich intro, trial video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp") // room for every row of the lists
 public class CoursesTest extends AgencyTestSupport {

@@ -19,7 +19,7 @@ import cn.melvorio.agency.ui.v2.GuidActivity;
 import cn.melvorio.agency.util.MapNavigator;
 import cn.melvorio.agency.util.SharedPrefs;
 
-/** A2: three guide pages; the start button acts only on the last one, remembers the install and opens login. */
+/** Three guide pages; the start button acts only on the last one, remembers the install and opens login. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest extends AgencyTestSupport {
 

@@ -56,7 +56,7 @@ import cn.melvorio.agency.ui.v2.active.CreateIntroduceActivity;
 import cn.melvorio.agency.util.AgencyApi;
 
 /**
- * B2 home dashboard, B3 the Me tab, B4 update check and install, K1 settings, K2 about, K3 feedback.
+ * Home dashboard, the Me tab, update check and install, settings, about, feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndMeTest extends AgencyTestSupport {

@@ -27,7 +27,7 @@ import cn.melvorio.agency.util.DataStore;
 import cn.melvorio.agency.util.MapNavigator;
 import cn.melvorio.agency.util.SharedPrefs;
 
-/** A1: the splash routes by the saved user and caches the province list from the server. */
+/** The splash routes by the saved user and caches the province list from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends AgencyTestSupport {
 

@@ -44,7 +44,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-/** B1: the main screen's four tabs, the unread badge fed by the IM recent contacts, and leaving by back twice. */
+/** The main screen's four tabs, the unread badge fed by the IM recent contacts, and leaving by back twice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AgencyTestSupport {
 

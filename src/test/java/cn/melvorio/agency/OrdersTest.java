@@ -47,7 +47,7 @@ import cn.melvorio.agency.ui.v2.PinCourseDetailActivity3;
 import cn.melvorio.agency.ui.v2.ScanSureActivity;
 
 /**
- * G1-G4: the order list, one order's handling, and verifying coupons and orders by scan or by code.
+ * The order list, one order's handling, and verifying coupons and orders by scan or by code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends AgencyTestSupport {
@@ -82,7 +82,7 @@ public class OrdersTest extends AgencyTestSupport {
         throw new AssertionError("no orders tab");
     }
 
-    /** G1: all orders, by status tab and by activity type. */
+    /** All orders, by status tab and by activity type. */
     @Test
     public void browseOrders() throws Exception {
         OrderFragment orders = showOrders();
@@ -119,7 +119,7 @@ public class OrdersTest extends AgencyTestSupport {
         assertEquals("2026120100001", detail.getStringExtra("intent_string_one"));
     }
 
-    /** G2: one order: the student's details, a call, a chat, the group's share and its activity. */
+    /** One order: the student's details, a call, a chat, the group's share and its activity. */
     @Test
     public void handleAnOrder() throws Exception {
         OrderFragment orders = showOrders();
@@ -166,7 +166,7 @@ public class OrdersTest extends AgencyTestSupport {
         assertTrue(activity.getIntent().hasExtra("intent_object"));
     }
 
-    /** G3: the scanner reads a student's coupon, then an order; both are verified. */
+    /** The scanner reads a student's coupon, then an order; both are verified. */
     @Test
     public void verifyByScanning() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -195,7 +195,7 @@ public class OrdersTest extends AgencyTestSupport {
         waitFinished(paid);
     }
 
-    /** G4: a typed coupon code is verified once; a second verification is refused. */
+    /** A typed coupon code is verified once; a second verification is refused. */
     @Test
     public void verifyByTypingTheCode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

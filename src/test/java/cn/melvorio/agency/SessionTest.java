@@ -38,7 +38,7 @@ import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.DataStore;
 
 /**
- * A7 keeping the session (token refresh, forced re-login) and A8 a login on another device.
+ * Keeping the session (token refresh, forced re-login) and a login on another device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends AgencyTestSupport {

@@ -38,7 +38,7 @@ import cn.melvorio.agency.ui.activity.TeacherChooseActivity;
 import cn.melvorio.agency.ui.activity.TeacherManagerActivity;
 import cn.melvorio.agency.ui.v2.CreateCourseActivity;
 
-/** D1 manage teachers, D2 add or edit a teacher, D3 choose teachers for a course. */
+/** Manage teachers, add or edit a teacher, choose teachers for a course. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp") // room for every row of the lists
 public class TeachersTest extends AgencyTestSupport {

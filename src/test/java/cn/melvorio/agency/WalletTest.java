@@ -44,7 +44,7 @@ import cn.melvorio.agency.ui.activity.WithdrawalsActivity;
 import cn.melvorio.agency.ui.fragment2.MeFragment;
 import cn.melvorio.agency.ui.v2.MoneyAccountActivity;
 
-/** I1-I7: the wallet's balance, bills, Alipay account, trade password, withdrawal and deposit. */
+/** The wallet's balance, bills, Alipay account, trade password, withdrawal and deposit. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends AgencyTestSupport {
 
