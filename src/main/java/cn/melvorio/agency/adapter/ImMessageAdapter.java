@@ -49,8 +49,8 @@ public class ImMessageAdapter extends BaseRecyclerAdapter<IMMessage> {
 
     @Override
     public void bindData(ViewDataBinding binding, final IMMessage imMessage, int position) {
-        final SystemMessageItemBinding binding2 = (SystemMessageItemBinding) binding;
-        binding2.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        final SystemMessageItemBinding itemBinding = (SystemMessageItemBinding) binding;
+        itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Every message must carry a SysAttachment. Any other attachment type throws here.
         final SysAttachment attachment = (SysAttachment) imMessage.getAttachment();
 
@@ -74,21 +74,21 @@ public class ImMessageAdapter extends BaseRecyclerAdapter<IMMessage> {
             // A missing flag counts as read. A present value must be a Boolean or the unboxing
             // throws.
             if (imMessage.getLocalExtension().get("system_message_isread") != null && !(boolean) imMessage.getLocalExtension().get("system_message_isread")) {
-                binding2.ivUnread.setVisibility(View.VISIBLE);
+                itemBinding.ivUnread.setVisibility(View.VISIBLE);
                 if (!messages.contains(imMessage)) {
                     messages.add(imMessage);
                 }
             } else {
-                binding2.ivUnread.setVisibility(View.INVISIBLE);
+                itemBinding.ivUnread.setVisibility(View.INVISIBLE);
             }
         } else {
-            binding2.ivUnread.setVisibility(View.INVISIBLE);
+            itemBinding.ivUnread.setVisibility(View.INVISIBLE);
         }
-        binding2.tvContent.setText(builder);
-        binding2.tvTime.setText(DateUtils.formatRelativeDay(new Date(imMessage.getTime())));
-        ImageLoader2.displayAvatar(context, user.getAvatar(), binding2.ivHead);
-        binding2.tvName.setText(attachment.getTitle());
-        binding2.tvContent.setOnClickListener(new View.OnClickListener() {
+        itemBinding.tvContent.setText(builder);
+        itemBinding.tvTime.setText(DateUtils.formatRelativeDay(new Date(imMessage.getTime())));
+        ImageLoader2.displayAvatar(context, user.getAvatar(), itemBinding.ivHead);
+        itemBinding.tvName.setText(attachment.getTitle());
+        itemBinding.tvContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Replaces the whole local extension with a map holding only the read flag, so any
@@ -96,7 +96,7 @@ public class ImMessageAdapter extends BaseRecyclerAdapter<IMMessage> {
                 HashMap<String, Object> localExt = new HashMap<>();
                 localExt.put("system_message_isread", true);
                 imMessage.setLocalExtension(localExt);
-                binding2.ivUnread.setVisibility(View.INVISIBLE);
+                itemBinding.ivUnread.setVisibility(View.INVISIBLE);
                 if (attachment.getAction() != null && attachment.getAction().getActionType() == 0) {
                     String url = attachment.getAction().getActionUrl();
                     if (!TextUtils.isEmpty(url)) {

@@ -21,13 +21,13 @@ public class MenuAdapter extends BaseRecyclerAdapter<MenuItem> {
 
     @Override
     public void bindData(ViewDataBinding binding, MenuItem item, int position) {
-        ItemMeCenterBinding binding2 = (ItemMeCenterBinding) binding;
+        ItemMeCenterBinding itemBinding = (ItemMeCenterBinding) binding;
         // The row spans the parent's width and wraps its height.
-        binding2.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // getIcon is passed on as a drawable resource id.
-        binding2.imageSrc.setImageResource(item.getIcon());
-        binding2.textviewName.setText(item.getTitle());
+        itemBinding.imageSrc.setImageResource(item.getIcon());
+        itemBinding.textviewName.setText(item.getTitle());
 
     }
 }

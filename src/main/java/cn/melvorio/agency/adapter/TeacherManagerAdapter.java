@@ -53,18 +53,18 @@ public class TeacherManagerAdapter extends com.daimajia.swipe.adapters.RecyclerS
     }
 
     public void bindItem(BindingViewHolder holder, final int position) {
-        final TeacherManagerItemBinding2 binding2 = (TeacherManagerItemBinding2) holder.binding;
+        final TeacherManagerItemBinding2 itemBinding = (TeacherManagerItemBinding2) holder.binding;
         // Holders are reused, so swiping is re-enabled on every bind.
-        binding2.swipeLayout.setSwipeEnabled(true);
-        binding2.swipeLayout.close();
+        itemBinding.swipeLayout.setSwipeEnabled(true);
+        itemBinding.swipeLayout.close();
         this.mItemManger.bindView(holder.itemView, position);
         // Captured at bind time. The click listeners send this teacher object.
         final CourseTeacher teacher = teachers.get(position);
-        ImageLoader2.displayAvatar(context, teacher.getTeacherAvatar(), binding2.ivHead);
-        binding2.tvName.setText(teacher.getTeacherName());
+        ImageLoader2.displayAvatar(context, teacher.getTeacherAvatar(), itemBinding.ivHead);
+        itemBinding.tvName.setText(teacher.getTeacherName());
         // The inline delete and the swipe-menu delete send the same code, 1000014, so the handler
         // treats them alike.
-        binding2.tvDel.setOnClickListener(new View.OnClickListener() {
+        itemBinding.tvDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Message message = Message.obtain();
@@ -73,7 +73,7 @@ public class TeacherManagerAdapter extends com.daimajia.swipe.adapters.RecyclerS
                 handler.sendMessage(message);
             }
         });
-        binding2.tvMenuDelete.setOnClickListener(new View.OnClickListener() {
+        itemBinding.tvMenuDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Message message = Message.obtain();
@@ -84,7 +84,7 @@ public class TeacherManagerAdapter extends com.daimajia.swipe.adapters.RecyclerS
         });
 
         // Edit uses 1000015, with the teacher in obj.
-        binding2.tvMenuEdit.setOnClickListener(new View.OnClickListener() {
+        itemBinding.tvMenuEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Message message = Message.obtain();

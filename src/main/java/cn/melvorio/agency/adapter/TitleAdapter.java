@@ -58,15 +58,15 @@ public class TitleAdapter extends com.alibaba.android.vlayout.DelegateAdapter.Ad
     }
 
     public void bindItem(BindingViewHolder holder, final int position) {
-        final TitleItemBinding binding2 = (TitleItemBinding) holder.binding;
+        final TitleItemBinding itemBinding = (TitleItemBinding) holder.binding;
         // Inflated without a parent, so the row's width and height are set here.
-        binding2.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        binding2.title.setText(title);
+        itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        itemBinding.title.setText(title);
         if (showDivider) {
-            binding2.line.setVisibility(View.VISIBLE);
+            itemBinding.line.setVisibility(View.VISIBLE);
         } else {
             // GONE rather than INVISIBLE, so the hidden divider takes no space.
-            binding2.line.setVisibility(View.GONE);
+            itemBinding.line.setVisibility(View.GONE);
         }
     }
 

@@ -45,11 +45,11 @@ public class TitleV2Adapter extends com.alibaba.android.vlayout.DelegateAdapter.
     }
 
     public void bindItem(BindingViewHolder holder, final int position) {
-        final TitleItemV2Binding binding2 = (TitleItemV2Binding) holder.binding;
+        final TitleItemV2Binding itemBinding = (TitleItemV2Binding) holder.binding;
         // Full width and wrapped height, because inflating without a parent drops the XML root
         // params.
-        binding2.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        binding2.title.setText(title);
+        itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        itemBinding.title.setText(title);
     }
 
     @Override

@@ -10,11 +10,11 @@ import cn.melvorio.agency.util.SafeHandler;
 
 /**
  * A fragment showing one pull-to-refresh list. Subclasses call super.initView first, then use
- * binding6's recyclerView and refreshLayout.
+ * listBinding's recyclerView and refreshLayout.
  */
 public abstract class SmartRecyclerFragment extends LazyFragment {
 
-    protected SmartRecyclerFragmentBinding binding6;
+    protected SmartRecyclerFragmentBinding listBinding;
 
     @Override
     public int getLayoutId() {
@@ -23,7 +23,7 @@ public abstract class SmartRecyclerFragment extends LazyFragment {
 
     @Override
     public void initView(ViewDataBinding binding) {
-        binding6 = (SmartRecyclerFragmentBinding) binding;
+        listBinding = (SmartRecyclerFragmentBinding) binding;
     }
 
     /**

@@ -35,8 +35,8 @@ public class FogetPayPasswordActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(ViewDataBinding binding1) {
-        binding = (ForgetTradePasswordBinding) binding1;
+    public void initView(ViewDataBinding dataBinding) {
+        binding = (ForgetTradePasswordBinding) dataBinding;
         // The "intent_string_one" extra only changes the title. Both modes run the same checks and
         // send the same request.
         if(getIntent().hasExtra("intent_string_one")){

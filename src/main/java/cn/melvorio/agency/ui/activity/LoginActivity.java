@@ -35,8 +35,8 @@ public class LoginActivity extends BaseActivity {
 
 
     @Override
-    public void initView(ViewDataBinding binding1) {
-        binding = (ActivityLoginBinding) binding1;
+    public void initView(ViewDataBinding dataBinding) {
+        binding = (ActivityLoginBinding) dataBinding;
         binding.titleBar.back.setVisibility(View.INVISIBLE);
         binding.titleBar.tvRight.setText(getString(R.string.cancel));
         binding.titleBar.tvRight.setVisibility(View.VISIBLE);

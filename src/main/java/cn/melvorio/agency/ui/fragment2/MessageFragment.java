@@ -72,7 +72,7 @@ public class MessageFragment extends LazyFragment {
 
     };
     private RecentContactAdapter adapter;
-    private MessageBinding binding11;
+    private MessageBinding messageBinding;
     private boolean firstLoad3 = true;
     private List<RecentContact> recentContacts;
     private boolean refreshing = false;
@@ -143,14 +143,14 @@ public class MessageFragment extends LazyFragment {
 
     @Override
     public void initView(ViewDataBinding binding) {
-        binding11 = (MessageBinding) binding;
-        binding11.messageRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        messageBinding = (MessageBinding) binding;
+        messageBinding.messageRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (recentContacts == null) {
             recentContacts = new ArrayList<>();
         }
         adapter = new RecentContactAdapter(getActivity(), recentContacts, R.layout.fragment_message_item);
 
-        binding11.messageRecycler.setAdapter(adapter);
+        messageBinding.messageRecycler.setAdapter(adapter);
 
     }
 
@@ -187,10 +187,10 @@ public class MessageFragment extends LazyFragment {
         if (!TextUtils.isEmpty(Constant.UUID)) {
             pendingRecentContacts.addAll(recentContacts);
             if (!messageHandler.hasMessages(MSG_REFRESH_LIST)) {
-                Message messae = Message.obtain();
-                messae.obj = pendingRecentContacts;
-                messae.what = MSG_REFRESH_LIST;
-                messageHandler.sendMessage(messae);
+                Message refreshMessage = Message.obtain();
+                refreshMessage.obj = pendingRecentContacts;
+                refreshMessage.what = MSG_REFRESH_LIST;
+                messageHandler.sendMessage(refreshMessage);
             }
         }
     }
@@ -241,7 +241,7 @@ public class MessageFragment extends LazyFragment {
                                 refreshing = false;
                                 // The list is only revealed once the first query has returned
                                 if (firstLoad3) {
-                                    binding11.messageRecycler.setVisibility(View.VISIBLE);
+                                    messageBinding.messageRecycler.setVisibility(View.VISIBLE);
 
                                     firstLoad3 = false;
                                 }

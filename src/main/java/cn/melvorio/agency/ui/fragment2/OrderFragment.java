@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 public class OrderFragment extends LazyFragment {
 
-    private FragmentToolsBinding binding12;
+    private FragmentToolsBinding toolsBinding;
     private String selectedType = "";
 
     @Override
@@ -30,16 +30,16 @@ public class OrderFragment extends LazyFragment {
 
     @Override
     public void initView(ViewDataBinding binding) {
-        binding12 = (FragmentToolsBinding) binding;
+        toolsBinding = (FragmentToolsBinding) binding;
 
-        binding12.orderPopup.typeRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        toolsBinding.orderPopup.typeRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Items come from R.array.order_popu_types. The item whose text equals the title, ignoring
         // case, is drawn selected.
         categoryAdapter = new BaseRecyclerAdapter<String>(Arrays.asList(getResources().getStringArray(R.array.order_popu_types)), R.layout.keyworld_subject_item) {
             @Override
             public void bindData(ViewDataBinding binding, final String text, final int position) {
                 KeyworldSubjectItemBinding itemBinding = (KeyworldSubjectItemBinding)binding;
-                if (binding12.titleView.getText().toString().equalsIgnoreCase(text)) {
+                if (toolsBinding.titleView.getText().toString().equalsIgnoreCase(text)) {
                     itemBinding.tvText.setSelected(true);
                 } else {
                     itemBinding.tvText.setSelected(false);
@@ -49,7 +49,7 @@ public class OrderFragment extends LazyFragment {
                     @Override
                     public void onClick(View v) {
 
-                        binding12.titleView.setText(text);
+                        toolsBinding.titleView.setText(text);
                         // The item position maps to the filter key, and position 0 clears it.
                         // Positions above 4 keep the previous key. Reordering the array changes
                         // which key each item sends.
@@ -75,16 +75,16 @@ public class OrderFragment extends LazyFragment {
                         toggleFilterPanel(false);
                         // pagerAdapter is only built in onFirstVisible, so it may still be null
                         // here. Only the current page is notified.
-                        if (pagerAdapter != null && pagerAdapter.getItem(binding12.viewPager.getCurrentItem()) != null)
-                            ((AgencyOrderFragment) pagerAdapter.getItem(binding12.viewPager.getCurrentItem())).onVisible();
+                        if (pagerAdapter != null && pagerAdapter.getItem(toolsBinding.viewPager.getCurrentItem()) != null)
+                            ((AgencyOrderFragment) pagerAdapter.getItem(toolsBinding.viewPager.getCurrentItem())).onVisible();
                     }
                 });
             }
         };
 
-        binding12.orderPopup.typeRecycler.setAdapter(categoryAdapter);
+        toolsBinding.orderPopup.typeRecycler.setAdapter(categoryAdapter);
         // With five pages, a limit of 5 keeps every page alive once it has been created.
-        binding12.viewPager.setOffscreenPageLimit(5);
+        toolsBinding.viewPager.setOffscreenPageLimit(5);
     }
 
     public String getSelectedType() {
@@ -99,38 +99,38 @@ public class OrderFragment extends LazyFragment {
      */
     private void toggleFilterPanel(boolean show) {
         if (show) {
-            binding12.orderPopup.dimView.setVisibility(View.VISIBLE);
-            binding12.orderPopup.dimView.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.top_sheet_in));
-            binding12.orderPopup.panelView.setVisibility(View.VISIBLE);
-            binding12.orderPopup.panelView.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.top_sheet_in));
-            binding12.titleView.setSelected(true);
+            toolsBinding.orderPopup.dimView.setVisibility(View.VISIBLE);
+            toolsBinding.orderPopup.dimView.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.top_sheet_in));
+            toolsBinding.orderPopup.panelView.setVisibility(View.VISIBLE);
+            toolsBinding.orderPopup.panelView.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.top_sheet_in));
+            toolsBinding.titleView.setSelected(true);
         } else {
-            binding12.orderPopup.dimView.setVisibility(View.GONE);
-            binding12.orderPopup.dimView.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.top_sheet_out));
-            binding12.orderPopup.panelView.setVisibility(View.GONE);
-            binding12.orderPopup.panelView.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.top_sheet_out));
-            binding12.titleView.setSelected(false);
+            toolsBinding.orderPopup.dimView.setVisibility(View.GONE);
+            toolsBinding.orderPopup.dimView.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.top_sheet_out));
+            toolsBinding.orderPopup.panelView.setVisibility(View.GONE);
+            toolsBinding.orderPopup.panelView.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.top_sheet_out));
+            toolsBinding.titleView.setSelected(false);
         }
     }
 
 
     @Override
     public void initListener() {
-        binding12.titleView.setOnClickListener(new View.OnClickListener() {
+        toolsBinding.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The title's selected state doubles as the open/closed flag of the panel.
-                if (binding12.titleView.isSelected()) {
+                if (toolsBinding.titleView.isSelected()) {
                     toggleFilterPanel(false);
-                    binding12.titleView.setSelected(false);
+                    toolsBinding.titleView.setSelected(false);
                 } else {
                     toggleFilterPanel(true);
-                    binding12.titleView.setSelected(true);
+                    toolsBinding.titleView.setSelected(true);
                 }
             }
         });
         // Tapping outside the panel closes it
-        binding12.orderPopup.dimView.setOnTouchListener(new View.OnTouchListener() {
+        toolsBinding.orderPopup.dimView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View arg0, MotionEvent arg1) {
                 if (arg1.getAction() == MotionEvent.ACTION_UP) {
@@ -157,12 +157,12 @@ public class OrderFragment extends LazyFragment {
         fragments.put(4, AgencyOrderFragment.newInstance(selectedType, "orderError"));
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(),
                 getResources().getStringArray(R.array.order_titles), fragments);
-        binding12.viewPager.setAdapter(pagerAdapter);
-        binding12.tabLayout.setupWithViewPager(binding12.viewPager);
+        toolsBinding.viewPager.setAdapter(pagerAdapter);
+        toolsBinding.tabLayout.setupWithViewPager(toolsBinding.viewPager);
     }
 
     private void hideFilterPanel() {
-        if (binding12.orderPopup.dimView.getVisibility() == View.VISIBLE) {
+        if (toolsBinding.orderPopup.dimView.getVisibility() == View.VISIBLE) {
             toggleFilterPanel(false);
         }
     }

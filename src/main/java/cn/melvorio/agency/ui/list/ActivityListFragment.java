@@ -89,7 +89,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
     public void initView(ViewDataBinding b) {
         super.initView(b);
         activeTypeNames = getResources().getStringArray(R.array.active_types);
-        binding6.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The list survives view recreation, so a rebuilt view rebinds the items already loaded.
         if (activityList == null) {
             activityList = new ArrayList<>();
@@ -204,12 +204,12 @@ public class ActivityListFragment extends SmartRecyclerFragment {
             }
         };
 
-        binding6.recyclerView.setAdapter(activityAdapter);
+        listBinding.recyclerView.setAdapter(activityAdapter);
     }
 
     @Override
     public void initListener() {
-        binding6.refreshLayout.a(new com.scwang.smartrefresh.layout.d.e() {
+        listBinding.refreshLayout.a(new com.scwang.smartrefresh.layout.d.e() {
             @Override
             public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
                 // Both callbacks do nothing while a request is in flight, because onStart clears
@@ -243,7 +243,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
             tabIndex = ((ActiveActivity) getActivity()).getSelectedType();
         }
 
-        binding6.refreshLayout.a(0, 150, 1f);
+        listBinding.refreshLayout.a(0, 150, 1f);
     }
 
 
@@ -268,11 +268,11 @@ public class ActivityListFragment extends SmartRecyclerFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (binding6.refreshLayout.q()) {
-                    binding6.refreshLayout.g(0);
+                if (listBinding.refreshLayout.q()) {
+                    listBinding.refreshLayout.g(0);
                 }
-                if (binding6.refreshLayout.r()) {
-                    binding6.refreshLayout.h(0);
+                if (listBinding.refreshLayout.r()) {
+                    listBinding.refreshLayout.h(0);
                 }
                 loadMoreEnabled = true;
             }
@@ -293,9 +293,9 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                 // This passes true while fewer items are held than the server's total, for example
                 // 20 held out of 25, and false once all are loaded.
                 if (activityList.size() < model.getTotal()) {
-                    binding6.refreshLayout.a(true);
+                    listBinding.refreshLayout.a(true);
                 } else {
-                    binding6.refreshLayout.a(false);
+                    listBinding.refreshLayout.a(false);
                 }
                 // Emptiness is judged on the whole list, not on the page just received.
                 if (activityList.size() == 0) {
@@ -336,7 +336,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
         if (getActivity() != null) {
             if (((ActiveActivity) getActivity()).getSelectedType() != tabIndex) {
                 tabIndex = ((ActiveActivity) getActivity()).getSelectedType();
-                binding6.refreshLayout.a(0, 150, 1f);
+                listBinding.refreshLayout.a(0, 150, 1f);
             }
         }
     }
@@ -359,7 +359,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                     break;
                 // Code 114 comes back from the detail screens and from StopActivitySetActivity.
                 case 114://返回列表，刷新当前页
-                    binding6.refreshLayout.a(0, 150, 1f);
+                    listBinding.refreshLayout.a(0, 150, 1f);
                     break;
                 default:
                     break;
@@ -393,13 +393,13 @@ public class ActivityListFragment extends SmartRecyclerFragment {
 
         @Override
         public void onResult(JsonResult result) {
-            binding6.refreshLayout.a(0, 150, 1f);
+            listBinding.refreshLayout.a(0, 150, 1f);
         }
 
         @Override
         public void onResultWithId(JsonResult result, String courseId, int activityType) {
             ((BaseActivity) getActivity()).dismissMyDialog();
-            binding6.refreshLayout.a(0, 150, 1f);
+            listBinding.refreshLayout.a(0, 150, 1f);
             if (canOperate) {
                 // Detail opened after an action is flagged to show sharing. A row tap passes
                 // false.
@@ -415,7 +415,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                 dropOffIntent.putExtra("intent_string_one", getCourseId());
                 startActivityForResult(dropOffIntent, 114);
             } else {
-                binding6.refreshLayout.a(0, 150, 1f);
+                listBinding.refreshLayout.a(0, 150, 1f);
             }
         }
 
@@ -426,7 +426,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                 Intent failIntent = new Intent(getActivity(), StopActivitySetActivity.class);
                 startActivity(failIntent);
             } else {
-                binding6.refreshLayout.a(0, 150, 1f);
+                listBinding.refreshLayout.a(0, 150, 1f);
             }
 
         }
@@ -507,7 +507,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                 ActivityDto activeDto = JsonUtils.parseObject(result.result.toString(), ActivityDto.class);
                 activityList.add(0, activeDto);
                 activityAdapter.notifyItemInserted(0);
-                binding6.recyclerView.scrollToPosition(0);
+                listBinding.recyclerView.scrollToPosition(0);
             }
         });
     }

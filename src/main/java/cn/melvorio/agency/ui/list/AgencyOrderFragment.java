@@ -75,7 +75,7 @@ public class AgencyOrderFragment extends SmartRecyclerFragment {
     @Override
     public void initView(ViewDataBinding binding) {
         super.initView(binding);
-        binding6.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         activeTypes = getResources().getStringArray(R.array.active_types);
         // The list is only created when absent, so a repeated initView keeps loaded rows. The
         // adapter wraps this same list.
@@ -160,12 +160,12 @@ public class AgencyOrderFragment extends SmartRecyclerFragment {
                 });
             }
         };
-        binding6.recyclerView.setAdapter(adapter);
+        listBinding.recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void initListener() {
-        binding6.refreshLayout.a(new com.scwang.smartrefresh.layout.d.e() {
+        listBinding.refreshLayout.a(new com.scwang.smartrefresh.layout.d.e() {
             @Override
             public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
                 if (loadMoreEnabled) {
@@ -191,7 +191,7 @@ public class AgencyOrderFragment extends SmartRecyclerFragment {
         if (!((OrderFragment) getParentFragment()).getSelectedType().equalsIgnoreCase(statusFilter)) {
             statusFilter = ((OrderFragment) getParentFragment()).getSelectedType();
         }
-        binding6.refreshLayout.a(0, 150, 1.0f);
+        listBinding.refreshLayout.a(0, 150, 1.0f);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class AgencyOrderFragment extends SmartRecyclerFragment {
         // 状态发生修改，重新设置
         if (null != orderFragment && !orderFragment.getSelectedType().equalsIgnoreCase(statusFilter)) {
             statusFilter = ((OrderFragment) getParentFragment()).getSelectedType();
-            binding6.refreshLayout.a(0, 150, 1.0f);
+            listBinding.refreshLayout.a(0, 150, 1.0f);
         }
     }
 
@@ -228,11 +228,11 @@ public class AgencyOrderFragment extends SmartRecyclerFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (binding6.refreshLayout.q()) {
-                    binding6.refreshLayout.g(0);
+                if (listBinding.refreshLayout.q()) {
+                    listBinding.refreshLayout.g(0);
                 }
-                if (binding6.refreshLayout.r()) {
-                    binding6.refreshLayout.h(0);
+                if (listBinding.refreshLayout.r()) {
+                    listBinding.refreshLayout.h(0);
                 }
                 loadMoreEnabled = true;
             }
@@ -253,9 +253,9 @@ public class AgencyOrderFragment extends SmartRecyclerFragment {
                 // The flag is true while fewer orders are loaded than the total, e.g. 20 of 30,
                 // and false at 30 of 30.
                 if (orders.size() < model.getTotal()) {
-                    binding6.refreshLayout.a(true);
+                    listBinding.refreshLayout.a(true);
                 } else {
-                    binding6.refreshLayout.a(false);
+                    listBinding.refreshLayout.a(false);
                 }
                 if (orders.size() == 0) {
                     showEmpty();

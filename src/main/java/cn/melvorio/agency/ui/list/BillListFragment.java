@@ -78,8 +78,8 @@ public class BillListFragment extends SmartRecyclerFragment {
         super.initView(rootBinding);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
         delegateAdapter = new DelegateAdapter(layoutManager);
-        binding6.recyclerView.setLayoutManager(layoutManager);
-        binding6.recyclerView.setAdapter(delegateAdapter);
+        listBinding.recyclerView.setLayoutManager(layoutManager);
+        listBinding.recyclerView.setAdapter(delegateAdapter);
         // The list lives on the fragment, not the view, so a recreated view keeps the bills
         // already loaded.
         if (bills == null) {
@@ -92,7 +92,7 @@ public class BillListFragment extends SmartRecyclerFragment {
         // loadMoreEnabled is false while a request is running. Both handlers therefore ignore
         // triggers that arrive during a load instead of stacking requests or skipping pages. a
         // moves to the next page and b restarts at page 1.
-        binding6.refreshLayout.a(new e() {
+        listBinding.refreshLayout.a(new e() {
             @Override
             public void a(h refreshlayout) {
                 if (loadMoreEnabled) {
@@ -198,7 +198,7 @@ public class BillListFragment extends SmartRecyclerFragment {
         delegateAdapter.addAdapter(adapter);
         delegateAdapter.addAdapter(billAdapter);
 
-        binding6.refreshLayout.a(0, 150, 1.0F);
+        listBinding.refreshLayout.a(0, 150, 1.0F);
     }
 
     private void lazyLoad() {
@@ -224,11 +224,11 @@ public class BillListFragment extends SmartRecyclerFragment {
                 super.onFinish();
                 // This runs after both success and error, which re-enables the refresh handlers.
                 loadMoreEnabled = true;
-                if (binding6.refreshLayout.r()) {
-                    binding6.refreshLayout.h(0);
+                if (listBinding.refreshLayout.r()) {
+                    listBinding.refreshLayout.h(0);
                 }
-                if (binding6.refreshLayout.q()) {
-                    binding6.refreshLayout.g(0);
+                if (listBinding.refreshLayout.q()) {
+                    listBinding.refreshLayout.g(0);
                 }
             }
 
@@ -248,9 +248,9 @@ public class BillListFragment extends SmartRecyclerFragment {
                 // More pages exist while fewer records are loaded than the reported total. With
                 // total 25 and pageSize 10, sizes 10 and 20 pass true and size 25 passes false.
                 if (bills.size() < pageModel.getTotal()) {
-                    binding6.refreshLayout.a(true);
+                    listBinding.refreshLayout.a(true);
                 } else {
-                    binding6.refreshLayout.a(false);
+                    listBinding.refreshLayout.a(false);
                 }
                 if (bills.size() == 0) {
                     showEmpty();

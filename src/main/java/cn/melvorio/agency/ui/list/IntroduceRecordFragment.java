@@ -74,7 +74,7 @@ public class IntroduceRecordFragment extends SmartRecyclerFragment {
     @Override
     public void initView(ViewDataBinding binding) {
         super.initView(binding);
-        binding6.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recordType = getArguments().getInt("intent_string_one");
         userId = getArguments().getString("intent_string_two");
         // The list is only created when absent, so a repeated initView on the same instance keeps
@@ -177,7 +177,7 @@ public class IntroduceRecordFragment extends SmartRecyclerFragment {
                 });
             }
         };
-        binding6.recyclerView.setAdapter(adapter);
+        listBinding.recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class IntroduceRecordFragment extends SmartRecyclerFragment {
         // Both callbacks do nothing while loadMoreEnabled is false, which is from onStart until
         // onFinish of a request. This keeps page from moving twice for one request. The first
         // callback advances page and the second resets it to 1.
-        binding6.refreshLayout.a(new com.scwang.smartrefresh.layout.d.e() {
+        listBinding.refreshLayout.a(new com.scwang.smartrefresh.layout.d.e() {
             @Override
             public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
                 if (loadMoreEnabled) {
@@ -206,7 +206,7 @@ public class IntroduceRecordFragment extends SmartRecyclerFragment {
 
     @Override
     public void onFirstVisible() {
-        binding6.refreshLayout.a(0, 150, 1.0f);
+        listBinding.refreshLayout.a(0, 150, 1.0f);
     }
 
     /**
@@ -235,11 +235,11 @@ public class IntroduceRecordFragment extends SmartRecyclerFragment {
         public void onFinish() {
             super.onFinish();
             loadMoreEnabled = true;
-            if (binding6.refreshLayout.r()) {
-                binding6.refreshLayout.h(0);
+            if (listBinding.refreshLayout.r()) {
+                listBinding.refreshLayout.h(0);
             }
-            if (binding6.refreshLayout.q()) {
-                binding6.refreshLayout.g(0);
+            if (listBinding.refreshLayout.q()) {
+                listBinding.refreshLayout.g(0);
             }
         }
 
@@ -269,9 +269,9 @@ public class IntroduceRecordFragment extends SmartRecyclerFragment {
             // The flag follows whether fewer rows are loaded than the server total. For example,
             // 20 of 45 gives true and 45 of 45 gives false.
             if (records.size() < model.getTotal()) {
-                binding6.refreshLayout.a(true);
+                listBinding.refreshLayout.a(true);
             } else {
-                binding6.refreshLayout.a(false);
+                listBinding.refreshLayout.a(false);
             }
             // The empty view shows whenever nothing is loaded, including when page 1 returns no
             // rows.

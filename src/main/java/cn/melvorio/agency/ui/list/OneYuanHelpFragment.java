@@ -63,7 +63,7 @@ public class OneYuanHelpFragment extends SmartRecyclerFragment {
     @Override
     public void initView(ViewDataBinding binding) {
         super.initView(binding);
-        binding6.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         type = getArguments().getInt("intent_string_one");
         userId = getArguments().getString("intent_string_two");
         // The list is only created when absent, so rows already loaded survive a repeated
@@ -100,14 +100,14 @@ public class OneYuanHelpFragment extends SmartRecyclerFragment {
                 }
             }
         };
-        binding6.recyclerView.setAdapter(adapter);
+        listBinding.recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void initListener() {
         // Page changes are ignored while a request is in flight, between onStart and onFinish. The
         // first callback advances page and the second resets it to 1.
-        binding6.refreshLayout.a(new com.scwang.smartrefresh.layout.d.e() {
+        listBinding.refreshLayout.a(new com.scwang.smartrefresh.layout.d.e() {
             @Override
             public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
                 if (loadMoreEnabled) {
@@ -128,7 +128,7 @@ public class OneYuanHelpFragment extends SmartRecyclerFragment {
 
     @Override
     public void onFirstVisible() {
-        binding6.refreshLayout.a(0, 150, 1.0f);
+        listBinding.refreshLayout.a(0, 150, 1.0f);
     }
 
     private void lazyLoad() {
@@ -150,11 +150,11 @@ public class OneYuanHelpFragment extends SmartRecyclerFragment {
         public void onFinish() {
             super.onFinish();
             loadMoreEnabled = true;
-            if (binding6.refreshLayout.r()) {
-                binding6.refreshLayout.h(0);
+            if (listBinding.refreshLayout.r()) {
+                listBinding.refreshLayout.h(0);
             }
-            if (binding6.refreshLayout.q()) {
-                binding6.refreshLayout.g(0);
+            if (listBinding.refreshLayout.q()) {
+                listBinding.refreshLayout.g(0);
             }
         }
 
@@ -188,9 +188,9 @@ public class OneYuanHelpFragment extends SmartRecyclerFragment {
             // The flag is true while the loaded count is below the total, e.g. 10 of 25, and false
             // once all 25 are loaded.
             if (items.size() < model.getTotal()) {
-                binding6.refreshLayout.a(true);
+                listBinding.refreshLayout.a(true);
             } else {
-                binding6.refreshLayout.a(false);
+                listBinding.refreshLayout.a(false);
             }
             if (items.size() == 0) {
                 showEmpty();

@@ -71,7 +71,7 @@ public class OrderCouponListFragment extends SmartRecyclerFragment {
     @Override
     public void initView(ViewDataBinding rootBinding) {
         super.initView(rootBinding);
-        binding6.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Arguments are read here, not in onCreate, so type is known before the adapter for it is
         // chosen.
         type = getArguments().getInt("intent_string_one");
@@ -116,7 +116,7 @@ public class OrderCouponListFragment extends SmartRecyclerFragment {
                     });
                 }
             };
-            binding6.recyclerView.setAdapter(couponAdapter);
+            listBinding.recyclerView.setAdapter(couponAdapter);
         } else if (type == TYPE_ORDER) {
             if (orders == null) {
                 orders = new ArrayList<>();
@@ -183,7 +183,7 @@ public class OrderCouponListFragment extends SmartRecyclerFragment {
                     });
                 }
             };
-            binding6.recyclerView.setAdapter(orderAdapter);
+            listBinding.recyclerView.setAdapter(orderAdapter);
         }
 
 
@@ -191,7 +191,7 @@ public class OrderCouponListFragment extends SmartRecyclerFragment {
 
     @Override
     public void initListener() {
-        binding6.refreshLayout.a(new e() {
+        listBinding.refreshLayout.a(new e() {
             @Override
             public void a(h refreshlayout) {
                 if (loadMoreEnabled) {
@@ -212,7 +212,7 @@ public class OrderCouponListFragment extends SmartRecyclerFragment {
 
     @Override
     public void onFirstVisible() {
-        binding6.refreshLayout.a(0, 150, 1.0F);
+        listBinding.refreshLayout.a(0, 150, 1.0F);
     }
 
     private void lazyLoad() {
@@ -229,7 +229,7 @@ public class OrderCouponListFragment extends SmartRecyclerFragment {
 
     /**
      * One callback serves both types and branches on type in onSuccessResult. It reads page and
-     * binding6 when the response arrives, not when the request is made.
+     * listBinding when the response arrives, not when the request is made.
      */
     private ResultCallback requestCallback = new ResultCallback() {
         @Override
@@ -244,11 +244,11 @@ public class OrderCouponListFragment extends SmartRecyclerFragment {
         public void onFinish() {
             super.onFinish();
             loadMoreEnabled = true;
-            if (binding6.refreshLayout.r()) {
-                binding6.refreshLayout.h(0);
+            if (listBinding.refreshLayout.r()) {
+                listBinding.refreshLayout.h(0);
             }
-            if (binding6.refreshLayout.q()) {
-                binding6.refreshLayout.g(0);
+            if (listBinding.refreshLayout.q()) {
+                listBinding.refreshLayout.g(0);
             }
         }
 
@@ -280,9 +280,9 @@ public class OrderCouponListFragment extends SmartRecyclerFragment {
                 // True is passed while fewer orders are loaded than the reported total. With total
                 // 12 and pageSize 10, size 10 passes true and size 12 passes false.
                 if (orders.size() < pageModel.getTotal()) {
-                    binding6.refreshLayout.a(true);
+                    listBinding.refreshLayout.a(true);
                 } else {
-                    binding6.refreshLayout.a(false);
+                    listBinding.refreshLayout.a(false);
                 }
                 if (orders.size() == 0) {
                     showEmpty();
@@ -300,9 +300,9 @@ public class OrderCouponListFragment extends SmartRecyclerFragment {
                     couponAdapter.notifyDataSetChanged();
                 }
                 if (coupons.size() < pageModel.getTotal()) {
-                    binding6.refreshLayout.a(true);
+                    listBinding.refreshLayout.a(true);
                 } else {
-                    binding6.refreshLayout.a(false);
+                    listBinding.refreshLayout.a(false);
                 }
                 // The empty view depends on the accumulated list, not on this page alone.
                 if (coupons.size() == 0) {

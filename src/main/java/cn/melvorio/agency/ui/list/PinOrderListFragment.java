@@ -78,8 +78,8 @@ public class PinOrderListFragment extends SmartRecyclerFragment {
     @Override
     public void initView(ViewDataBinding binding) {
         super.initView(binding);
-        binding6.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding6.refreshLayout.a(false);
+        listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        listBinding.refreshLayout.a(false);
         if (pinList == null) {
             pinList = new ArrayList<>();
         }
@@ -160,12 +160,12 @@ public class PinOrderListFragment extends SmartRecyclerFragment {
                 });
             }
         };
-        binding6.recyclerView.setAdapter(adapter);
+        listBinding.recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void initListener() {
-        binding6.refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        listBinding.refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
             @Override
             public void b(com.scwang.smartrefresh.layout.a.h refreshLayout) {
                 // loadMoreEnabled is false while a request is in flight, so triggers during a load
@@ -179,7 +179,7 @@ public class PinOrderListFragment extends SmartRecyclerFragment {
 
     @Override
     public void onFirstVisible() {
-        binding6.refreshLayout.a(0, 150, 1);
+        listBinding.refreshLayout.a(0, 150, 1);
     }
 
     private void loadData() {
@@ -196,8 +196,8 @@ public class PinOrderListFragment extends SmartRecyclerFragment {
                 super.onFinish();
                 // loads are re-enabled after both success and failure.
                 loadMoreEnabled = true;
-                if (binding6.refreshLayout.q()) {
-                    binding6.refreshLayout.g(0);
+                if (listBinding.refreshLayout.q()) {
+                    listBinding.refreshLayout.g(0);
                 }
             }
 

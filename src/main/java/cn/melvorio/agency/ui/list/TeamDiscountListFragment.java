@@ -71,8 +71,8 @@ public class TeamDiscountListFragment extends SmartRecyclerFragment {
     @Override
     public void initView(ViewDataBinding binding) {
         super.initView(binding);
-        binding6.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding6.refreshLayout.a(false);
+        listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        listBinding.refreshLayout.a(false);
         // Arguments are read here, before the adapter is built, because bindItem and loadData use
         // status, pinId and sourceFlag.
         status = getArguments().getString("intent_string_one");
@@ -161,12 +161,12 @@ public class TeamDiscountListFragment extends SmartRecyclerFragment {
                 });
             }
         };
-        binding6.recyclerView.setAdapter(adapter);
+        listBinding.recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void initListener() {
-        binding6.refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        listBinding.refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
             @Override
             public void b(com.scwang.smartrefresh.layout.a.h refreshLayout) {
                 // Loads are skipped while loadMoreEnabled is false, which is while a request is in
@@ -180,7 +180,7 @@ public class TeamDiscountListFragment extends SmartRecyclerFragment {
 
     @Override
     public void onFirstVisible() {
-        binding6.refreshLayout.a(0, 150, 1);
+        listBinding.refreshLayout.a(0, 150, 1);
     }
 
     private void loadData() {
@@ -197,8 +197,8 @@ public class TeamDiscountListFragment extends SmartRecyclerFragment {
                 super.onFinish();
                 // Loads are re-enabled after both success and failure.
                 loadMoreEnabled = true;
-                if (binding6.refreshLayout.q()) {
-                    binding6.refreshLayout.g(0);
+                if (listBinding.refreshLayout.q()) {
+                    listBinding.refreshLayout.g(0);
                 }
             }
 

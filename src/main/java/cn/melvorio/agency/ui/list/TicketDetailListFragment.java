@@ -35,7 +35,7 @@ import java.util.List;
  * grows a page at a time as the user loads more.
  */
 public class TicketDetailListFragment extends ScrollableFragment {
-    private TicketDetailListBinding binding7;
+    private TicketDetailListBinding listBinding;
     private BaseRecyclerAdapter<StudentUserCouponDto> adapter;
     private List<StudentUserCouponDto> ticketList;
     private String ticketType;
@@ -67,10 +67,10 @@ public class TicketDetailListFragment extends ScrollableFragment {
 
     @Override
     public void setContentHeight(int height) {
-        // This may run before initView has set binding7, so it does nothing until the binding
+        // This may run before initView has set listBinding, so it does nothing until the binding
         // exists.
-        if (binding7 != null && binding7.space != null) {
-            binding7.space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        if (listBinding != null && listBinding.space != null) {
+            listBinding.space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
     }
 
@@ -81,12 +81,12 @@ public class TicketDetailListFragment extends ScrollableFragment {
 
     @Override
     public void initView(ViewDataBinding binding) {
-        binding7 = (TicketDetailListBinding) binding;
-        binding7.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        listBinding = (TicketDetailListBinding) binding;
+        listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.head_drawable));
-        binding7.recyclerView.setArrowImageView(R.drawable.head_drawable);
-        binding7.recyclerView.addItemDecoration(decoration);
+        listBinding.recyclerView.setArrowImageView(R.drawable.head_drawable);
+        listBinding.recyclerView.addItemDecoration(decoration);
         if (ticketList == null) {
             ticketList = new ArrayList<>();
         }
@@ -117,12 +117,12 @@ public class TicketDetailListFragment extends ScrollableFragment {
                 });
             }
         };
-        binding7.recyclerView.setAdapter(adapter);
+        listBinding.recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void initListener() {
-        binding7.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+        listBinding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 if (loadMoreEnabled) {
@@ -147,13 +147,13 @@ public class TicketDetailListFragment extends ScrollableFragment {
 
     @Override
     public void onFirstVisible() {
-        binding7.recyclerView.b();
+        listBinding.recyclerView.b();
     }
 
     @Override
     public boolean canScrollVertically(int direction) {
         // Returns false while the recycler view is absent.
-        return binding7 != null && binding7.recyclerView != null && binding7.recyclerView.canScrollVertically(direction);
+        return listBinding != null && listBinding.recyclerView != null && listBinding.recyclerView.canScrollVertically(direction);
     }
 
     private void lazyLoad() {
@@ -170,8 +170,8 @@ public class TicketDetailListFragment extends ScrollableFragment {
                 super.onFinish();
                 // Loads are re-enabled after both success and failure.
                 loadMoreEnabled = true;
-                binding7.recyclerView.a();
-                binding7.recyclerView.d();
+                listBinding.recyclerView.a();
+                listBinding.recyclerView.d();
             }
 
             @Override
@@ -198,9 +198,9 @@ public class TicketDetailListFragment extends ScrollableFragment {
                 // Load-more stays on while fewer rows than the server total are loaded. For
                 // example, 20 loaded of a total of 25 keeps it on, and 25 of 25 turns it off.
                 if (ticketList.size() < pageModel.getTotal()) {
-                    binding7.recyclerView.setLoadingMoreEnabled(true);
+                    listBinding.recyclerView.setLoadingMoreEnabled(true);
                 } else {
-                    binding7.recyclerView.setLoadingMoreEnabled(false);
+                    listBinding.recyclerView.setLoadingMoreEnabled(false);
                 }
                 // The empty view follows the accumulated list, not just this page.
                 if (ticketList.size() == 0) {

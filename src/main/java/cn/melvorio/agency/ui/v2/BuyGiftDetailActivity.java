@@ -408,14 +408,14 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
                 int hour = (int) (millisUntilFinished % 86400000L) / 3600000;
                 int min = (int) (millisUntilFinished % 3600000L / 60000L);
                 int sec = (int) (millisUntilFinished % 60000L / 1000L);
-                String result1 = day < 10 ? "0" + day : "" + day;
-                String result2 = hour < 10 ? "0" + hour : "" + hour;
-                String result3 = min < 10 ? "0" + min : "" + min;
-                String result4 = sec < 10 ? "0" + sec : "" + sec;
+                String dayString = day < 10 ? "0" + day : "" + day;
+                String hourString = hour < 10 ? "0" + hour : "" + hour;
+                String minuteString = min < 10 ? "0" + min : "" + min;
+                String secondString = sec < 10 ? "0" + sec : "" + sec;
                 if (tickInterval == 1000L) {
-                    statusText = text + "\n" + result2 + "时" + result3 + "分" + result4 + "秒";
+                    statusText = text + "\n" + hourString + "时" + minuteString + "分" + secondString + "秒";
                 } else {
-                    statusText = text + "\n" + result1 + "天" + result2 + "时" + result3 + "分";
+                    statusText = text + "\n" + dayString + "天" + hourString + "时" + minuteString + "分";
                 }
 
                 if (adapter.c(0) != null) {

@@ -271,11 +271,11 @@ public class ChooseLocationActivity extends BaseActivity {
         @Override
         public void onLocationChanged(TencentLocation location, int error, String reason) {
             if (TencentLocation.ERROR_OK == error) {
-                LatLng location1 = new LatLng(location.getLatitude(), location.getLongitude());
+                LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                 // The marker is created once, at the first fix, and moved afterwards.
                 if (locationMarker == null) {
                     locationMarker = map.addMarker(new MarkerOptions().
-                            position(location1)
+                            position(latLng)
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.my_location))
                             .anchor(0.5f, 0.5f));
                 }
@@ -283,20 +283,20 @@ public class ChooseLocationActivity extends BaseActivity {
                 // position check below would find no change.
                 if (firstLocation) {
                     //首次定位
-                    map.animateTo(location1); //移动到指定点位置
-                    updateLocation(location1.getLatitude(), location1.getLongitude());
+                    map.animateTo(latLng); //移动到指定点位置
+                    updateLocation(latLng.getLatitude(), latLng.getLongitude());
                     firstLocation = false;
                 } else {
                     // A later fix moves the marker when it differs from the marker's position,
                     // and reloads the list when it differs from the current search point. The
                     // camera recentres either way.
-                    if (locationMarker.getPosition().getLatitude() != location1.getLatitude() || locationMarker.getPosition().getLongitude() != location1.getLongitude()) {
-                        locationMarker.setPosition(location1);
+                    if (locationMarker.getPosition().getLatitude() != latLng.getLatitude() || locationMarker.getPosition().getLongitude() != latLng.getLongitude()) {
+                        locationMarker.setPosition(latLng);
                     }
-                    if (latitude != location1.getLatitude() || longitude != location1.getLongitude()) {
-                        updateLocation(location1.getLatitude(), location1.getLongitude());
+                    if (latitude != latLng.getLatitude() || longitude != latLng.getLongitude()) {
+                        updateLocation(latLng.getLatitude(), latLng.getLongitude());
                     }
-                    map.animateTo(location1); //移动到指定点位置
+                    map.animateTo(latLng); //移动到指定点位置
                 }
             }
             // Each request is one-shot. Updates are removed after any callback, including failed
@@ -424,11 +424,11 @@ public class ChooseLocationActivity extends BaseActivity {
                                     current.setId("current_id");
                                     current.setAddress(result.getString("address"));
                                     current.setTitle(formatted_addresses.getString("recommend"));
-                                    Location location1 = new Location();
+                                    Location latLng = new Location();
                                     // This row keeps the search coordinates, not those of any POI.
-                                    location1.setLat(latitude);
-                                    location1.setLng(longitude);
-                                    current.setLocation(location1);
+                                    latLng.setLat(latitude);
+                                    latLng.setLng(longitude);
+                                    current.setLocation(latLng);
                                     current.setAd_info(ad1);
                                     addresses.add(current);
                                     selectedAddress=current;

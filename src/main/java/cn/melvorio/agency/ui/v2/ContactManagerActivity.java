@@ -172,11 +172,11 @@ public class ContactManagerActivity extends BaseActivity {
 
             @Override
             public void onSuccessResult(JsonResult result) {
-                List<AgencyUser> user1 = JsonUtils.parseArray(result.result.toString(), AgencyUser.class);
+                List<AgencyUser> loadedUsers = JsonUtils.parseArray(result.result.toString(), AgencyUser.class);
                 // A null parse keeps the old list. An empty array clears it.
-                if (user1 != null) {
+                if (loadedUsers != null) {
                     users.clear();
-                    users.addAll(user1);
+                    users.addAll(loadedUsers);
                     adapter.notifyDataSetChanged();
                 }
                 // The empty view follows the list after the update, so a null parse keeps showing

@@ -238,17 +238,17 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
         sizeAdapter = new BaseRecyclerAdapter<FontSize>(fontSizes, R.layout.sub_size_item) {
             @Override
             public void bindData(ViewDataBinding binding, final FontSize item, final int position) {
-                SubSizeItemBinding _binding = (SubSizeItemBinding) binding;
-                _binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                SubSizeItemBinding itemBinding = (SubSizeItemBinding) binding;
+                itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 if (selectedFontSize == item.getSize()) {
-                    _binding.tvText.setSelected(true);
+                    itemBinding.tvText.setSelected(true);
                 } else {
-                    _binding.tvText.setSelected(false);
+                    itemBinding.tvText.setSelected(false);
                 }
                 // Sizes are shown in sp, so the preview scales with the system font setting.
-                _binding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getSize());
-                _binding.tvText.setText(item.getText());
-                _binding.getRoot().setOnClickListener(new View.OnClickListener() {
+                itemBinding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getSize());
+                itemBinding.tvText.setText(item.getText());
+                itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // selectedFontSize is matched against FontSize.getSize(), so every value
@@ -266,17 +266,17 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
         colorAdapter = new BaseRecyclerAdapter<FontColor>(fontColors, R.layout.sub_color_item) {
             @Override
             public void bindData(ViewDataBinding binding, final FontColor item, final int position) {
-                SubColorItemBinding _binding = (SubColorItemBinding) binding;
-                _binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                _binding.ivColor.setBackgroundColor(item.getColor());
+                SubColorItemBinding itemBinding = (SubColorItemBinding) binding;
+                itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                itemBinding.ivColor.setBackgroundColor(item.getColor());
                 // Every swatch has an alpha of 0xff, so no color equals 0, which leaves 0 free to
                 // mean "no color selected".
                 if (selectedFontColor != 0 && selectedFontColor == item.getColor()) {
-                    _binding.ivSelected.setVisibility(View.VISIBLE);
+                    itemBinding.ivSelected.setVisibility(View.VISIBLE);
                 } else {
-                    _binding.ivSelected.setVisibility(View.INVISIBLE);
+                    itemBinding.ivSelected.setVisibility(View.INVISIBLE);
                 }
-                _binding.getRoot().setOnClickListener(new View.OnClickListener() {
+                itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectedFontColor = item.getColor();
@@ -452,9 +452,9 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                                 f preSpan = convertEditText.b(com.onegravity.rteditor.a.a.b_2.c);
                                 convertEditText.setRichTextEditing(true, richData.getText());
                                 f curSpan = convertEditText.b(com.onegravity.rteditor.a.a.b_2.c);
-                                StringBuilder _builder = new StringBuilder();
-                                _builder.append(preSpan.c()).append(curSpan.c());
-                                convertEditText.setRichTextEditing(true, _builder.toString());
+                                StringBuilder joinedText = new StringBuilder();
+                                joinedText.append(preSpan.c()).append(curSpan.c());
+                                convertEditText.setRichTextEditing(true, joinedText.toString());
                                 preData.setText(convertEditText.a(com.onegravity.rteditor.a.a.b_2.c));
                                 getItems().remove(richData);
                             } else {
@@ -467,9 +467,9 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                             f afterSpan = convertEditText.b(com.onegravity.rteditor.a.a.b_2.c);
                             convertEditText.setRichTextEditing(true, richData.getText());
                             f curSpan = convertEditText.b(com.onegravity.rteditor.a.a.b_2.c);
-                            StringBuilder _builder = new StringBuilder();
-                            _builder.append(curSpan.c()).append(afterSpan.c());
-                            convertEditText.setRichTextEditing(true, _builder.toString());
+                            StringBuilder joinedText = new StringBuilder();
+                            joinedText.append(curSpan.c()).append(afterSpan.c());
+                            convertEditText.setRichTextEditing(true, joinedText.toString());
                             afterData.setText(convertEditText.a(com.onegravity.rteditor.a.a.b_2.c));
                             getItems().remove(richData);
                         }
@@ -560,11 +560,11 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
                 }
                 // The joined text of all rows is sent for a content check first; images are
                 // uploaded only after the check passes.
-                StringBuilder _builder = new StringBuilder();
+                StringBuilder joinedText = new StringBuilder();
                 for (RichData richData : richDataList) {
-                    _builder.append(richData.getText());
+                    joinedText.append(richData.getText());
                 }
-                BaiduTokenHelper.fetchAccessToken(this, _builder.toString(), new com.lzy.okgo.callback.StringCallback() {
+                BaiduTokenHelper.fetchAccessToken(this, joinedText.toString(), new com.lzy.okgo.callback.StringCallback() {
                     @Override
                     public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);

@@ -61,8 +61,8 @@ public class FailureTicketActivity extends BaseActivity {
         }
         ticketAdapter = new BaseRecyclerAdapter<Ticket>(tickets, R.layout.failure_ticket_list_item) {
             @Override
-            public void bindData(ViewDataBinding binding1, Ticket ticket, int position) {
-                FailureTicketListItemBinding itemBinding = (FailureTicketListItemBinding) binding1;
+            public void bindData(ViewDataBinding dataBinding, Ticket ticket, int position) {
+                FailureTicketListItemBinding itemBinding = (FailureTicketListItemBinding) dataBinding;
                 itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
                 itemBinding.tvCreateTime.setText("创建时间:"+DateUtils.formatTime(ticket.getCreateTime(), "yyyy-MM-dd HH:mm"));
                 // Views are recycled, so the exchange tag and the worth label are hidden for every

@@ -32,7 +32,7 @@ public class CourseBaseInfoFragment extends ScrollableFragment implements View.O
      * Bottom-sheet options are rebuilt on each grade or subject click. The other rows only show
      * the course's labels.
      */
-    private FragmentCourseBaseInfoBinding binding4;
+    private FragmentCourseBaseInfoBinding infoBinding;
     private BottomRecyclerBinding recyclerBinding;
     private BottomSheetDialog optionDialog;
     private BaseRecyclerAdapter<String> optionAdapter;
@@ -45,9 +45,9 @@ public class CourseBaseInfoFragment extends ScrollableFragment implements View.O
 
     @Override
     public void setContentHeight(int height) {
-        // binding4 is null until initView runs, so a height passed before then is ignored.
-        if (binding4 != null && binding4.spaceView != null) {
-            binding4.spaceView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        // infoBinding is null until initView runs, so a height passed before then is ignored.
+        if (infoBinding != null && infoBinding.spaceView != null) {
+            infoBinding.spaceView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     height));
         }
     }
@@ -59,7 +59,7 @@ public class CourseBaseInfoFragment extends ScrollableFragment implements View.O
 
     @Override
     public void initView(ViewDataBinding binding) {
-        binding4 = (FragmentCourseBaseInfoBinding) binding;
+        infoBinding = (FragmentCourseBaseInfoBinding) binding;
 
         recyclerBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.bottom_recycler,
                 null, false);
@@ -73,10 +73,10 @@ public class CourseBaseInfoFragment extends ScrollableFragment implements View.O
         optionAdapter = new BaseRecyclerAdapter<String>(options, R.layout.keyworld_subject_item) {
             @Override
             public void bindData(ViewDataBinding binding, String item, int position) {
-                KeyworldSubjectItemBinding binding1 = (KeyworldSubjectItemBinding) binding;
-                binding1.tvText.setText(item);
+                KeyworldSubjectItemBinding itemBinding = (KeyworldSubjectItemBinding) binding;
+                itemBinding.tvText.setText(item);
                 // Every chip is drawn selected. No tap handling is bound here.
-                binding1.tvText.setSelected(true);
+                itemBinding.tvText.setSelected(true);
             }
         };
         recyclerBinding.recyclerView.setAdapter(optionAdapter);
@@ -88,30 +88,30 @@ public class CourseBaseInfoFragment extends ScrollableFragment implements View.O
 
     @Override
     public void initListener() {
-        binding4.gradeInfo.setOnClickListener(this);
-        binding4.subjectInfo.setOnClickListener(this);
+        infoBinding.gradeInfo.setOnClickListener(this);
+        infoBinding.subjectInfo.setOnClickListener(this);
     }
 
     @Override
     public void onFirstVisible() {
         // This reads the static CourseDetailActivity.courseInfo, which must be set before this
         // fragment first becomes visible.
-        binding4.gradeInfo.setInfo(CourseDetailActivity.courseInfo.getGradeLabel());
-        binding4.subjectInfo.setInfo(CourseDetailActivity.courseInfo.getSubjectLabel());
-        binding4.classPlaceInfo.setInfo(CourseDetailActivity.courseInfo.getAddress());
-        binding4.classTypeInfo.setInfo(CourseDetailActivity.courseInfo.getClassTypeLabel());
-        binding4.classTimeInfo.setInfo(CourseDetailActivity.courseInfo.getClassTimes());
+        infoBinding.gradeInfo.setInfo(CourseDetailActivity.courseInfo.getGradeLabel());
+        infoBinding.subjectInfo.setInfo(CourseDetailActivity.courseInfo.getSubjectLabel());
+        infoBinding.classPlaceInfo.setInfo(CourseDetailActivity.courseInfo.getAddress());
+        infoBinding.classTypeInfo.setInfo(CourseDetailActivity.courseInfo.getClassTypeLabel());
+        infoBinding.classTimeInfo.setInfo(CourseDetailActivity.courseInfo.getClassTimes());
         if (CourseDetailActivity.courseInfo.isEnableOfflineAudition()) {
-            binding4.trialInfo.setInfo("允许试听" + CourseDetailActivity.courseInfo.getEnableOffLineAuditionNum() + "节课");
+            infoBinding.trialInfo.setInfo("允许试听" + CourseDetailActivity.courseInfo.getEnableOffLineAuditionNum() + "节课");
         } else {
-            binding4.trialInfo.setInfo(getString(R.string.not_allow_trial));
+            infoBinding.trialInfo.setInfo(getString(R.string.not_allow_trial));
         }
     }
 
     @Override
     public boolean canScrollVertically(int delta) {
         // A negative delta asks about scrolling up and a positive one about scrolling down.
-        return binding4 != null && binding4.scrollView != null && binding4.scrollView.canScrollVertically(delta);
+        return infoBinding != null && infoBinding.scrollView != null && infoBinding.scrollView.canScrollVertically(delta);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
      * Content is built from sections: trial video, course introduction, then teachers. Each
      * section is a title followed by its own adapter.
      */
-    private CourseDetailInfoBinding binding5;
+    private CourseDetailInfoBinding infoBinding;
     private DelegateAdapter layoutAdapter;
     private RTManager richEditorManager;
 
@@ -54,8 +54,8 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
 
     @Override
     public void setContentHeight(int height) {
-        if (binding5 != null && binding5.space != null) {
-            binding5.space.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        if (infoBinding != null && infoBinding.space != null) {
+            infoBinding.space.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     height));
         }
     }
@@ -95,12 +95,12 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
 
     @Override
     public void initView(ViewDataBinding binding) {
-        binding5 = (CourseDetailInfoBinding) binding;
+        infoBinding = (CourseDetailInfoBinding) binding;
         // The vlayout adapter is created empty. onFirstVisible appends every section.
         VirtualLayoutManager m = new VirtualLayoutManager(getActivity());
-        binding5.recycler.setLayoutManager(m);
+        infoBinding.recycler.setLayoutManager(m);
         layoutAdapter = new DelegateAdapter(m);
-        binding5.recycler.setAdapter(layoutAdapter);
+        infoBinding.recycler.setAdapter(layoutAdapter);
     }
 
     @Override
@@ -117,17 +117,17 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
                     new SingleItemAdapter<String>("", new k(), R.layout.trial_video_item) {
                         @Override
                         public void bindData(ViewDataBinding binding, String data, int position) {
-                            TrialVideoItemBinding binding1 = (TrialVideoItemBinding) binding;
-                            binding1.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                            TrialVideoItemBinding itemBinding = (TrialVideoItemBinding) binding;
+                            itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT));
-                            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding1.background.getLayoutParams();
+                            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) itemBinding.background.getLayoutParams();
                             // The cover is half the screen width tall, e.g. 1080 px wide gives 540
                             // px.
                             params.height = ScreenUtils.screenWidth / 2;
-                            binding1.background.setLayoutParams(params);
+                            itemBinding.background.setLayoutParams(params);
                             ImageLoader2.displayImageSimple(getActivity(), CourseDetailActivity.courseInfo.getAuditionVideoCoverUrl(),
-                                    binding1.background);
-                            binding1.play.setOnClickListener(new View.OnClickListener() {
+                                    itemBinding.background);
+                            itemBinding.play.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // The URL is checked again at tap time, because courseInfo is
@@ -168,8 +168,8 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
 
                 @Override
                 public void bindData(ViewDataBinding binding, ImageIntroduce data, int position) {
-                    CourseIntroduceItemBinding binding1 = (CourseIntroduceItemBinding) binding;
-                    binding1.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    CourseIntroduceItemBinding itemBinding = (CourseIntroduceItemBinding) binding;
+                    itemBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT));
                     // Usable width is the screen width minus 16 dp on each side. Each margin is
                     // truncated to whole pixels: at 1080 px and density 3 that is 1080 - 48 - 48 =
@@ -183,32 +183,32 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
                             (ScreenUtils.screenWidth - (int) (ScreenUtils.density * 16) - (int) (ScreenUtils.density * 16))
                                     * data.getHeight() / data.getWidth() :
                             defaultHeight;
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding1.ivImage.getLayoutParams();
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) itemBinding.ivImage.getLayoutParams();
                     params.height = h;
-                    binding1.ivImage.setLayoutParams(params);
+                    itemBinding.ivImage.setLayoutParams(params);
                     // Both branches set visibility because recycled views keep the last item's
                     // state.
                     if (!TextUtils.isEmpty(data.getPic())) {
-                        binding1.ivImage.setVisibility(View.VISIBLE);
+                        itemBinding.ivImage.setVisibility(View.VISIBLE);
                         ImageLoader2.displayImageWithThumbnail(getActivity(), data.getPic(),
-                                binding1.ivImage);
+                                itemBinding.ivImage);
                     } else {
-                        binding1.ivImage.setVisibility(View.GONE);
+                        itemBinding.ivImage.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(data.getContent())) {
-                        binding1.tvIntroduce.setVisibility(View.VISIBLE);
-                        richEditorManager.registerEditor(binding1.tvIntroduce, true);
-                        binding1.tvIntroduce.setRichTextEditing(true,
+                        itemBinding.tvIntroduce.setVisibility(View.VISIBLE);
+                        richEditorManager.registerEditor(itemBinding.tvIntroduce, true);
+                        itemBinding.tvIntroduce.setRichTextEditing(true,
                                 StringUtils.spanToFont(data.getContent()));
                     } else {
-                        binding1.tvIntroduce.setVisibility(View.GONE);
+                        itemBinding.tvIntroduce.setVisibility(View.GONE);
                     }
                     // The trailing spacer appears only under the last introduction item.
                     if (position == getItemCount() - 1) {
-                        binding1.viewSpace.setVisibility(View.VISIBLE);
+                        itemBinding.viewSpace.setVisibility(View.VISIBLE);
                     } else {
-                        binding1.viewSpace.setVisibility(View.GONE);
+                        itemBinding.viewSpace.setVisibility(View.GONE);
                     }
                 }
             };
@@ -225,7 +225,7 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
 
                 @Override
                 public void bindData(ViewDataBinding binding, CourseTeacher data, int position) {
-                    TeacherResourceItemBinding binding1 = (TeacherResourceItemBinding) binding;
+                    TeacherResourceItemBinding itemBinding = (TeacherResourceItemBinding) binding;
 
                     if (!TextUtils.isEmpty(data.getTeacherPerStylePic())) {
                         int defaultHeight = (ScreenUtils.screenWidth - (int) (ScreenUtils.density * 16)
@@ -255,26 +255,26 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
                                 (ScreenUtils.screenWidth - (int) (ScreenUtils.density * 16) - (int) (ScreenUtils.density * 16))
                                         * height / width :
                                 defaultHeight;
-                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding1.ivCover.getLayoutParams();
+                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) itemBinding.ivCover.getLayoutParams();
                         params.height = h;
-                        binding1.ivCover.setLayoutParams(params);
+                        itemBinding.ivCover.setLayoutParams(params);
 
-                        binding1.ivCover.setVisibility(View.VISIBLE);
+                        itemBinding.ivCover.setVisibility(View.VISIBLE);
                         ImageLoader2.displayImageWithThumbnail(getActivity(), data.getTeacherPerStylePic(),
-                                binding1.ivCover);
+                                itemBinding.ivCover);
                     } else {
-                        binding1.ivCover.setVisibility(View.GONE);
+                        itemBinding.ivCover.setVisibility(View.GONE);
                     }
-                    ImageLoader2.displayAvatar(getActivity(), data.getTeacherAvatar(), binding1.ivHead);
-                    binding1.tvName.setText(data.getTeacherName());
+                    ImageLoader2.displayAvatar(getActivity(), data.getTeacherAvatar(), itemBinding.ivHead);
+                    itemBinding.tvName.setText(data.getTeacherName());
 
                     if (!TextUtils.isEmpty(data.getTeacherIntroduction())) {
-                        richEditorManager.registerEditor(binding1.tvInfo, true);
-                        binding1.tvInfo.setRichTextEditing(true, StringUtils.spanToFont(data.getTeacherIntroduction()));
+                        richEditorManager.registerEditor(itemBinding.tvInfo, true);
+                        itemBinding.tvInfo.setRichTextEditing(true, StringUtils.spanToFont(data.getTeacherIntroduction()));
                     } else {
                         // Text is cleared because views are recycled. Otherwise an earlier
                         // teacher's introduction would stay on screen.
-                        binding1.tvInfo.setText("");
+                        itemBinding.tvInfo.setText("");
                     }
                 }
 
@@ -285,8 +285,8 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
 
                 public void detachItem(BindingViewHolder holder) {
                     super.onViewDetachedFromWindow(holder);
-                    TeacherResourceItemBinding binding1 = (TeacherResourceItemBinding) holder.binding;
-                    richEditorManager.unregisterEditor(binding1.tvInfo);
+                    TeacherResourceItemBinding itemBinding = (TeacherResourceItemBinding) holder.binding;
+                    richEditorManager.unregisterEditor(itemBinding.tvInfo);
                 }
             };
             layoutAdapter.addAdapter(title);
@@ -297,6 +297,6 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
     @Override
     public boolean canScrollVertically(int delta) {
         // recycler is checked because this may be asked before the layout is bound.
-        return binding5 != null && binding5.recycler != null && binding5.recycler.canScrollVertically(delta);
+        return infoBinding != null && infoBinding.recycler != null && infoBinding.recycler.canScrollVertically(delta);
     }
 }
