@@ -30,8 +30,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
     @Override
     public EmojiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.emoji_item, null, false);
-        EmojiViewHolder holder = new EmojiViewHolder(view);
-        return holder;
+        return new EmojiViewHolder(view);
     }
 
     @Override

@@ -51,8 +51,7 @@ public abstract class ListBindingAdapter<T> extends com.alibaba.android.vlayout.
         // Inflated without a parent, so the root's XML layout params are dropped and subclasses
         // set them in bindData where needed.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, null, false);
-        BindingViewHolder bindingViewHolder = new BindingViewHolder(binding);
-        return bindingViewHolder;
+        return new BindingViewHolder(binding);
     }
 
     public void bindItem(BindingViewHolder holder, int position) {

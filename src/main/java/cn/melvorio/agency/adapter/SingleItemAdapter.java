@@ -56,8 +56,7 @@ public abstract class SingleItemAdapter<T> extends com.alibaba.android.vlayout.D
 
     public BindingViewHolder createBindingHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, null, false);
-        BindingViewHolder bindingViewHolder = new BindingViewHolder(binding);
-        return bindingViewHolder;
+        return new BindingViewHolder(binding);
     }
 
     public void bindItem(BindingViewHolder holder, int position) {

@@ -47,9 +47,7 @@ public class TeacherManagerAdapter extends com.daimajia.swipe.adapters.RecyclerS
     public BindingViewHolder createBindingHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the row gets no root layout params from XML.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.teacher_manager_item_v2, null, false);
-        BindingViewHolder bindingViewHolder = new BindingViewHolder(binding);
-
-        return bindingViewHolder;
+        return new BindingViewHolder(binding);
     }
 
     public void bindItem(BindingViewHolder holder, final int position) {

@@ -52,9 +52,7 @@ public class TitleAdapter extends com.alibaba.android.vlayout.DelegateAdapter.Ad
 
     public BindingViewHolder createBindingHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.title_item, null, false);
-        BindingViewHolder bindingViewHolder = new BindingViewHolder(binding);
-
-        return bindingViewHolder;
+        return new BindingViewHolder(binding);
     }
 
     public void bindItem(BindingViewHolder holder, final int position) {

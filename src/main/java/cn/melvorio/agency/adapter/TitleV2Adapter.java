@@ -39,9 +39,7 @@ public class TitleV2Adapter extends com.alibaba.android.vlayout.DelegateAdapter.
 
     public BindingViewHolder createBindingHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.title_item_v2, null, false);
-        BindingViewHolder bindingViewHolder = new BindingViewHolder(binding);
-
-        return bindingViewHolder;
+        return new BindingViewHolder(binding);
     }
 
     public void bindItem(BindingViewHolder holder, final int position) {

@@ -96,7 +96,7 @@ public class ActiveDescItemBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());        }
 
     public static ActiveDescItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActiveDescItemBinding)DataBindingUtil.<ActiveDescItemBinding>inflate(inflater, cn.melvorio.agency.R.layout.active_desc_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActiveDescItemBinding>inflate(inflater, cn.melvorio.agency.R.layout.active_desc_item, root, attachToRoot, bindingComponent);
     }
     public static ActiveDescItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());        }

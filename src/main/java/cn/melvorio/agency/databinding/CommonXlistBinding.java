@@ -127,7 +127,7 @@ public class CommonXlistBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());        }
 
     public static CommonXlistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (CommonXlistBinding)DataBindingUtil.<CommonXlistBinding>inflate(inflater, cn.melvorio.agency.R.layout.common_xlist, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CommonXlistBinding>inflate(inflater, cn.melvorio.agency.R.layout.common_xlist, root, attachToRoot, bindingComponent);
     }
     public static CommonXlistBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());        }

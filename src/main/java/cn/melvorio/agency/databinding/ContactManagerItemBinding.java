@@ -105,7 +105,7 @@ public class ContactManagerItemBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());        }
 
     public static ContactManagerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContactManagerItemBinding)DataBindingUtil.<ContactManagerItemBinding>inflate(inflater, cn.melvorio.agency.R.layout.contact_manager_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContactManagerItemBinding>inflate(inflater, cn.melvorio.agency.R.layout.contact_manager_item, root, attachToRoot, bindingComponent);
     }
     public static ContactManagerItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());        }

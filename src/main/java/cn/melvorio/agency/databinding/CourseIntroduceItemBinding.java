@@ -102,7 +102,7 @@ public class CourseIntroduceItemBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());        }
 
     public static CourseIntroduceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (CourseIntroduceItemBinding)DataBindingUtil.<CourseIntroduceItemBinding>inflate(inflater, cn.melvorio.agency.R.layout.course_introduce_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CourseIntroduceItemBinding>inflate(inflater, cn.melvorio.agency.R.layout.course_introduce_item, root, attachToRoot, bindingComponent);
     }
     public static CourseIntroduceItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());        }

@@ -149,7 +149,7 @@ public class CourseItemBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());        }
 
     public static CourseItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (CourseItemBinding)DataBindingUtil.<CourseItemBinding>inflate(inflater, cn.melvorio.agency.R.layout.course_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CourseItemBinding>inflate(inflater, cn.melvorio.agency.R.layout.course_item, root, attachToRoot, bindingComponent);
     }
     public static CourseItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());        }

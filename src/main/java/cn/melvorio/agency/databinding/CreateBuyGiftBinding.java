@@ -226,7 +226,7 @@ public class CreateBuyGiftBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());        }
 
     public static CreateBuyGiftBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (CreateBuyGiftBinding)DataBindingUtil.<CreateBuyGiftBinding>inflate(inflater, cn.melvorio.agency.R.layout.create_buy_gift, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CreateBuyGiftBinding>inflate(inflater, cn.melvorio.agency.R.layout.create_buy_gift, root, attachToRoot, bindingComponent);
     }
     public static CreateBuyGiftBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());        }

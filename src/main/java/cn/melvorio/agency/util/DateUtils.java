@@ -186,9 +186,7 @@ public class DateUtils {
         // line.
         String timesString = dateTime.substring(dateTime.length() - 5, dateTime.length());
         String datesString = dateTime.substring(0, dateTime.length() - 5);
-        dateTime = datesString + "\n" + timesString;
-
-        return dateTime;
+        return datesString + "\n" + timesString;
     }
 
     public static String formatRelativeDay(Date date) {
@@ -205,8 +203,7 @@ public class DateUtils {
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINESE);
-        String dateTime = sdf.format(date);
-        return dateTime;
+        return sdf.format(date);
     }
 
 

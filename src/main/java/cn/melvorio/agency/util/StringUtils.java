@@ -119,8 +119,7 @@ public class StringUtils {
 
     public static String formatTwoDecimals(double originalValue) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String value = df.format(originalValue);
-        return value;
+        return df.format(originalValue);
     }
 
     public static String formatDistance(int distance) {

@@ -33,8 +33,7 @@ public class CustomParser implements MsgAttachmentParser {
             String data = object.getString("data");
             switch (type) {
                 case giftAttach:
-                    GiftAttachment giftAttachment = JsonUtils.parseObject(data, GiftAttachment.class);
-                    return giftAttachment;
+                    return JsonUtils.parseObject(data, GiftAttachment.class);
                 case systemMsgAttach:
                     // The "data" value is parsed a second time, here into the attachment class.
                     return JsonUtils.parseObject(data, SysAttachment.class);

@@ -215,7 +215,7 @@ public class ActiveActivity extends BaseShareActivity {
         // A new activity passed as a string in intent_string_one is prepended to page 0. Empty
         // strings are ignored.
         if (intent.hasExtra("intent_string_one")) {
-            String dto = (String) intent.getStringExtra("intent_string_one");
+            String dto = intent.getStringExtra("intent_string_one");
             if (!TextUtils.isEmpty(dto)) {
                 if (pagerAdapter.getItem(0) != null) {
                     ((ActivityListFragment) pagerAdapter.getItem(0)).prependItem(dto);

@@ -483,12 +483,12 @@ public class CourseInfoEditeActivity extends BaseActivity implements ValueMapCal
 
             @Override
             public void onViewAttachedToWindow(BindingViewHolder holder) {
-                onHolderAttached((BindingViewHolder) holder);
+                onHolderAttached(holder);
             }
 
             @Override
             public void onViewDetachedFromWindow(BindingViewHolder holder) {
-                onHolderDetached((BindingViewHolder) holder);
+                onHolderDetached(holder);
             }
 
             public void onHolderAttached(BindingViewHolder holder) {

@@ -39,8 +39,7 @@ public class CourseBaseInfoFragment extends ScrollableFragment implements View.O
     private List<String> options;
 
     public static CourseBaseInfoFragment newInstance() {
-        CourseBaseInfoFragment fragment = new CourseBaseInfoFragment();
-        return fragment;
+        return new CourseBaseInfoFragment();
     }
 
     @Override

@@ -48,8 +48,7 @@ public class CourseDetailInfoFragment extends ScrollableFragment {
     private RTManager richEditorManager;
 
     public static CourseDetailInfoFragment newInstance() {
-        CourseDetailInfoFragment fragment = new CourseDetailInfoFragment();
-        return fragment;
+        return new CourseDetailInfoFragment();
     }
 
     @Override
