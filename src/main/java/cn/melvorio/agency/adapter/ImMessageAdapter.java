@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.databinding.SystemMessageItemBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.chat.SysAttachment;
 import cn.melvorio.agency.ui.web.JsWebActivity;
 import cn.melvorio.agency.util.DateUtils;
@@ -118,7 +119,7 @@ public class ImMessageAdapter extends BaseRecyclerAdapter<IMMessage> {
                                         bundle.putString("intent_string_one", title[1]);
                                         bundle.putString("intent_string_two", id[1]);
                                         msg.setData(bundle);
-                                        msg.what = 1000015;
+                                        msg.what = Constant.SYSTEM_MESSAGE_ACTIVITY_DETAIL;
                                         messageHandler.sendMessage(msg);
                                     }
                                 }
@@ -136,7 +137,7 @@ public class ImMessageAdapter extends BaseRecyclerAdapter<IMMessage> {
                                         bundle.putString("intent_string_one", title[1]);
                                         bundle.putString("intent_string_two", id[1]);
                                         msg.setData(bundle);
-                                        msg.what = 1000017;
+                                        msg.what = Constant.SYSTEM_MESSAGE_BILL_DETAIL;
                                         messageHandler.sendMessage(msg);
                                     }
                                 }
@@ -150,7 +151,7 @@ public class ImMessageAdapter extends BaseRecyclerAdapter<IMMessage> {
                                 if (ids.length > 1) {
                                     Message msg = Message.obtain();
                                     msg.obj = ids[1];
-                                    msg.what = 1000016;
+                                    msg.what = Constant.SYSTEM_MESSAGE_OHTERTYPE_DETAIL;
                                     messageHandler.sendMessage(msg);
                                 }
                             }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.databinding.TeacherManagerItemBinding2;
 import cn.melvorio.agency.holder.BindingViewHolder;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.course.CourseTeacher;
 import cn.melvorio.agency.util.ImageLoader2;
 import cn.melvorio.agency.util.SafeHandler;
@@ -66,7 +67,7 @@ public class TeacherManagerAdapter extends com.daimajia.swipe.adapters.RecyclerS
             @Override
             public void onClick(View view) {
                 Message message = Message.obtain();
-                message.what = 1000014;
+                message.what = Constant.DELETE_TEACHER;
                 message.obj = teacher;
                 handler.sendMessage(message);
             }
@@ -75,7 +76,7 @@ public class TeacherManagerAdapter extends com.daimajia.swipe.adapters.RecyclerS
             @Override
             public void onClick(View view) {
                 Message message = Message.obtain();
-                message.what = 1000014;
+                message.what = Constant.DELETE_TEACHER;
                 message.obj = teacher;
                 handler.sendMessage(message);
             }
@@ -86,7 +87,7 @@ public class TeacherManagerAdapter extends com.daimajia.swipe.adapters.RecyclerS
             @Override
             public void onClick(View view) {
                 Message message = Message.obtain();
-                message.what = 1000015;
+                message.what = Constant.UPDATE_TEACHER;
                 message.obj = teacher;
                 handler.sendMessage(message);
             }

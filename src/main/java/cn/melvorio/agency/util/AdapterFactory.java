@@ -17,6 +17,7 @@ import cn.melvorio.agency.databinding.PublishPinSuccessOneBinding;
 import cn.melvorio.agency.databinding.PublishSuccessFourBinding;
 import cn.melvorio.agency.databinding.PublishSuccessTwoBinding;
 import cn.melvorio.agency.databinding.ShareMenuItemBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.KeyWorld;
 
 import java.util.LinkedList;
@@ -128,7 +129,7 @@ public class AdapterFactory {
                         // The chosen target travels in msg.obj so the handler can tell which share
                         // was picked.
                         msg.obj = target;
-                        msg.what = 100009;
+                        msg.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
                         handler.sendMessage(msg);
                     }
                 });

@@ -258,7 +258,7 @@ public class DelegateFactory {
                         Message message = Message.obtain();
                         message.obj = media;
                         // share request message
-                        message.what = 100009;
+                        message.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
                         // The message goes through sendMessage, so it is never tracked by
                         // SafeHandler's runnable list. With no callback, or a collected one, it is
                         // dropped.

@@ -3,6 +3,7 @@ package cn.melvorio.agency.util;
 import android.content.Context;
 import android.os.Message;
 
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.ui.activity.BaseActivity;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -49,7 +50,7 @@ public class PayManager {
                 Map<String, String> result = authTask.a(authInfo, true);
                 LogUtils.showShortToast(activity, result.toString());
                 Message msg = new Message();
-                msg.what = 100007;
+                msg.what = Constant.ALI_SDK_AUTH_FLAG;
                 msg.obj = result;
                 handler.sendMessage(msg);
             }

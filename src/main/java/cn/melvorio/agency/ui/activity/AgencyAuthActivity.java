@@ -70,7 +70,7 @@ public class AgencyAuthActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Request code 110 must match the check in onActivityResult.
-                ImagePickerHelper.startPickerForResult(AgencyAuthActivity.this, 110);
+                ImagePickerHelper.startPickerForResult(AgencyAuthActivity.this, Constant.TAKE_IMAGE);
             }
         });
 
@@ -176,7 +176,7 @@ public class AgencyAuthActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the picker result under 110 is handled, and only when it carries data.
-        if (data != null && requestCode == 110) {
+        if (data != null && requestCode == Constant.TAKE_IMAGE) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (images.size() > 0) {
                 ImageItem imageItem = images.get(0);

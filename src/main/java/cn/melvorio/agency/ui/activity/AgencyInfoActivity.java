@@ -167,7 +167,7 @@ public class AgencyInfoActivity extends BaseActivity implements DownloadListener
                 areaIntent.putExtra("provience_id", Constant.baseAgencyInfo.address.getProvinceId());
                 areaIntent.putExtra("city_id", Constant.baseAgencyInfo.address.getCityId());
                 areaIntent.putExtra("district_id", Constant.baseAgencyInfo.address.getDistrictId());
-                startActivityForResult(areaIntent, 111);
+                startActivityForResult(areaIntent, Constant.REQ_CITY);
                 break;
             case R.id.agency_type:
                 // The popup is built on the first tap, when the field has a laid-out width. Its
@@ -225,7 +225,7 @@ public class AgencyInfoActivity extends BaseActivity implements DownloadListener
             case R.id.fl_logo:
                 ImagePickerHelper.openAvatarCropPicker();
                 Intent selectIntent = new Intent(this, ImageGridActivity.class);
-                startActivityForResult(selectIntent, 109);
+                startActivityForResult(selectIntent, Constant.IMAGE_PICKER);
                 break;
             case R.id.btn_save:
                 // Copies the form into the shared object first, so both the upload path and the
@@ -250,7 +250,7 @@ public class AgencyInfoActivity extends BaseActivity implements DownloadListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            if (resultCode == 1004 && requestCode == 109) {
+            if (resultCode == 1004 && requestCode == Constant.IMAGE_PICKER) {
                 ArrayList items = (ArrayList) data.getSerializableExtra("extra_result_items");
                 // Only the first picked item is used. Its path is kept until save, when it is
                 // uploaded.
@@ -259,7 +259,7 @@ public class AgencyInfoActivity extends BaseActivity implements DownloadListener
                 ImageLoader2.displayAvatar(this, logoPath, binding.logoImage);
             }
             // If province, city and district ids all equal the current ones, nothing is changed.
-            if (requestCode == 111) {
+            if (requestCode == Constant.REQ_CITY) {
                 DistrictInfo provinceInfo = data.getParcelableExtra("intent_object");
                 DistrictInfo cityInfo = data.getParcelableExtra("intent_object1");
                 DistrictInfo districtInfo = data.getParcelableExtra("intent_object2");

@@ -124,7 +124,7 @@ public class AreaActivity extends BaseActivity implements TencentLocationListene
                 in.putExtra("city_id", cityId);
                 in.putExtra("district_id", districtId);
                 in.putExtra("intent_object", item);
-                startActivityForResult(in, 111);
+                startActivityForResult(in, Constant.REQ_CITY);
             }
         });
         headerBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -247,7 +247,7 @@ public class AreaActivity extends BaseActivity implements TencentLocationListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any non-null result from the district picker is returned as is. resultCode is not
         // checked.
-        if (data != null && requestCode == 111) {
+        if (data != null && requestCode == Constant.REQ_CITY) {
             setResult(RESULT_OK, data);
             finish();
         }

@@ -39,6 +39,7 @@ import cn.melvorio.agency.databinding.ActivityChatBinding;
 import cn.melvorio.agency.customview.EmojiPanel;
 import cn.melvorio.agency.customview.MessageLoadMore;
 import cn.melvorio.agency.customview.ShowRecordView;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.ui.fragment.image.ImagePickerFragment;
 import cn.melvorio.agency.util.AudioPlayer;
 import cn.melvorio.agency.util.LogUtils;
@@ -714,7 +715,7 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //使用默认的选择图片回调
         if (data != null) {
-            if (requestCode == 109) {
+            if (requestCode == Constant.IMAGE_PICKER) {
                 final ArrayList<com.lzy.imagepicker.bean.ImageItem> items = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Album results are added straight to the list. A single notify covers the whole
                 // batch after 100 ms, instead of one appendMessage per image.
@@ -741,7 +742,7 @@ public class ChatActivity extends BaseActivity implements ShowRecordView.OnRecor
                 }, 100);
 
             }
-            if (requestCode == 110) {
+            if (requestCode == Constant.TAKE_IMAGE) {
                 final ArrayList<com.lzy.imagepicker.bean.ImageItem> result = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first selected item of a single-pick result is sent.
                 if (result != null && result.size() > 0) {

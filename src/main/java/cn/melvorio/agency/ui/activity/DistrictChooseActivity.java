@@ -10,6 +10,7 @@ import cn.melvorio.agency.R;
 import cn.melvorio.agency.adapter.BaseRecyclerAdapter;
 import cn.melvorio.agency.databinding.DistrictItemContentBinding;
 import cn.melvorio.agency.databinding.DistrictLayoutBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.db.DistrictInfo;
 import cn.melvorio.agency.util.AgencyApi;
 
@@ -108,7 +109,7 @@ public class DistrictChooseActivity extends BaseActivity {
                             rIntent.putExtra("intent_object", selectedDistrict);
                             rIntent.putExtra("intent_object1", item);
                             rIntent.putExtra("intent_string_one", true);
-                            startActivityForResult(rIntent, 111);
+                            startActivityForResult(rIntent, Constant.REQ_CITY);
                         }
                     }
                 });
@@ -178,7 +179,7 @@ public class DistrictChooseActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Data from the nested picker is forwarded unchanged and this level closes too, so the
         // original caller gets a single result. resultCode is not checked.
-        if (data != null && requestCode == 111) {
+        if (data != null && requestCode == Constant.REQ_CITY) {
             setResult(RESULT_OK, data);
             finish();
         }

@@ -94,7 +94,7 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
                                     uploadedImages.put(key, file.getAbsolutePath());
                                 }
                                 //发送上传
-                                mhandler.sendEmptyMessage(201);
+                                mhandler.sendEmptyMessage(Constant.YASUO_FINISH);
                             }
                         }.start();
                     } else {
@@ -117,7 +117,7 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
                     //添加图片
                     Intent intent = new Intent(FeedBackActivity.this, ImageGridActivity.class);
                     intent.putExtra("IMAGES", selectedImages);
-                    startActivityForResult(intent, 109);
+                    startActivityForResult(intent, Constant.IMAGE_PICKER);
                 }
             }
 
@@ -146,7 +146,7 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 201:
+            case Constant.YASUO_FINISH:
                 //上传文件
                 OssUploadHelper.uploadFileMap(this, uploadedImages, this);
                 break;
@@ -184,7 +184,7 @@ public class FeedBackActivity extends BaseActivity implements ValueMapCallback {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picker result replaces the whole selection. The intent must carry
         // extra_result_items. resultCode is not checked.
-        if (data != null && requestCode == 109) {
+        if (data != null && requestCode == Constant.IMAGE_PICKER) {
             //返回的图片
             ArrayList<com.lzy.imagepicker.bean.ImageItem> images = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
             selectedImages.clear();

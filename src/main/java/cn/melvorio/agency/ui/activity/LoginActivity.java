@@ -12,6 +12,7 @@ import android.view.View;
 
 import cn.melvorio.agency.R;
 import cn.melvorio.agency.databinding.ActivityLoginBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.TokenError;
 import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.JsonUtils;
@@ -124,7 +125,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_foget_paw:
                 // Request code 108 pairs with onActivityResult, which fills the phone field from
                 // the returned "intent_string_one".
-                goActivityForResult(FogetPasswordActivity.class,108);
+                goActivityForResult(FogetPasswordActivity.class,Constant.FOGET_PASSWORD);
                 break;
             case R.id.btn_login:
                 String usename = binding.etPhone.getText().toString();
@@ -209,11 +210,11 @@ public class LoginActivity extends BaseActivity {
         // A result with no data is ignored entirely, including the super call.
         if(data!=null){
             // A 107 result that carries data opens MainActivity and closes the login screen.
-            if (requestCode == 107) {
+            if (requestCode == Constant.LOGIN_TO_REGISTER) {
                 goActivity(MainActivity.class);
                 finish();
             }
-            if(requestCode==108){
+            if(requestCode==Constant.FOGET_PASSWORD){
                 // The phone number returned by the reset screen is filled in, and the cursor moves
                 // to the password field.
                 String phoneNumber = data.getStringExtra("intent_string_one");

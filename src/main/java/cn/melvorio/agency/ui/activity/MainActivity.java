@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             // Message 1000010 switches to tab 1, the order page.
-            case 1000010:
+            case Constant.CLICK_TOOLS_MENU:
                 switchTab(1);
                 break;
         }

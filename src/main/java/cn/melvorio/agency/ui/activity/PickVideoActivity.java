@@ -16,6 +16,7 @@ import cn.melvorio.agency.adapter.BaseRecyclerAdapter;
 import cn.melvorio.agency.customview.DividerItemDecoration2;
 import cn.melvorio.agency.databinding.ActivityPickVideoBinding;
 import cn.melvorio.agency.databinding.VideoItemLayoutBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.util.ImageLoader2;
 import cn.melvorio.agency.util.ScreenUtils;
 import cn.melvorio.agency.util.VideoScanner;
@@ -140,7 +141,7 @@ public class PickVideoActivity extends BaseActivity {
                 List<VideoInfo> tempVideos = VideoScanner.getLocalVideos(PickVideoActivity.this);
                 // An empty scan leaves the current list as it is. The message is sent either way,
                 // so the loading dialog is always dismissed.
-                mhandler.sendMessage(Message.obtain(null, 100008, tempVideos));
+                mhandler.sendMessage(Message.obtain(null, Constant.FILE_LOAD_FINISH, tempVideos));
             }
         }.start();
     }
@@ -149,7 +150,7 @@ public class PickVideoActivity extends BaseActivity {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             // This must match the code sent from loadVideos.
-            case 100008:
+            case Constant.FILE_LOAD_FINISH:
                 dismissMyDialog();
                 List<VideoInfo> tempVideos = (List<VideoInfo>) msg.obj;
                 if (tempVideos.size() > 0) {

@@ -95,14 +95,14 @@ public class SystemMesgActivity extends BaseActivity {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             //订单详情
-            case 1000016:
+            case Constant.SYSTEM_MESSAGE_OHTERTYPE_DETAIL:
                 String orderNo = (String) msg.obj;
                 Intent intent = new Intent(this, OrderDetailActivityV3.class);
                 intent.putExtra("intent_string_one", orderNo);
                 startActivity(intent);
                 break;
             //跳转账单详情
-            case 1000017:
+            case Constant.SYSTEM_MESSAGE_BILL_DETAIL:
                 try {
                     Bundle inbundle = msg.getData();
                     final String billName = inbundle.getString("intent_string_one");
@@ -120,7 +120,7 @@ public class SystemMesgActivity extends BaseActivity {
 
                 break;
             //跳转活动详情
-            case 1000015:
+            case Constant.SYSTEM_MESSAGE_ACTIVITY_DETAIL:
                 try {
                     Bundle courseBundle = msg.getData();
                     final String courseName = courseBundle.getString("intent_string_one");

@@ -12,6 +12,7 @@ import cn.melvorio.agency.R;
 import cn.melvorio.agency.adapter.TeacherManagerAdapter;
 import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.databinding.TeacherManagerBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.DialogHelper;
 import cn.melvorio.agency.util.JsonUtils;
@@ -96,7 +97,7 @@ public class TeacherManagerActivity extends BaseActivity {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1000014:
+            case Constant.DELETE_TEACHER:
                 // msg.obj must be the CourseTeacher to delete. The delete request is sent only
                 // after the dialog is confirmed.
                 final CourseTeacher deleteTeacher = (CourseTeacher) msg.obj;
@@ -141,7 +142,7 @@ public class TeacherManagerActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 1000015:
+            case Constant.UPDATE_TEACHER:
                 CourseTeacher teacher = (CourseTeacher) msg.obj;
                 // Editing reuses AddTeacherActivity, passing the teacher to it.
                 goActivityForResult(AddTeacherActivity.class, REQUEST_CODE_EDIT, teacher);

@@ -18,6 +18,7 @@ import cn.melvorio.agency.adapter.BaseRecyclerAdapter;
 import cn.melvorio.agency.callback.ItemActionListener;
 import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.databinding.ActiveListItemBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.model.PageModel;
 import cn.melvorio.agency.model.activity.ActivityDto;
@@ -351,7 +352,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
             switch (requestCode) {
                 // Code 112 comes back from the create/edit screens started in onResultWithType.
                 // Only the edited row is reloaded, matched by id.
-                case 112://草稿编辑完成，更新列表
+                case Constant.REQ_UPDATE://草稿编辑完成，更新列表
                     String updateId = data.getStringExtra("intent_string_one");
                     if (!TextUtils.isEmpty(updateId)) {
                         refreshItem(updateId);
@@ -387,7 +388,7 @@ public class ActivityListFragment extends SmartRecyclerFragment {
             Message message = Message.obtain();
             // The receiver of message code 100009 must expect an ActivityDto in obj.
             message.obj = dto;
-            message.what = 100009;
+            message.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
             getHandler().sendMessage(message);
         }
 
@@ -439,32 +440,32 @@ public class ActivityListFragment extends SmartRecyclerFragment {
                 CourseForm form = JsonUtils.parseObject(result.result.toString(), CourseForm.class);
                 Intent creatCourseIntent = new Intent(getActivity(), CreatePinCourseActivity.class);
                 creatCourseIntent.putExtra("intent_object", form);
-                startActivityForResult(creatCourseIntent, 112);
+                startActivityForResult(creatCourseIntent, Constant.REQ_UPDATE);
             } else if (activityType == 2) {
                 CourseForm form = JsonUtils.parseObject(result.result.toString(), CourseForm.class);
                 Intent creatTeamActiveIntent = new Intent(getActivity(), CreateTeamDicountActivity.class);
                 creatTeamActiveIntent.putExtra("intent_object", form);
-                startActivityForResult(creatTeamActiveIntent, 112);
+                startActivityForResult(creatTeamActiveIntent, Constant.REQ_UPDATE);
             } else if (activityType == 3) {
                 CourseForm form = JsonUtils.parseObject(result.result.toString(), CourseForm.class);
                 Intent creatBuyANdGiftActivity = new Intent(getActivity(), CreateBuyGiftsActivity.class);
                 creatBuyANdGiftActivity.putExtra("intent_object", form);
-                startActivityForResult(creatBuyANdGiftActivity, 112);
+                startActivityForResult(creatBuyANdGiftActivity, Constant.REQ_UPDATE);
             } else if (activityType == 4) {
                 DiscountTicketForm form = JsonUtils.parseObject(result.result.toString(), DiscountTicketForm.class);
                 Intent createTicketIntent = new Intent(getActivity(), TicketPublishActivity.class);
                 createTicketIntent.putExtra("intent_object", form);
-                startActivityForResult(createTicketIntent, 112);
+                startActivityForResult(createTicketIntent, Constant.REQ_UPDATE);
             } else if (activityType == 5) {
                 IntroduceForm form = JsonUtils.parseObject(result.result.toString(), IntroduceForm.class);
                 Intent createIntroduceIntent = new Intent(getActivity(), CreateIntroduceActivity.class);
                 createIntroduceIntent.putExtra("intent_object", form);
-                startActivityForResult(createIntroduceIntent, 112);
+                startActivityForResult(createIntroduceIntent, Constant.REQ_UPDATE);
             } else if (activityType == 6) {
                 OneYuanHelpForm form = JsonUtils.parseObject(result.result.toString(), OneYuanHelpForm.class);
                 Intent createOneYuanHelpIntent = new Intent(getActivity(), CreateOneYuanHelpActivity.class);
                 createOneYuanHelpIntent.putExtra("intent_object", form);
-                startActivityForResult(createOneYuanHelpIntent, 112);
+                startActivityForResult(createOneYuanHelpIntent, Constant.REQ_UPDATE);
             }
         }
 

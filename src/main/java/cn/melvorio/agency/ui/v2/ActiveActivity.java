@@ -120,22 +120,22 @@ public class ActiveActivity extends BaseShareActivity {
                         // treats as a new activity.
                         switch (position) {
                             case 0:
-                                goActivityForResult(CreatePinCourseActivity.class, 113);
+                                goActivityForResult(CreatePinCourseActivity.class, Constant.REQ_CREATE);
                                 break;
                             case 1:
-                                goActivityForResult(CreateTeamDicountActivity.class, 113);
+                                goActivityForResult(CreateTeamDicountActivity.class, Constant.REQ_CREATE);
                                 break;
                             case 2:
-                                goActivityForResult(CreateBuyGiftsActivity.class, 113);
+                                goActivityForResult(CreateBuyGiftsActivity.class, Constant.REQ_CREATE);
                                 break;
                             case 3:
-                                goActivityForResult(TicketPublishActivity.class, 113);
+                                goActivityForResult(TicketPublishActivity.class, Constant.REQ_CREATE);
                                 break;
                             case 4:
-                                goActivityForResult(CreateIntroduceActivity.class, 113);
+                                goActivityForResult(CreateIntroduceActivity.class, Constant.REQ_CREATE);
                                 break;
                             case 5:
-                                goActivityForResult(CreateOneYuanHelpActivity.class, 113);
+                                goActivityForResult(CreateOneYuanHelpActivity.class, Constant.REQ_CREATE);
                                 break;
                             default:
                                 break;
@@ -288,7 +288,7 @@ public class ActiveActivity extends BaseShareActivity {
         // triggers a prepend.
         if (intent != null) {
             switch (req) {
-                case 113: // 新建活动
+                case Constant.REQ_CREATE: // 新建活动
                     String dto = intent.getStringExtra("intent_string_one");
                     if (!TextUtils.isEmpty(dto)) {
                         if (pagerAdapter.getItem(0) != null) {

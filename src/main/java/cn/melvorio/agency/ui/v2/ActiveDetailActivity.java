@@ -25,6 +25,7 @@ import cn.melvorio.agency.databinding.ActiveDescItemBinding;
 import cn.melvorio.agency.databinding.ActiveDetailBinding;
 import cn.melvorio.agency.databinding.ActiveDetailHeadBinding;
 import cn.melvorio.agency.databinding.ActiveDetailItemBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.model.ticket.DiscountTicketForm;
 import cn.melvorio.agency.model.ticket.Ticket;
@@ -301,7 +302,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
         // initData does not send it again.
         if (needShowShare) {//发布时跳转
             Message message = Message.obtain();
-            message.what = 100009;
+            message.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
             mhandler.sendMessage(message);
             needShowShare = false;
         }
@@ -459,7 +460,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
         @Override
         public void onShare() {
             Message message = Message.obtain();
-            message.what = 100009;
+            message.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
             mhandler.sendMessage(message);
         }
 
@@ -484,7 +485,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
                 intent.putExtra("intent_string_one", getCourseId());
                 // Request 114 comes back through onActivityResult, which passes RESULT_OK on to
                 // this activity's caller and closes it.
-                startActivityForResult(intent, 114);
+                startActivityForResult(intent, Constant.REQ_FORCE_DROPOFF);
             } else {
                 loadTicketDetail();
             }
@@ -505,7 +506,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
             DiscountTicketForm form = JsonUtils.parseObject(result.result.toString(), DiscountTicketForm.class);
             Intent intent = new Intent(ActiveDetailActivity.this, TicketPublishActivity.class);
             intent.putExtra("intent_object", form);
-            startActivityForResult(intent, 112);
+            startActivityForResult(intent, Constant.REQ_UPDATE);
         }
     }
 
@@ -516,7 +517,7 @@ public class ActiveDetailActivity extends BaseShareActivity {
         // here.
         if (data == null) return;
         switch (requestCode) {
-            case 114:
+            case Constant.REQ_FORCE_DROPOFF:
                 setResult(RESULT_OK, new Intent());
                 finish();
                 break;

@@ -28,7 +28,7 @@ public abstract class BaseShareActivity extends BaseActivity implements UMShareL
         switch (msg.what) {
             // For message 100009, msg.obj is passed unchanged to doShare. An expired agency gets
             // intertructDialog instead of the share dialog.
-            case 100009:
+            case Constant.PUBLISH_SUCCESS_SHARE_ITEM:
                 if (Constant.baseAgencyInfo.agencyExpired) {
                     intertructDialog();
                 } else {

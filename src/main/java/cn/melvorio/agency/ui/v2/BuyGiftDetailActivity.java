@@ -25,6 +25,7 @@ import cn.melvorio.agency.databinding.ActiveDetailBinding;
 import cn.melvorio.agency.databinding.BuyGiftCourseItemBinding;
 import cn.melvorio.agency.databinding.BuyGiftDetailHeadBinding;
 import cn.melvorio.agency.databinding.BuyGiftDetailStatusItemBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.DateUtils;
 import cn.melvorio.agency.util.ImageLoader2;
@@ -377,7 +378,7 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
         // 100009 is the same message that onShare sends.
         if (needShowShare) {
             Message message = Message.obtain();
-            message.what = 100009;
+            message.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
             mhandler.sendMessage(message);
             needShowShare = false;
         }
@@ -506,14 +507,14 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
         }
         // 114 matches the drop-off reason screen started in onDropResult. The caller gets
         // RESULT_OK and this page closes.
-        if (requestCode == 114) {//设置下架原因
+        if (requestCode == Constant.REQ_FORCE_DROPOFF) {//设置下架原因
             setResult(Activity.RESULT_OK, new Intent());
             finish();
         }
 
         // 112 matches the edit screen started in onResultWithType. The detail is fetched again so
         // the page shows the edited form.
-        if (requestCode == 112) {//编辑
+        if (requestCode == Constant.REQ_UPDATE) {//编辑
             reloadDetail();
         }
     }
@@ -526,7 +527,7 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
         @Override
         public void onShare() {
             Message message = Message.obtain();
-            message.what = 100009;
+            message.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
             mhandler.sendMessage(message);
         }
 
@@ -549,7 +550,7 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
             if (isInOwnerHouse) {
                 Intent intent = new Intent(BuyGiftDetailActivity.this, StopActivitySetActivity.class);
                 intent.putExtra("intent_string_one", getCourseId());
-                startActivityForResult(intent, 114);
+                startActivityForResult(intent, Constant.REQ_FORCE_DROPOFF);
             } else {
                 reloadDetail();
             }
@@ -571,7 +572,7 @@ public class BuyGiftDetailActivity extends BaseShareActivity {
             CourseForm f = JsonUtils.parseObject(r.result.toString(), CourseForm.class);
             Intent intent = new Intent(BuyGiftDetailActivity.this, CreateBuyGiftsActivity.class);
             intent.putExtra("intent_object", f);
-            startActivityForResult(intent, 112);
+            startActivityForResult(intent, Constant.REQ_UPDATE);
         }
     }
 }

@@ -12,6 +12,7 @@ import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.databinding.ActivityMoneyAccountBinding;
 import cn.melvorio.agency.model.Account;
 import cn.melvorio.agency.model.AuthResult;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.ui.activity.BaseActivity;
 import cn.melvorio.agency.ui.activity.FogetPayPasswordActivity;
@@ -38,7 +39,7 @@ public class MoneyAccountActivity extends BaseActivity {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             // Handles the Alipay authorisation result, carried as a string map in msg.obj.
-            case 100007://支付宝授权
+            case Constant.ALI_SDK_AUTH_FLAG://支付宝授权
                 AuthResult result = new AuthResult((HashMap<String, String>) msg.obj, true);
                 // Binding goes ahead only when the status is "9000" and the code is "200";
                 // anything else only shows the failure toast.

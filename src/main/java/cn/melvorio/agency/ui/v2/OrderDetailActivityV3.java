@@ -403,7 +403,7 @@ public class OrderDetailActivityV3 extends BaseShareActivity {
                         @Override
                         public void onClick(View v) {
                             Message message = Message.obtain();
-                            message.what = 100009;
+                            message.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
                             mhandler.sendMessage(message);
                         }
                     });

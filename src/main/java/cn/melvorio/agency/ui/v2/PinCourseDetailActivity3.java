@@ -17,6 +17,7 @@ import cn.melvorio.agency.R;
 import cn.melvorio.agency.callback.ItemActionListener;
 import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.databinding.PinCourseDetailV3Binding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.model.activity.Course;
 import cn.melvorio.agency.model.activity.CourseForm;
@@ -168,7 +169,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
             return;
         }
         switch (requestCode) {
-            case 112:
+            case Constant.REQ_UPDATE:
                 // Code 112 comes back from CreatePinCourseActivity. A non-empty
                 // "intent_string_one" means the course changed, so the course is fetched again.
                 String result = data.getStringExtra("intent_string_one");
@@ -176,7 +177,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
                     reloadCourse();
                 }
                 break;
-            case 114:
+            case Constant.REQ_FORCE_DROPOFF:
                 // Code 114 comes back from StopActivitySetActivity after a drop-off. RESULT_OK is
                 // passed to this screen's caller and the screen closes.
                 setResult(Activity.RESULT_OK, new Intent());
@@ -232,7 +233,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
         public void onShare() {
             Message message = Message.obtain();
             // This is the same message code initData sends when need_show_share is set.
-            message.what = 100009;
+            message.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
             PinCourseDetailActivity3.this.mhandler.sendMessage(message);
         }
 
@@ -254,7 +255,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
             if (isDropOff) {
                 Intent intent = new Intent(PinCourseDetailActivity3.this, StopActivitySetActivity.class);
                 intent.putExtra("intent_string_one", getCourseId());
-                PinCourseDetailActivity3.this.startActivityForResult(intent, 114);
+                PinCourseDetailActivity3.this.startActivityForResult(intent, Constant.REQ_FORCE_DROPOFF);
             } else {
                 reloadCourse();
             }
@@ -278,7 +279,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
             CourseForm courseForm = JsonUtils.parseObject(result.result.toString(), CourseForm.class);
             Intent intent = new Intent(PinCourseDetailActivity3.this, CreatePinCourseActivity.class);
             intent.putExtra("intent_object", courseForm);
-            PinCourseDetailActivity3.this.startActivityForResult(intent, 112);
+            PinCourseDetailActivity3.this.startActivityForResult(intent, Constant.REQ_UPDATE);
         }
     }
 
@@ -382,7 +383,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
 
         if (needShowShare) {
             Message message = Message.obtain();
-            message.what = 100009;
+            message.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
             mhandler.sendMessage(message);
             needShowShare = false;
         }

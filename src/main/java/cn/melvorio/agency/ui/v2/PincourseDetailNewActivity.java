@@ -17,6 +17,7 @@ import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.databinding.DetailPincourseHeadBinding;
 import cn.melvorio.agency.databinding.DetailPincourseItemBinding;
 import cn.melvorio.agency.databinding.SmartRecyclerActivityBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.DateUtils;
 import cn.melvorio.agency.util.ImageLoader2;
@@ -142,7 +143,7 @@ public class PincourseDetailNewActivity extends BaseShareActivity {
                             Message message = Message.obtain();
                             // The invite tap is routed through mhandler with what = 100009.
                             // Whatever handles that code must use the same value.
-                            message.what = 100009;
+                            message.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
                             mhandler.sendMessage(message);
                         }
                     });

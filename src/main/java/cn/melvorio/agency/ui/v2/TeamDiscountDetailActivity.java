@@ -26,6 +26,7 @@ import cn.melvorio.agency.databinding.TeamDiscountCourseIntroduceItemBinding;
 import cn.melvorio.agency.databinding.TeamDiscountDetailHeadBinding;
 import cn.melvorio.agency.databinding.TeamDiscountDetailStatusItemBinding;
 import cn.melvorio.agency.holder.BindingViewHolder;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.DateUtils;
 import cn.melvorio.agency.util.ImageLoader2;
@@ -348,7 +349,7 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
         // the flag is cleared after it is dispatched.
         if (needShowShare) {
             Message msg = Message.obtain();
-            msg.what = 100009;
+            msg.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
             mhandler.sendMessage(msg);
             needShowShare = false;
         }
@@ -377,7 +378,7 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
         @Override
         public void onShare() {
             Message msg = Message.obtain();
-            msg.what = 100009;
+            msg.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
             mhandler.sendMessage(msg);
         }
 
@@ -401,7 +402,7 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
                 Intent intent = new Intent(TeamDiscountDetailActivity.this, StopActivitySetActivity.class);
                 intent.putExtra("intent_string_one", getCourseId());
                 // 继续完成下架
-                TeamDiscountDetailActivity.this.startActivityForResult(intent, 114);
+                TeamDiscountDetailActivity.this.startActivityForResult(intent, Constant.REQ_FORCE_DROPOFF);
             } else {
                 loadCourseDetail();
             }
@@ -425,7 +426,7 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
             CourseForm _courseForm = JsonUtils.parseObject(result.result.toString(), CourseForm.class);
             Intent intent = new Intent(TeamDiscountDetailActivity.this, CreateTeamDicountActivity.class);
             intent.putExtra("intent_object", _courseForm);
-            startActivityForResult(intent, 112);
+            startActivityForResult(intent, Constant.REQ_UPDATE);
         }
     }
 
@@ -435,7 +436,7 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
         // Results that come back without an Intent are ignored entirely.
         if (data != null) {
             switch (requestCode) {
-                case 112:
+                case Constant.REQ_UPDATE:
                     String courseId = data.getStringExtra("intent_string_one");
                     // Reloads only when the edit screen returns a course id.
                     if (!TextUtils.isEmpty(courseId)) {// 更新界面
@@ -444,7 +445,7 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
                     break;
                 // Any result that carries data closes this screen with RESULT_OK, whatever
                 // resultCode was.
-                case 114:
+                case Constant.REQ_FORCE_DROPOFF:
                     Intent intent = new Intent();
                     setResult(RESULT_OK, intent);
                     finish();

@@ -17,6 +17,7 @@ import cn.melvorio.agency.callback.ResultCallback;
 import cn.melvorio.agency.databinding.DetailPincourseItemBinding;
 import cn.melvorio.agency.databinding.DetailTeamDicountHeadBinding;
 import cn.melvorio.agency.databinding.SmartRecyclerActivityBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.model.order.OrderUserDetail;
 import cn.melvorio.agency.model.order.PinUsersListDetailDto;
@@ -133,7 +134,7 @@ public class TeamDiscountDetailNewActivity extends BaseShareActivity {
                             // Sharing goes through mhandler with what = 100009 instead of calling
                             // doShare here.
                             Message message = Message.obtain();
-                            message.what = 100009;
+                            message.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
                             mhandler.sendMessage(message);
                         }
                     });

@@ -16,6 +16,7 @@ import cn.melvorio.agency.R;
 import cn.melvorio.agency.adapter.BaseRecyclerAdapter;
 import cn.melvorio.agency.databinding.ImImageBinding;
 import cn.melvorio.agency.databinding.ImImageItemBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.ui.activity.BaseActivity;
 import cn.melvorio.agency.ui.fragment.LazyFragment;
 import cn.melvorio.agency.util.ImageLoader2;
@@ -87,13 +88,13 @@ public class ImagePickerFragment extends LazyFragment {
             public void onClick(View v) {
                 //打开相册多选
                 ImagePickerHelper.openNineImagePicker();
-                getActivity().startActivityForResult(new Intent(getActivity(), ImageGridActivity.class), 109);
+                getActivity().startActivityForResult(new Intent(getActivity(), ImageGridActivity.class), Constant.IMAGE_PICKER);
             }
         });
         binding.cameraIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImagePickerHelper.startPickerForResult(getActivity(), 110);
+                ImagePickerHelper.startPickerForResult(getActivity(), Constant.TAKE_IMAGE);
             }
         });
         binding.sendButton.setOnClickListener(new View.OnClickListener() {

@@ -28,6 +28,7 @@ import cn.melvorio.agency.databinding.IntroduceStyleTagItemBinding;
 import cn.melvorio.agency.databinding.IntroduceTagItemBinding;
 import cn.melvorio.agency.databinding.IntroduceTeacherInfoBinding;
 import cn.melvorio.agency.databinding.IntroduceTeacherOtherInfoBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.model.activity.IntroduceForm;
 import cn.melvorio.agency.model.activity.Rules;
@@ -363,7 +364,7 @@ public class IntroduceDetailActivity extends BaseShareActivity {
         if (needShowShare) {
             Message m = Message.obtain();
             // Same message code that ActionHandler.onShare posts to open sharing.
-            m.what = 100009;
+            m.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
             mhandler.sendMessage(m);
             needShowShare = false;
         }
@@ -521,7 +522,7 @@ public class IntroduceDetailActivity extends BaseShareActivity {
         @Override
         public void onShare() {
             Message m = Message.obtain();
-            m.what = 100009;
+            m.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
             mhandler.sendMessage(m);
         }
 
@@ -543,7 +544,7 @@ public class IntroduceDetailActivity extends BaseShareActivity {
                 Intent intent = new Intent(IntroduceDetailActivity.this, StopActivitySetActivity.class);
                 intent.putExtra("intent_string_one", getCourseId());
                 //下架后跳转设置页，返回后关闭当前页面
-                startActivityForResult(intent, 114);
+                startActivityForResult(intent, Constant.REQ_FORCE_DROPOFF);
             } else {
                 loadDetail();
             }
@@ -565,7 +566,7 @@ public class IntroduceDetailActivity extends BaseShareActivity {
             Intent intent = new Intent(IntroduceDetailActivity.this, CreateIntroduceActivity.class);
             intent.putExtra("intent_object", form);
             // Request 112 reloads the detail when the edit screen returns with data.
-            startActivityForResult(intent, 112);
+            startActivityForResult(intent, Constant.REQ_UPDATE);
         }
     }
 
@@ -605,10 +606,10 @@ public class IntroduceDetailActivity extends BaseShareActivity {
         // A result without a data Intent is ignored for both request codes.
         if (data != null) {
             switch (requestCode) {
-                case 112://编辑返回
+                case Constant.REQ_UPDATE://编辑返回
                     loadDetail();
                     break;
-                case 114:
+                case Constant.REQ_FORCE_DROPOFF:
                     setResult(RESULT_OK, new Intent());
                     finish();
                     break;

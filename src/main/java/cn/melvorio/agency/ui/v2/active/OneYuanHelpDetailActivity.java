@@ -28,6 +28,7 @@ import cn.melvorio.agency.databinding.OneYuanHelpUserInfoBinding;
 import cn.melvorio.agency.databinding.OneYuanImageItemBinding;
 import cn.melvorio.agency.databinding.OneYuanProveImageItemBinding;
 import cn.melvorio.agency.databinding.OneYuanProveItemBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.model.activity.OneYuanHelpCourse;
 import cn.melvorio.agency.model.activity.OneYuanHelpForm;
@@ -291,7 +292,7 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
         // then cleared so a later initData does not repeat it.
         if (needShowShare) {
             Message m = Message.obtain();
-            m.what = 100009;
+            m.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
             mhandler.sendMessage(m);
             needShowShare = false;
         }
@@ -372,7 +373,7 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
         @Override
         public void onShare() {
             Message m = Message.obtain();
-            m.what = 100009;
+            m.what = Constant.PUBLISH_SUCCESS_SHARE_ITEM;
             mhandler.sendMessage(m);
         }
 
@@ -397,7 +398,7 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
                 intent.putExtra("intent_string_one", getCourseId());
                 // Request code 114 is handled in onActivityResult, which closes this screen with
                 // RESULT_OK.
-                startActivityForResult(intent, 114);
+                startActivityForResult(intent, Constant.REQ_FORCE_DROPOFF);
             } else {
                 loadDetail();
             }
@@ -420,7 +421,7 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
             OneYuanHelpForm form = JsonUtils.parseObject(result.result.toString(), OneYuanHelpForm.class);
             Intent intent = new Intent(OneYuanHelpDetailActivity.this, CreateOneYuanHelpActivity.class);
             intent.putExtra("intent_object", form);
-            startActivityForResult(intent, 112);
+            startActivityForResult(intent, Constant.REQ_UPDATE);
         }
     }
 
@@ -462,10 +463,10 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
         // Results without a data Intent are ignored, whatever the result code.
         if (data != null) {
             switch (requestCode) {
-                case 112:
+                case Constant.REQ_UPDATE:
                     loadDetail();
                     break;
-                case 114:
+                case Constant.REQ_FORCE_DROPOFF:
                     setResult(Activity.RESULT_OK, new Intent());
                     finish();
                     break;

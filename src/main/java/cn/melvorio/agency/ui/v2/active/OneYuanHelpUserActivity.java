@@ -18,6 +18,7 @@ import cn.melvorio.agency.adapter.UploadPicAdapter;
 import cn.melvorio.agency.callback.ValueMapCallback;
 import cn.melvorio.agency.customview.DividerItemDecoration2;
 import cn.melvorio.agency.databinding.OneYuanHelpUserBinding;
+import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.util.ImageLoader2;
 import cn.melvorio.agency.util.ImagePickerHelper;
 import cn.melvorio.agency.util.OssUploadHelper;
@@ -195,7 +196,7 @@ public class OneYuanHelpUserActivity extends BaseActivity implements ValueMapCal
                     ImagePickerHelper.openPickerWithLimit(8);
                     Intent intent = new Intent(OneYuanHelpUserActivity.this, ImageGridActivity.class);
                     intent.putExtra("IMAGES", imageItems);
-                    startActivityForResult(intent, 109);
+                    startActivityForResult(intent, Constant.IMAGE_PICKER);
                 } else {
                     //查看大图
                     List<String> imgs = new ArrayList<>();
@@ -328,7 +329,7 @@ public class OneYuanHelpUserActivity extends BaseActivity implements ValueMapCal
         // A cancelled picker returns no data and leaves all state unchanged.
         if (data!=null){
             switch (requestCode){
-                case 109://获取照片
+                case Constant.IMAGE_PICKER://获取照片
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     imageItems.clear();
                     imageItems.addAll(images);
