@@ -1,6 +1,6 @@
 // Stands in for the data-binding runtime's android.databinding.DataBindingUtil
 // (com.android.databinding:library, not served): inflates a layout and binds it through the
-// app's generated mapper android.databinding.i.
+// app's generated mapper android.databinding.DataBinderMapper.
 package android.databinding;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final i sMapper = new i();
+    private static final DataBinderMapper sMapper = new DataBinderMapper();
 
     private DataBindingUtil() {
     }
@@ -46,7 +46,7 @@ public class DataBindingUtil {
             int layoutId) {
         ViewDataBinding binding = ViewDataBinding.getBinding(root);
         if (binding == null) {
-            binding = sMapper.a(bindingComponent, root, layoutId);
+            binding = sMapper.getDataBinder(bindingComponent, root, layoutId);
         }
         return (T) binding;
     }

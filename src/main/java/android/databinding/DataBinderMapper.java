@@ -7,19 +7,19 @@ import cn.melvorio.agency.R;
 /**
  * Maps layout ids and layout tags to their generated bindings.
  */
-class i {
-  final static int a = 19;
+class DataBinderMapper {
+  final static int TARGET_MIN_SDK = 19;
 
   
   // Binding resource names, indexed by id.
-  private static class a_2 {
+  private static class InnerBrLookup {
     /**
-     * The id passed to a(int) is the index into this array, so a name's position is its id. Index
+     * The id passed to convertBrIdToString(int) is the index into this array, so a name's position is its id. Index
      * 0 is the only entry, which makes 0 the only id with a name. A new name added in the middle
      * would shift the ids of every name after it. The array sits in a nested holder class, so it
-     * is created the first time a(int) reads it, not when this class loads.
+     * is created the first time convertBrIdToString(int) reads it, not when this class loads.
      */
-    static String[] a = new String[]{
+    static String[] sKeys = new String[]{
       "_all"};
   }
 
@@ -27,7 +27,7 @@ class i {
    * Holds no instance state. Every lookup reads only static tables and constants, so one instance
    * gives the same answers as any other.
    */
-  public i() {
+  public DataBinderMapper() {
   }
   /**
    * Returns the binding for a single root view inflated from layoutId, or null when layoutId has
@@ -36,7 +36,7 @@ class i {
    * class's result is assigned to ViewDataBinding, so each class must be a subtype of it, and
    * callers cast to the concrete type they expect.
    */
-  public ViewDataBinding a(DataBindingComponent bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // Stays null unless one of the cases below assigns it.
     ViewDataBinding tempBinding = null;
@@ -900,7 +900,7 @@ class i {
    * overload handles. A layout whose several root views are passed together gets no binding from
    * this method.
    */
-  ViewDataBinding a(DataBindingComponent bindingComponent, View[] view,
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     return null;
   }
@@ -912,7 +912,7 @@ class i {
    * turns into null. A layout added only to the bind switch can be bound by id, but no tag leads
    * to it.
    */
-  int a(String tag) {
+  int getLayoutId(String tag) {
     // A switch on a null String throws NullPointerException, because the switch hashes the string
     // before comparing it. This check makes a missing tag give the same 0 as an unknown tag, so
     // callers have only one "no match" value to handle.
@@ -1348,14 +1348,14 @@ class i {
   /**
    * Returns the binding resource name stored at index id, or null when id falls outside the table.
    */
-  String a(int id) {
+  String convertBrIdToString(int id) {
     // Both bounds are checked before indexing, so an out-of-range id returns null instead of
-    // throwing ArrayIndexOutOfBoundsException. The table has one entry, so a(0) returns "_all",
-    // while a(1), a(-1) and a(Integer.MAX_VALUE) all return null.
-    if (id < 0 || id >= a_2.a.length) {
+    // throwing ArrayIndexOutOfBoundsException. The table has one entry, so convertBrIdToString(0) returns "_all",
+    // while convertBrIdToString(1), convertBrIdToString(-1) and convertBrIdToString(Integer.MAX_VALUE) all return null.
+    if (id < 0 || id >= InnerBrLookup.sKeys.length) {
         return null;
     }
-    return a_2.a[id];
+    return InnerBrLookup.sKeys[id];
   }
 
 }
