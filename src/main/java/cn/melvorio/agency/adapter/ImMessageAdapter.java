@@ -55,19 +55,19 @@ public class ImMessageAdapter extends BaseRecyclerAdapter<IMMessage> {
         // Every message must carry a SysAttachment. Any other attachment type throws here.
         final SysAttachment attachment = (SysAttachment) imMessage.getAttachment();
 
-        com.b.a.c_2 builder = new com.b.a.c_2();
+        com.binaryfork.spanny.Spanny builder = new com.binaryfork.spanny.Spanny();
 
         // Type 0 adds a colored "  go>>" marker, type 1 shows no text, and type 3 moves the action
         // URL to the end in color. A null action or any other type shows the plain content.
         if (attachment.getAction() != null && attachment.getAction().getActionType() == 0) {
-            builder.append(attachment.getContent()).a("  go>>", new ForegroundColorSpan((ContextCompat.getColor(context, R.color.colorPrimary))));
+            builder.append(attachment.getContent()).append("  go>>", new ForegroundColorSpan((ContextCompat.getColor(context, R.color.colorPrimary))));
         } else if (attachment.getAction() != null && attachment.getAction().getActionType() == 1) {
             // 链接类型的消息不显示内容
         } else if (attachment.getAction() != null && attachment.getAction().getActionType() == 3) {
             // The URL, with line breaks removed and trimmed, is cut out of the content before the
             // raw URL is appended. Example: "Call 12345 now" with URL "12345" becomes "Call  now"
             // followed by a colored "12345".
-            builder.append(attachment.getContent().replace(attachment.getAction().getActionUrl().replace("\n", "").replace("\r", "").trim(), "")).a(attachment.getAction().getActionUrl(), new ForegroundColorSpan((ContextCompat.getColor(context, R.color.colorPrimary))));
+            builder.append(attachment.getContent().replace(attachment.getAction().getActionUrl().replace("\n", "").replace("\r", "").trim(), "")).append(attachment.getAction().getActionUrl(), new ForegroundColorSpan((ContextCompat.getColor(context, R.color.colorPrimary))));
         } else {
             builder.append(attachment.getContent());
         }

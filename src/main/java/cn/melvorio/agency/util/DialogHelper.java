@@ -210,12 +210,12 @@ public class DialogHelper {
                 binding.tvMarkInfo.setText(orderUserInfo.getRemark());
             }
         }
-        com.b.a.c_2 timeText = new com.b.a.c_2("预定时间:" + DateUtils.formatTime(recordDto.getCreateTime(),
+        com.binaryfork.spanny.Spanny timeText = new com.binaryfork.spanny.Spanny("预定时间:" + DateUtils.formatTime(recordDto.getCreateTime(),
                 "yyyy/MM/dd HH:mm"));
         // Only scanned records get the second, newline-prefixed scan-date line, passed with a
         // ForegroundColorSpan in introduce_bg. Both times use the yyyy/MM/dd HH:mm pattern.
         if (recordDto.isScaned()) {
-            timeText.a("\n验证时间:" + DateUtils.formatTime(recordDto.getScanDate(), "yyyy/MM/dd HH:mm"), new
+            timeText.append("\n验证时间:" + DateUtils.formatTime(recordDto.getScanDate(), "yyyy/MM/dd HH:mm"), new
                     ForegroundColorSpan(ContextCompat
                     .getColor(context, R.color.introduce_bg)));
         }

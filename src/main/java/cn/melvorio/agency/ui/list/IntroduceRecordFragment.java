@@ -121,9 +121,9 @@ public class IntroduceRecordFragment extends SmartRecyclerFragment {
                 }
                 // The booking time is always shown. The scan time is appended on a new line, in
                 // the introduce_bg color, only for scanned records.
-                com.b.a.c_2 timeSpan = new com.b.a.c_2("预定时间:" + DateUtils.formatTime(record.getCreateTime(), "yyyy/MM/dd HH:mm"));
+                com.binaryfork.spanny.Spanny timeSpan = new com.binaryfork.spanny.Spanny("预定时间:" + DateUtils.formatTime(record.getCreateTime(), "yyyy/MM/dd HH:mm"));
                 if (record.isScaned()) {
-                    timeSpan.a("\n验证时间:"
+                    timeSpan.append("\n验证时间:"
                             + DateUtils.formatTime(record.getScanDate(), "yyyy/MM/dd HH:mm"), new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.introduce_bg)));
                 }
                 itemBinding.tvTimeInfo.setText(timeSpan);

@@ -94,8 +94,8 @@ public class OneYuanHelpFragment extends SmartRecyclerFragment {
                     itemBinding.name.setText(order.getUser().getNickName());
                     itemBinding.time.setText(DateUtils.formatTime(order.getPayTime(), "yyyy/MM/dd HH:mm"));
                     itemBinding.introducePhone.setText(order.getExtendInfo().getRemark());
-                    itemBinding.money.setText(new com.b.a.c_2("助学")
-                            .a(String.valueOf(order.getTotalMoney()), new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.colorPrimary)))
+                    itemBinding.money.setText(new com.binaryfork.spanny.Spanny("助学")
+                            .append(String.valueOf(order.getTotalMoney()), new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.colorPrimary)))
                             .append("元"));
                 }
             }

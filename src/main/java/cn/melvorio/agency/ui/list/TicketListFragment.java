@@ -164,17 +164,17 @@ public class TicketListFragment extends LazyFragment
                         String[] ss = ticket.getCouponValue().split("-");
                         if (ss != null && ss.length > 1)
                         {
-                            itemBinding.tvDesc.setText(new com.b.a.c_2(getString(R.string.renmibi) + " ",
+                            itemBinding.tvDesc.setText(new com.binaryfork.spanny.Spanny(getString(R.string.renmibi) + " ",
                                     new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(ss[1]));
                             itemBinding.tvInfo.setText("满" + ss[0] + "使用");
                         }
                         break;
                     case TYPE_DISCOUNT:
-                        itemBinding.tvDesc.setText(new com.b.a.c_2(ticket.getCouponValue())
-                                .a(" 折", new RelativeSizeSpan(0.5f)));
+                        itemBinding.tvDesc.setText(new com.binaryfork.spanny.Spanny(ticket.getCouponValue())
+                                .append(" 折", new RelativeSizeSpan(0.5f)));
                         break;
                     case TYPE_CASH:
-                        itemBinding.tvDesc.setText(new com.b.a.c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(),
+                        itemBinding.tvDesc.setText(new com.binaryfork.spanny.Spanny(getString(R.string.renmibi) + " ", new SuperscriptSpan(),
                                 new RelativeSizeSpan(0.5f)).append(ticket.getCouponValue()));
                         break;
                     case TYPE_GIFT:

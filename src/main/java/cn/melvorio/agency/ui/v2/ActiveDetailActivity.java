@@ -241,15 +241,15 @@ public class ActiveDetailActivity extends BaseShareActivity {
                         // set here.
                         String[] splits = data.getCouponValue().split("-");
                         if (splits != null && splits.length > 1) {
-                            binding.tvDesc.setText(new com.b.a.c_2(ActiveDetailActivity.this.getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(splits[1]));
+                            binding.tvDesc.setText(new com.binaryfork.spanny.Spanny(ActiveDetailActivity.this.getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(splits[1]));
                             binding.tvInfo.setText("满" + splits[0] + "使用");
                         }
                         break;
                     case 1:
-                        binding.tvDesc.setText(new com.b.a.c_2(data.getCouponValue()).a(" 折", new RelativeSizeSpan(0.5f)));
+                        binding.tvDesc.setText(new com.binaryfork.spanny.Spanny(data.getCouponValue()).append(" 折", new RelativeSizeSpan(0.5f)));
                         break;
                     case 2:
-                        binding.tvDesc.setText(new com.b.a.c_2(ActiveDetailActivity.this.getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(data.getCouponValue()));
+                        binding.tvDesc.setText(new com.binaryfork.spanny.Spanny(ActiveDetailActivity.this.getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(data.getCouponValue()));
                         break;
                     case 3:
                         binding.ivGift.setVisibility(View.VISIBLE);

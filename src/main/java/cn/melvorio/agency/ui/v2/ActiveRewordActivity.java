@@ -18,7 +18,7 @@ import cn.melvorio.agency.util.MenuHelper;
 import cn.melvorio.agency.model.ticket.Ticket;
 import cn.melvorio.agency.ui.activity.BaseActivity;
 
-import com.b.a.c_2;
+import com.binaryfork.spanny.Spanny;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -258,7 +258,7 @@ public class ActiveRewordActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(ticket.getCouponValue())) {
                     String[] split = ticket.getCouponValue().split("-");
                     if (split != null && split.length > 1) {
-                        binding.tvValue.setText(new c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f))
+                        binding.tvValue.setText(new Spanny(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f))
                                 .append(split[1]));
                         binding.tvType.setText("满" + split[0] + "使用");
                     }
@@ -266,11 +266,11 @@ public class ActiveRewordActivity extends BaseActivity {
                 break;
             case 1:
                 // Type 1 shows the raw value followed by " 折" at half size.
-                binding.tvValue.setText(new c_2(ticket.getCouponValue()).a
+                binding.tvValue.setText(new Spanny(ticket.getCouponValue()).append
                         (" 折", new RelativeSizeSpan(0.5f)));
                 break;
             case 2:
-                binding.tvValue.setText(new c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(ticket.getCouponValue()));
+                binding.tvValue.setText(new Spanny(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(ticket.getCouponValue()));
                 break;
             case 3:
                 binding.giftMark.setVisibility(View.VISIBLE);

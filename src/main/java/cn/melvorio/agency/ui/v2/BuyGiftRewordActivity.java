@@ -15,7 +15,7 @@ import cn.melvorio.agency.util.MenuHelper;
 import cn.melvorio.agency.model.ticket.Ticket;
 import cn.melvorio.agency.ui.activity.BaseActivity;
 
-import com.b.a.c_2;
+import com.binaryfork.spanny.Spanny;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class BuyGiftRewordActivity extends BaseActivity {
                     // value without "-" leaves the type name in tvInfo.
                     String[] s = bean.getCouponValue().split("-");
                     if (s != null && s.length > 1) {
-                        CharSequence desc = new c_2(BuyGiftRewordActivity.this.getString(R.string.renmibi) + " ",
+                        CharSequence desc = new Spanny(BuyGiftRewordActivity.this.getString(R.string.renmibi) + " ",
                                 new SuperscriptSpan(), new RelativeSizeSpan(0.5f))
                                 .append(s[1]);
                         binding.tvDesc.setText(desc);
@@ -138,12 +138,12 @@ public class BuyGiftRewordActivity extends BaseActivity {
                 }
                 break;
             case 1:
-                CharSequence desc = new c_2(bean.getCouponValue())
-                        .a(" 折", new RelativeSizeSpan(0.5f));
+                CharSequence desc = new Spanny(bean.getCouponValue())
+                        .append(" 折", new RelativeSizeSpan(0.5f));
                 binding.tvDesc.setText(desc);
                 break;
             case 2:
-                CharSequence desc2 = new c_2(BuyGiftRewordActivity.this.getString(R.string.renmibi) + " ",
+                CharSequence desc2 = new Spanny(BuyGiftRewordActivity.this.getString(R.string.renmibi) + " ",
                         new SuperscriptSpan(), new RelativeSizeSpan(0.5f))
                         .append(bean.getCouponValue());
                 binding.tvDesc.setText(desc2);

@@ -33,7 +33,7 @@ import cn.melvorio.agency.util.ImageLoader2;
 import cn.melvorio.agency.util.JsonUtils;
 import cn.melvorio.agency.util.ScreenUtils;
 
-import com.b.a.c_2;
+import com.binaryfork.spanny.Spanny;
 import com.lzy.imagepicker.d.d;
 import com.lzy.imagepicker.d.e;
 
@@ -135,13 +135,13 @@ public class CourseDetailActivity extends BaseActivity {
 
     private void bindCourseInfo(){
         if (!TextUtils.isEmpty(courseInfo.getUserDefineLabels())) {
-            c_2 labelText = new c_2("");
+            Spanny labelText = new Spanny("");
             // Each comma-separated label is padded with one space on each side and followed by two
             // spaces. For "A,B" that gives " A " "  " " B " "  ". An empty entry such as in "A,,B"
             // still produces an outlined blank.
             String [] keys = courseInfo.getUserDefineLabels().split(",");
             for (int i = 0;i < keys.length;i++){
-                labelText.a(" " + keys[i] + " ", new RoundedBorderSpan(ContextCompat.getColor(this, R.color.colorPrimary), 16))
+                labelText.append(" " + keys[i] + " ", new RoundedBorderSpan(ContextCompat.getColor(this, R.color.colorPrimary), 16))
                         .append("  ");
             }
             binding.tvLabels.setText(labelText);
@@ -150,8 +150,8 @@ public class CourseDetailActivity extends BaseActivity {
         }
         binding.tvCourseName.setText(courseInfo.getCourseName());
         binding.tvPrice.setText(getString(R.string.renmibi)+ courseInfo.getPrice());
-        c_2 hourBuilder = new c_2("课时:")
-                .a(courseInfo.getHours() + "课时", new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_black)));
+        Spanny hourBuilder = new Spanny("课时:")
+                .append(courseInfo.getHours() + "课时", new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_black)));
         binding.tvHours.setText(hourBuilder);
 
         ImageLoader2.displayImageSimple(this, courseInfo.getCover(), binding.ivCover);

@@ -21,7 +21,7 @@ import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.DateUtils;
 import cn.melvorio.agency.util.JsonUtils;
 
-import com.b.a.c_2;
+import com.binaryfork.spanny.Spanny;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
@@ -80,15 +80,15 @@ public class FailureTicketActivity extends BaseActivity {
                         // label is set here.
                         String[] s = ticket.getCouponValue().split("-");
                         if (s != null && s.length > 1) {
-                            itemBinding.tvValue.setText(new c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(s[1]));
+                            itemBinding.tvValue.setText(new Spanny(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(s[1]));
                             itemBinding.tvCondition.setText("满" + s[0] + "使用");
                         }
                         break;
                     case 1://折扣
-                        itemBinding.tvValue.setText(new c_2(ticket.getCouponValue()).a(" 折", new RelativeSizeSpan(0.5f)));
+                        itemBinding.tvValue.setText(new Spanny(ticket.getCouponValue()).append(" 折", new RelativeSizeSpan(0.5f)));
                         break;
                     case 2://代金券
-                        itemBinding.tvValue.setText(new c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(ticket.getCouponValue()));
+                        itemBinding.tvValue.setText(new Spanny(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(ticket.getCouponValue()));
                         break;
                     case 3://兑换券
                         itemBinding.exchangeTag.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ import cn.melvorio.agency.util.JsonUtils;
 import cn.melvorio.agency.util.MenuHelper;
 import cn.melvorio.agency.util.ShareHelper;
 
-import com.b.a.c_2;
+import com.binaryfork.spanny.Spanny;
 import com.lzy.imagepicker.d.e;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -294,7 +294,7 @@ public class PinCourseDetailActivity3 extends BaseShareActivity {
         //拼课价
         detailBinding.tvPinPrice.setText(String.valueOf("¥" + courseForm.getPinPrice()));
         //原价
-        detailBinding.tvOriginalPrice.setText(new c_2("原价: ¥" + courseForm.getCourse().getPrice(), new StrikethroughSpan()));
+        detailBinding.tvOriginalPrice.setText(new Spanny("原价: ¥" + courseForm.getCourse().getPrice(), new StrikethroughSpan()));
         //定金
         detailBinding.tvDeposit.setText("定金: ¥" + courseForm.getPrice());
 

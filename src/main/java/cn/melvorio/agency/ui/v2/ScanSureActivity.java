@@ -22,7 +22,7 @@ import cn.melvorio.agency.model.scan.ScanOrderDto;
 import cn.melvorio.agency.model.scan.ScanTicketDto;
 import cn.melvorio.agency.ui.activity.BaseActivity;
 
-import com.b.a.c_2;
+import com.binaryfork.spanny.Spanny;
 
 /**
  * Confirmation after a scan. It shows either a coupon or an order, and the button consumes the
@@ -150,7 +150,7 @@ public class ScanSureActivity extends BaseActivity {
                     // tvDesc unchanged and keeps the type name in tvInfo.
                     String[] moneys = ticket.getCouponValue().split("-");
                     if (moneys != null && moneys.length > 1) {
-                        c_2 spannableString = new c_2(getString(R.string.renmibi) + " ",
+                        Spanny spannableString = new Spanny(getString(R.string.renmibi) + " ",
                                 new SuperscriptSpan(), new RelativeSizeSpan(0.5f));
                         binding.tvDesc.setText((spannableString).append(moneys[1]));
                         binding.tvInfo.setText("满" + moneys[0] + "使用");
@@ -159,11 +159,11 @@ public class ScanSureActivity extends BaseActivity {
                 break;
             case 1:
                 // A discount shows the value followed by a half-size " 折", for example "8.5 折".
-                binding.tvDesc.setText(new c_2(ticket.getCouponValue()).a(" 折",
+                binding.tvDesc.setText(new Spanny(ticket.getCouponValue()).append(" 折",
                         new RelativeSizeSpan(0.5f)));
                 break;
             case 2:
-                binding.tvDesc.setText(new c_2(getString(R.string.renmibi) + " ",
+                binding.tvDesc.setText(new Spanny(getString(R.string.renmibi) + " ",
                         new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(ticket.getCouponValue()));
                 break;
             case 3:
@@ -191,7 +191,7 @@ public class ScanSureActivity extends BaseActivity {
         binding.ivBg.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ScreenUtils.screenWidth / 2));
         ImageLoader2.displayImageSimple(this, order.getTarget().getCoverImage(), binding.ivBg);
-        binding.tvMoney.setText((new c_2(getString(R.string.renmibi) + " ",
+        binding.tvMoney.setText((new Spanny(getString(R.string.renmibi) + " ",
                 new SuperscriptSpan(), new RelativeSizeSpan(0.5f))).append("" + order.getTotalMoney()));
         binding.tvUserTime.setText(DateUtils.formatTime(order.getPayTime(), "yyyy/MM/dd HH:mm"));
         binding.tvUserName.setText(order.getUser().getNickName());

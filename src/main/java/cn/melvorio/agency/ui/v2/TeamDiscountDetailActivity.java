@@ -208,8 +208,8 @@ public class TeamDiscountDetailActivity extends BaseShareActivity {
                 headBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 headBinding.ivCocer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.screenWidth / 2));
                 ImageLoader2.displayImage(TeamDiscountDetailActivity.this, courseForm.getCoverImage(), headBinding.ivCocer);
-                headBinding.tvPrice.setText(new com.b.a.c_2("¥" + courseForm.getPrice()).a("定金", new RelativeSizeSpan(0.5f)));
-                headBinding.tvZhekou.setText(new com.b.a.c_2("" + courseForm.getDiscount()).a("折优惠", new RelativeSizeSpan(0.5f)));
+                headBinding.tvPrice.setText(new com.binaryfork.spanny.Spanny("¥" + courseForm.getPrice()).append("定金", new RelativeSizeSpan(0.5f)));
+                headBinding.tvZhekou.setText(new com.binaryfork.spanny.Spanny("" + courseForm.getDiscount()).append("折优惠", new RelativeSizeSpan(0.5f)));
                 // statusColors is looked up by the numeric status, the same codes handled in
                 // updateStatusViews.
                 headBinding.buttonStatus.setBackgroundColor(ContextCompat.getColor(TeamDiscountDetailActivity.this, MenuHelper.statusColors.get(courseForm.getStatus())));

@@ -24,7 +24,7 @@ import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.DateUtils;
 import cn.melvorio.agency.util.MenuHelper;
 
-import com.b.a.c_2;
+import com.binaryfork.spanny.Spanny;
 import com.lzy.imagepicker.d.d;
 
 import ru.noties.scrollable.b_2;
@@ -162,17 +162,17 @@ public class TicketActiveDetailActivity extends BaseActivity {
                     // are left unchanged.
                     String[] values = coupon.getCouponValue().split("-");
                     if (values != null && values.length > 1) {
-                        binding.tvDesc.setText(new c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(values[1]));
+                        binding.tvDesc.setText(new Spanny(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(values[1]));
                         binding.tvInfo.setText("满" + values[0] + "使用");
                     }
                 }
                 break;
             case 1:
                 // For example, "8.5" shows as "8.5 折", with the suffix at half size.
-                binding.tvDesc.setText(new c_2(coupon.getCouponValue()).a(" 折", new RelativeSizeSpan(0.5f)));
+                binding.tvDesc.setText(new Spanny(coupon.getCouponValue()).append(" 折", new RelativeSizeSpan(0.5f)));
                 break;
             case 2:
-                binding.tvDesc.setText(new c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(coupon.getCouponValue()));
+                binding.tvDesc.setText(new Spanny(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(coupon.getCouponValue()));
                 break;
             case 3:
                 // Gift coupons show the icon and the stated value instead of a face value, e.g.

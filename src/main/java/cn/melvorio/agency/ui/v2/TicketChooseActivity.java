@@ -26,7 +26,7 @@ import cn.melvorio.agency.ui.BaseSmartRecyclerActivity;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.b.t;
-import com.b.a.c_2;
+import com.binaryfork.spanny.Spanny;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.a.h;
@@ -127,15 +127,15 @@ public class TicketChooseActivity extends BaseSmartRecyclerActivity {
                         // line "满100使用". Without a '-', the type name set above stays.
                         String[] couponValue = ticket.getCouponValue().split("-");
                         if (couponValue != null && couponValue.length > 1) {
-                            chooseTicketItemBinding.tvDesc.setText(new c_2(TicketChooseActivity.this.getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(couponValue[1]));
+                            chooseTicketItemBinding.tvDesc.setText(new Spanny(TicketChooseActivity.this.getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(couponValue[1]));
                             chooseTicketItemBinding.tvInfo.setText(new StringBuilder().append("满").append(couponValue[0]).append("使用").toString());
                         }
                         break;
                     case 1:
-                        chooseTicketItemBinding.tvDesc.setText(new c_2(ticket.getCouponValue()).a(" 折", new RelativeSizeSpan(0.5f)));
+                        chooseTicketItemBinding.tvDesc.setText(new Spanny(ticket.getCouponValue()).append(" 折", new RelativeSizeSpan(0.5f)));
                         break;
                     case 2:
-                        chooseTicketItemBinding.tvDesc.setText(new c_2(TicketChooseActivity.this.getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(ticket.getCouponValue()));
+                        chooseTicketItemBinding.tvDesc.setText(new Spanny(TicketChooseActivity.this.getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(ticket.getCouponValue()));
                         break;
                     case 3:
                         chooseTicketItemBinding.ivGift.setVisibility(View.VISIBLE);

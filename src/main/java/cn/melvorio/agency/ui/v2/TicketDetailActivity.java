@@ -15,7 +15,7 @@ import cn.melvorio.agency.model.Constant;
 import cn.melvorio.agency.model.ticket.Ticket;
 import cn.melvorio.agency.ui.activity.BaseActivity;
 
-import com.b.a.c_2;
+import com.binaryfork.spanny.Spanny;
 
 /**
  * Shows one coupon that the caller passes as a Parcelable under "intent_object".
@@ -71,16 +71,16 @@ public class TicketDetailActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(ticket.getCouponValue())) {
                     String[] couponValue = ticket.getCouponValue().split("-");
                     if (couponValue != null && couponValue.length > 1) {
-                        binding.tvDesc.setText(new c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(couponValue[1]));
+                        binding.tvDesc.setText(new Spanny(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(couponValue[1]));
                         binding.tvInfo.setText(new StringBuilder().append("满").append(couponValue[0]).append("使用").toString());
                     }
                 }
                 break;
             case 1:
-                binding.tvDesc.setText(new c_2(ticket.getCouponValue()).a(" 折", new RelativeSizeSpan(0.5f)));
+                binding.tvDesc.setText(new Spanny(ticket.getCouponValue()).append(" 折", new RelativeSizeSpan(0.5f)));
                 break;
             case 2:
-                binding.tvDesc.setText(new c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(ticket.getCouponValue()));
+                binding.tvDesc.setText(new Spanny(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(ticket.getCouponValue()));
                 break;
             case 3:
                 binding.ivGift.setVisibility(View.VISIBLE);

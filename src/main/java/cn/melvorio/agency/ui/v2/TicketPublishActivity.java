@@ -123,18 +123,18 @@ public class TicketPublishActivity extends BaseActivity implements DownloadListe
                             String[] couponValue = item.getCouponValue().split("-");
                             if (couponValue != null && couponValue.length > 1) {
                                 ticketBinding.desc.setText(
-                                        new com.b.a.c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(couponValue[1]));
+                                        new com.binaryfork.spanny.Spanny(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(couponValue[1]));
                                 ticketBinding.info.setText("满" + couponValue[0] + "使用");
                             }
                         }
                         break;
                     case 1:
                         ticketBinding.desc.setText(
-                                new com.b.a.c_2(item.getCouponValue()).a(" 折", new RelativeSizeSpan(0.5f)));
+                                new com.binaryfork.spanny.Spanny(item.getCouponValue()).append(" 折", new RelativeSizeSpan(0.5f)));
                         break;
                     case 2:
                         ticketBinding.desc.setText(
-                                new com.b.a.c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(item.getCouponValue()));
+                                new com.binaryfork.spanny.Spanny(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f)).append(item.getCouponValue()));
                         break;
                     case 3:
                         // Gift coupons show the gift views and value text and clear desc. Each

@@ -309,7 +309,7 @@ public class BeiIntroduceRewordSet extends BaseActivity {
                     // ticketTypes is kept.
                     String[] moneys = ticket.getCouponValue().split("-");
                     if (moneys != null && moneys.length > 1) {
-                        binding.tvDesc.setText(new com.b.a.c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f))
+                        binding.tvDesc.setText(new com.binaryfork.spanny.Spanny(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f))
                                 .append(moneys[1]));
                         binding.tvInfo.setText("满" + moneys[0] + "使用");
                     }
@@ -319,11 +319,11 @@ public class BeiIntroduceRewordSet extends BaseActivity {
             }
             case 1: {
                 // A type 1 value is shown as the discount, followed by a half-size " 折".
-                binding.tvDesc.setText(new com.b.a.c_2(ticket.getCouponValue()).a(" 折", new RelativeSizeSpan(0.5f)));
+                binding.tvDesc.setText(new com.binaryfork.spanny.Spanny(ticket.getCouponValue()).append(" 折", new RelativeSizeSpan(0.5f)));
                 break;
             }
             case 2: {
-                binding.tvDesc.setText(new com.b.a.c_2(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f))
+                binding.tvDesc.setText(new com.binaryfork.spanny.Spanny(getString(R.string.renmibi) + " ", new SuperscriptSpan(), new RelativeSizeSpan(0.5f))
                         .append(ticket.getCouponValue()));
                 break;
             }

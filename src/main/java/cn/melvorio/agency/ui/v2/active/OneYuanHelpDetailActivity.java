@@ -257,8 +257,8 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
                     binding.relationshipText.setText(proveUsers.get(selectedProveIndex).getRelationShip());
                     // The count string is passed with a ForegroundColorSpan in colorPrimary,
                     // between the fixed leading and trailing text.
-                    binding.countText.setText(new com.b.a.c_2("已有")
-                            .a(String.valueOf(proveUsers.size()), new ForegroundColorSpan(ContextCompat.getColor
+                    binding.countText.setText(new com.binaryfork.spanny.Spanny("已有")
+                            .append(String.valueOf(proveUsers.size()), new ForegroundColorSpan(ContextCompat.getColor
                                     (OneYuanHelpDetailActivity.this, R.color.colorPrimary)))
                             .append("人证明"));
                 } else {

@@ -1,21 +1,21 @@
-// Stands in for Spanny (com.binaryfork:spanny, obfuscated com.b.a.c_2; not served): a
+// Stands in for Spanny (com.binaryfork:spanny, not served): a
 // SpannableStringBuilder that appends text with spans in one call.
-package com.b.a;
+package com.binaryfork.spanny;
 
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 
-public class c_2 extends SpannableStringBuilder {
+public class Spanny extends SpannableStringBuilder {
 
-    public c_2() {
+    public Spanny() {
         super("");
     }
 
-    public c_2(CharSequence text) {
+    public Spanny(CharSequence text) {
         super(text);
     }
 
-    public c_2(CharSequence text, Object... spans) {
+    public Spanny(CharSequence text, Object... spans) {
         super(text);
         for (Object span : spans) {
             setSpan(span, 0, length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -23,7 +23,7 @@ public class c_2 extends SpannableStringBuilder {
     }
 
     /** Appends text covered by each of spans. */
-    public c_2 a(CharSequence text, Object... spans) {
+    public Spanny append(CharSequence text, Object... spans) {
         int start = length();
         super.append(text);
         for (Object span : spans) {
@@ -33,7 +33,7 @@ public class c_2 extends SpannableStringBuilder {
     }
 
     @Override
-    public c_2 append(CharSequence text) {
+    public Spanny append(CharSequence text) {
         super.append(text);
         return this;
     }
