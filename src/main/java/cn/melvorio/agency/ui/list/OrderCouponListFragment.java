@@ -25,6 +25,7 @@ import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.DateUtils;
 import cn.melvorio.agency.util.ImageLoader2;
 import cn.melvorio.agency.util.JsonUtils;
+import cn.melvorio.agency.util.StringUtils;
 import cn.melvorio.agency.util.MenuHelper;
 
 import com.lzy.okgo.model.Response;
@@ -134,7 +135,7 @@ public class OrderCouponListFragment extends SmartRecyclerFragment {
                         // Grade and school are joined with "|" only when both are non-empty.
                         // Otherwise they are concatenated with no separator.
                         if (TextUtils.isEmpty(item.getExtendInfo().getGrade()) || TextUtils.isEmpty(item.getExtendInfo().getSchool())) {
-                            orderBinding.tvInfo.setText((item.getExtendInfo().getGrade() == null ? "" : item.getExtendInfo().getGrade()) + (item.getExtendInfo().getSchool() == null ? "" : item.getExtendInfo().getSchool()));
+                            orderBinding.tvInfo.setText(StringUtils.emptyIfNull(item.getExtendInfo().getGrade()) + StringUtils.emptyIfNull(item.getExtendInfo().getSchool()));
                         } else {
                             orderBinding.tvInfo.setText(item.getExtendInfo().getGrade() + "|" + item.getExtendInfo().getSchool());
                         }

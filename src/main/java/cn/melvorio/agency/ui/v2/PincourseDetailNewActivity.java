@@ -23,6 +23,7 @@ import cn.melvorio.agency.util.DateUtils;
 import cn.melvorio.agency.util.ImageLoader2;
 import cn.melvorio.agency.util.MenuHelper;
 import cn.melvorio.agency.util.ShareHelper;
+import cn.melvorio.agency.util.StringUtils;
 import cn.melvorio.agency.model.JsonResult;
 import cn.melvorio.agency.model.order.OrderUserDetail;
 import cn.melvorio.agency.model.order.PinUsersListDetailDto;
@@ -178,8 +179,8 @@ public class PincourseDetailNewActivity extends BaseShareActivity {
                         itemBinding.tvInfo.setText(data.getExtendInfo().getGrade() + "|"
                                 + data.getExtendInfo().getSchool());
                     } else {
-                        itemBinding.tvInfo.setText((data.getExtendInfo().getGrade() == null ? "" : data.getExtendInfo().getGrade())
-                                + (data.getExtendInfo().getSchool() == null ? "" : data.getExtendInfo().getSchool()));
+                        itemBinding.tvInfo.setText(StringUtils.emptyIfNull(data.getExtendInfo().getGrade())
+                                + StringUtils.emptyIfNull(data.getExtendInfo().getSchool()));
                     }
                     itemBinding.tvTime.setText("预定时间:" + DateUtils.formatTime(data.getPayTime(),
                             "yyyy/MM/dd HH:mm"));

@@ -26,6 +26,7 @@ import cn.melvorio.agency.util.DateUtils;
 import cn.melvorio.agency.util.ImageLoader2;
 import cn.melvorio.agency.util.MenuHelper;
 import cn.melvorio.agency.util.ShareHelper;
+import cn.melvorio.agency.util.StringUtils;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.b.k;
@@ -168,8 +169,8 @@ public class TeamDiscountDetailNewActivity extends BaseShareActivity {
                             && !TextUtils.isEmpty(user.getExtendInfo().getSchool())) {
                         pinBinding.tvInfo.setText(user.getExtendInfo().getGrade() + "|" + user.getExtendInfo().getSchool());
                     } else {
-                        pinBinding.tvInfo.setText((TextUtils.isEmpty(user.getExtendInfo().getGrade()) ? "" : user.getExtendInfo().getGrade())
-                                + (TextUtils.isEmpty(user.getExtendInfo().getSchool()) ? "" : user.getExtendInfo().getSchool()));
+                        pinBinding.tvInfo.setText(StringUtils.emptyIfNull(user.getExtendInfo().getGrade())
+                                + StringUtils.emptyIfNull(user.getExtendInfo().getSchool()));
                     }
                     pinBinding.tvTime.setText("预定时间:" + DateUtils.formatTime(user.getPayTime(), "yyyy/MM/dd HH:mm"));
                     if (!TextUtils.isEmpty(user.getExtendInfo().getRemark())) {

@@ -40,6 +40,7 @@ import cn.melvorio.agency.util.AgencyApi;
 import cn.melvorio.agency.util.DateUtils;
 import cn.melvorio.agency.util.ImageLoader2;
 import cn.melvorio.agency.util.JsonUtils;
+import cn.melvorio.agency.util.StringUtils;
 import cn.melvorio.agency.util.MenuHelper;
 import cn.melvorio.agency.util.ScreenUtils;
 import cn.melvorio.agency.util.ShareHelper;
@@ -176,7 +177,7 @@ public class IntroduceDetailActivity extends BaseShareActivity {
                             && teacher.getTeachingAge() > 0) {
                         introText = teacher.getSubject() + "·" + teacher.getTeachingAge() + "教龄";
                     } else {
-                        introText = (TextUtils.isEmpty(teacher.getSubject()) ? "" : teacher.getSubject()) + teacher.getTeachingAge() + "教龄";
+                        introText = StringUtils.emptyIfNull(teacher.getSubject()) + teacher.getTeachingAge() + "教龄";
                     }
                     binding.tvSubYear.setText(introText);
                     //教师的座右铭
@@ -297,7 +298,7 @@ public class IntroduceDetailActivity extends BaseShareActivity {
                                     value += rule.getCondition() + "返佣比例" + rule.getValue() + "%";
                                 }
                             } else {//只显示规则值
-                                value += TextUtils.isEmpty(rule.getValue()) ? "" : rule.getValue();
+                                value += StringUtils.emptyIfNull(rule.getValue());
                             }
                             builder.append("" + value);
                             builder.append("\n");
