@@ -23,8 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import cn.melvorio.agency.ui.activity.ScanImageActivity;
 import cn.melvorio.agency.ui.v2.ActiveActivity;
 import cn.melvorio.agency.ui.v2.BuyGiftDetailActivity;
 import cn.melvorio.agency.ui.v2.BuyGiftStatusActivity;
@@ -201,5 +206,22 @@ public class CampaignFollowTest extends AgencyTestSupport {
         status.findViewById(R.id.tv_right).performClick(); // its introducers
         IntroducerListActivity introducers = follow(status, IntroducerListActivity.class);
         CampaignsTest.waitForRows((RecyclerView) introducers.findViewById(R.id.recycler_view), 1);
+    }
+
+    /** Dropped off, the study aid reloads: its image block shows the photos of the form as stored now. */
+    @Test
+    public void aStudyAidDroppedOffShowsThePhotosItReloads() throws Exception {
+        OneYuanHelpDetailActivity detail = openRunning("一元助学 小明", OneYuanHelpDetailActivity.class);
+        for (JSONObject a : server.rows("activities")) {
+            if (a.getString("id").equals("h1")) { // a photo added since the screen opened
+                a.getJSONObject("scholarshipUser").put("images", JSONArray.parseArray("[\"files/student-h1.png\"]"));
+            }
+        }
+        detail.findViewById(R.id.tv_one).performClick(); // 下架, then 确定
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        tap(detail, R.id.iv_image);
+        ScanImageActivity viewer = follow(detail, ScanImageActivity.class);
+        assertEquals(0, viewer.getIntent().getIntExtra("intent_string_one", -1));
+        assertEquals(1, ((List<?>) viewer.getIntent().getSerializableExtra("intent_object")).size());
     }
 }

@@ -77,6 +77,7 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
     private boolean needShowShare = false;
 
     private List<OneYuanHelpProveUser> proveUsers = new ArrayList<>();
+    private List<String> images = new ArrayList<>();
 
 
     @Override
@@ -102,7 +103,8 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
 
     /**
      * bindStatusButtons runs first so countdownText and the button titles exist before any block
-     * binds. Every block reads the field form, so a reload only needs to replace form and rebind.
+     * binds. Every block reads the field form, and the image block the images field, so a reload
+     * only needs to replace both and rebind.
      */
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -181,8 +183,9 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
         imageHelper.a(ScreenUtils.dp2px(16), 0, ScreenUtils.dp2px(16), 0);
         imageHelper.i(ScreenUtils.dp2px(8));
         imageHelper.h(ScreenUtils.dp2px(8));
-        // The image list is handed over once, when the adapter is built here.
-        ListBindingAdapter imageAdapter = new ListBindingAdapter<String>(form.getScholarshipUser().getImages(), imageHelper, R.layout.one_yuan_image_item) {
+        // The adapter keeps the images field, which loadDetail refills from the reloaded form.
+        images.addAll(form.getScholarshipUser().getImages());
+        ListBindingAdapter imageAdapter = new ListBindingAdapter<String>(images, imageHelper, R.layout.one_yuan_image_item) {
             @Override
             public void bindData(ViewDataBinding rootView, String data, final int position) {
                 OneYuanImageItemBinding binding = (OneYuanImageItemBinding) rootView;
@@ -445,6 +448,8 @@ public class OneYuanHelpDetailActivity extends BaseShareActivity {
             @Override
             public void onSuccessResult(JsonResult result) {
                 form = JsonUtils.parseObject(result.result.toString(), OneYuanHelpForm.class);
+                images.clear();
+                images.addAll(form.getScholarshipUser().getImages());
                 // startCountdown only builds a timer when none exists. Clearing it here lets the
                 // new end date take effect.
                 if (countDownTimer != null) {
