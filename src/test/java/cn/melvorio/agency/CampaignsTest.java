@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -140,6 +141,10 @@ public class CampaignsTest extends AgencyTestSupport {
         Intent detail = SessionTest.started(active);
         assertEquals(PinCourseDetailActivity3.class.getName(), detail.getComponent().getClassName());
         assertEquals("p1", ((CourseForm) detail.getParcelableExtra("intent_object")).getId());
+
+        active.findViewById(R.id.btn_create).performClick(); // 创建: the sheet of types opens at its full height
+        View sheet = ShadowDialog.getLatestDialog().findViewById(android.support.design.R.id.design_bottom_sheet);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
     }
 
     @Test

@@ -1,8 +1,8 @@
 package cn.melvorio.agency.customview;
 
 import android.content.Context;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialog;
-import android.view.ViewGroup;
 
 /**
  * A bottom sheet that opens at its full height instead of the peek height.
@@ -16,8 +16,7 @@ public class FullHeightBottomSheetDialog extends BottomSheetDialog {
     @Override
     protected void onStart() {
         super.onStart();
-        if (getWindow() != null) {
-            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        }
+        BottomSheetBehavior.from(findViewById(android.support.design.R.id.design_bottom_sheet))
+                .setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }
