@@ -510,7 +510,7 @@ public class CampaignFormsTest extends AgencyTestSupport {
         CampaignsTest.row((RecyclerView) edit.findViewById(R.id.recycler), 0).findViewById(R.id.iv_del).performClick();
         edit.findViewById(R.id.fl_save).performClick();
         waitFinished(edit);
-        assertTrue(((OneYuanHelpUser) shadowOf(edit).getResultIntent().getParcelableExtra("intent_object")).getImages().size() == 1);
+        assertEquals(1, ((OneYuanHelpUser) shadowOf(edit).getResultIntent().getParcelableExtra("intent_object")).getImages().size());
 
         // 助学课程
         create.findViewById(R.id.help_course).performClick();

@@ -424,11 +424,11 @@ public class ChooseLocationActivity extends BaseActivity {
                                     current.setId("current_id");
                                     current.setAddress(result.getString("address"));
                                     current.setTitle(formatted_addresses.getString("recommend"));
-                                    Location latLng = new Location();
+                                    Location searchPoint = new Location();
                                     // This row keeps the search coordinates, not those of any POI.
-                                    latLng.setLat(latitude);
-                                    latLng.setLng(longitude);
-                                    current.setLocation(latLng);
+                                    searchPoint.setLat(latitude);
+                                    searchPoint.setLng(longitude);
+                                    current.setLocation(searchPoint);
                                     current.setAd_info(ad1);
                                     addresses.add(current);
                                     selectedAddress=current;

@@ -74,8 +74,10 @@ public class OneYuanHelpUserActivity extends BaseActivity implements ValueMapCal
                 if (uploadFiles.size() > 0)
                     OssUploadHelper.uploadFileMap(this, uploadFiles, this);
                 else {
-                    List<String> images=new ArrayList<>();
-                    for (ImageItem item : imageItems) images.add(item.path);
+                    List<String> images = new ArrayList<>();
+                    for (ImageItem item : imageItems) {
+                        images.add(item.path);
+                    }
                     helpUser.setImages(images);
                     Intent intent = new Intent();
                     intent.putExtra("intent_object",helpUser);
